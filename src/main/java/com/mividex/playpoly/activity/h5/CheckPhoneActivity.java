@@ -1,0 +1,22 @@
+package com.mividex.playpoly.activity.h5;
+
+import com.mividex.base.fragment.BaseFragment;
+import com.mividex.frame.base.H5Activity;
+import com.mividex.playpoly.fragment.h5.CheckPhoneFragment;
+
+/**
+ *  描述： 验证手机号码
+ *
+ */
+public class CheckPhoneActivity extends H5Activity {
+
+    /**
+     * Each call builds a new fragment, so no instance is shared.
+     */
+    @Override
+    public BaseFragment getH5Fragment() {
+        return new CheckPhoneFragment();
+    }
+
+
+}

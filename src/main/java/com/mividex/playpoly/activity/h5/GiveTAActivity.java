@@ -1,0 +1,19 @@
+package com.mividex.playpoly.activity.h5;
+
+import com.mividex.base.fragment.BaseFragment;
+import com.mividex.frame.base.H5Activity;
+import com.mividex.playpoly.fragment.h5.GiveTAFragment;
+
+/**
+ *  描述：赠送amy币
+ *
+ */
+public class GiveTAActivity extends H5Activity {
+    /**
+     * Returns a fresh fragment on every call rather than a cached one.
+     */
+    @Override
+    public BaseFragment getH5Fragment() {
+        return new GiveTAFragment();
+    }
+}

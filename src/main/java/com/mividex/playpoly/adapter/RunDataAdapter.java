@@ -1,0 +1,1546 @@
+package com.mividex.playpoly.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.mividex.base.adapter.base.BaseQuickAdapter;
+import com.mividex.base.adapter.base.BaseViewHolder;
+import com.mividex.base.image.ImageLoader;
+import com.mividex.base.tools.DateUtils;
+import com.mividex.base.tools.EmptyUtils;
+import com.mividex.playpoly.R;
+import com.mividex.playpoly.bean.entities.ItemRunData;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a mixed activity list of rewards, bag storage, bookings, orders and party tickets. Each
+ * item is grouped under a date heading, and each type and status pair gets its own layout and
+ * holder.
+ */
+public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder> {
+
+    /**
+     * This must not collide with 273 or with 1 to 14. It is both a view type and the type value
+     * given to the heading rows built in hanldeDataGroupByDate.
+     */
+    private static final int BASE_ITEM_TYPE_DATE = 199;
+
+    private Context mContext;
+    private LayoutInflater mLayoutInflater;
+    private OnItemClickLitener mOnItemClickLitener;
+    private View ViewHead;
+
+    public void setOnItemClickLitener(OnItemClickLitener mOnItemClickLitener) {
+        this.mOnItemClickLitener = mOnItemClickLitener;
+    }
+
+    /**
+     * onItemClick is fired by the whole-row layout. onItemChildClick is fired by the buttons
+     * inside a row.
+     */
+    public static interface OnItemClickLitener {
+        void onItemClick(View view, int position);
+
+        void onItemChildClick(View view, int position);
+    }
+
+    /**
+     * The empty list passed to super is immediately replaced by the caller's list. The adapter and
+     * the caller therefore share one list instance, and changes made by either side are seen by
+     * the other.
+     */
+    public RunDataAdapter(Context context, List<ItemRunData> list) {
+        super(new ArrayList<ItemRunData>());
+        mData = list;
+        mContext = context;
+        mLayoutInflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Starts as the date-heading type. Date rows built by hanldeDataGroupByDate carry type
+        // 199, which none of the checks below match, so they keep this value. Any type and status
+        // pair not listed below also keeps it and is laid out as a date heading.
+        int mType = BASE_ITEM_TYPE_DATE;
+        int headerCount = getHeaderLayoutCount();
+        // Header rows come before the data rows. Their type must stay 273, because
+        // onCreateViewHolder builds the layout_run_name row only for that value.
+        if (headerCount != 0 && position < headerCount) {
+            // header view type
+            mType = 273;
+        } else {
+            // Data positions are shifted by the header count, so position headerCount reads mData
+            // index 0.
+            ItemRunData data = mData.get(position - headerCount);
+            // The view-type numbers chosen here (1 to 14, 199 and 273) are the keys used by
+            // onCreateViewHolder and convert. All three places must change together. A value with
+            // no branch in onCreateViewHolder leaves the holder null.
+            if (data.getType() == 1) {
+                mType = 1;
+            }
+            // Bag rows depend on bagStatus. Status 1 maps to type 3, the "有物品待取" row with a QR
+            // button. Status 2 maps to type 2, the "已取出" row. Any other status falls back to 199.
+            if (data.getType() == 2) {
+                if (data.getBagStatus() == 1) {
+                    mType = 3;
+                }
+                if (data.getBagStatus() == 2) {
+                    mType = 2;
+                }
+            }
+            // For booking rows, isWhiteReserve picks between two sets of layouts. With
+            // isWhiteReserve 0, bookingStatus 0, 1 and 2 map to types 4, 5 and 6. With
+            // isWhiteReserve 1, only statuses 0 and 2 are mapped, to types 13 and 14.
+            if (data.getType() == 3) {
+                if (data.getIsWhiteReserve() == 0) {
+                    if (data.getBookingStatus() == 0) {
+                        mType = 4;
+                    }
+                    if (data.getBookingStatus() == 1) {
+                        mType = 5;
+                    }
+                    if (data.getBookingStatus() == 2) {
+                        mType = 6;
+                    }
+
+                }
+
+                if (data.getIsWhiteReserve() == 1) {
+                    if (data.getBookingStatus() == 0) {
+                        mType = 13;
+                    }
+                    if (data.getBookingStatus() == 2) {
+                        mType = 14;
+                    }
+
+                }
+
+            }
+            // Order rows (type 4) and party-ticket rows (type 5) both use orderStatus 0, 2 and 6.
+            // Type 4 maps them to 7, 8 and 9, and type 5 maps them to 10, 11 and 12.
+            if (data.getType() == 4) {
+                if (data.getOrderStatus() == 0) {
+                    mType = 7;
+                }
+                if (data.getOrderStatus() == 2) {
+                    mType = 8;
+                }
+                if (data.getOrderStatus() == 6) {
+                    mType = 9;
+                }
+            }
+            if (data.getType() == 5) {
+                if (data.getOrderStatus() == 0) {
+                    mType = 10;
+                }
+                if (data.getOrderStatus() == 2) {
+                    mType = 11;
+                }
+                if (data.getOrderStatus() == 6) {
+                    mType = 12;
+                }
+            }
+        }
+        return mType;
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view;
+        BaseViewHolder holder = null;
+        // The date-heading holder is the only one kept in a field. The field is overwritten each
+        // time a new date row is inflated.
+        if (viewType == BASE_ITEM_TYPE_DATE) {
+            ViewHead = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_run_data_time, parent, false);
+            holder = new TitleHolder(ViewHead);
+        } else if (viewType == 1) {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_my_reward, parent, false);
+            holder = new TipHolder(view);
+        } else if (viewType == 2) {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_package, parent, false);
+            holder = new InputBagHolder(view);
+        } else if (viewType == 3) {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_take_out_package, parent, false);
+            holder = new OutBagHolder(view);
+        } else if (viewType == 4) {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_reserve_table_already_no_paid, parent, false);
+            holder = new BookStatusNoPayHolder(view);
+        } else if (viewType == 5) {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_reserve_table_already_paid, parent, false);
+            holder = new BookStatusPayHolder(view);
+        } else if (viewType == 6) {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_reserve_table_already_consume, parent, false);
+            holder = new BookStatusePayHolder(view);
+        } else if (viewType == 7) {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_select_ware_pay, parent, false);
+            holder = new OrderStatusBopayHolder(view);
+        } else if (viewType == 8) {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_select_ware_has_pay, parent, false);
+            holder = new OrderStatusPayHolder(view);
+        } else if (viewType == 9) {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_select_wares_consume, parent, false);
+            holder = new OrderStatusePayHolder(view);
+        } else if (viewType == 10) {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_party_ticket, parent, false);
+            holder = new PartyNoPayHolder(view);
+        } else if (viewType == 11) {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_party_ticket_pay, parent, false);
+            holder = new PartyUsPayHolder(view);
+        } else if (viewType == 12) {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_party_ticket_consumption, parent, false);
+            holder = new PartyUsePayHolder(view);
+        }
+        else if (viewType == 13) {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_white_reserve_no_pay, parent, false);
+            holder = new IsWhitereserveHolder(view);
+        }
+        else if (viewType == 14) {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_white_reserve_table_already_pay, parent, false);
+            holder = new IsWhitereservepayHolder(view);
+        }else if (viewType == 273) {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_run_name, parent, false);
+            holder = new BaseViewHolder(view);
+        }
+        return holder;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, ItemRunData item) {
+        // Dispatch uses the type fixed when the holder was created, not item.getType(). Each bind
+        // method casts holder2 to the holder class built for that type in onCreateViewHolder, so a
+        // mismatch throws ClassCastException.
+        switch (holder.getItemViewType()) {
+            case 1:
+                bindRewardsView(holder, item);
+                break;
+            case 2:
+                bindInputBagView(holder, item);
+                break;
+            case 3:
+                bindOutBagView(holder, item);
+                break;
+            case 4:
+                bindBookStatusNoPayView(holder, item);
+                break;
+            case 5:
+                bindBookStatusPayView(holder, item);
+                break;
+            case 6:
+                bindBookStatusePayView(holder, item);
+                break;
+            case 7:
+                bindOrderStatusBopay(holder, item);
+                break;
+            case 8:
+                bindOrderStatusPay(holder, item);
+                break;
+            case 9:
+                bindOrderStatusePay(holder, item);
+                break;
+            case 10:
+                bindPartyNoPay(holder, item);
+                break;
+            case 11:
+                bindPartyUsPay(holder, item);
+                break;
+            case 12:
+                bindPartyUsePay(holder, item);
+                break;
+            case 13:
+                bindIsWhitereserve(holder, item);
+                break;
+            case 14:
+                bindIsWhitereservepay(holder, item);
+                break;
+            // Header rows of type 273 have no case here and reach default, so this method binds
+            // nothing for them.
+            case BASE_ITEM_TYPE_DATE:
+                bindDateView(holder, item);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void bindDateView(BaseViewHolder holder1, ItemRunData data) {
+        // Heading rows carry only the formatted day string set in hanldeDataGroupByDate.
+        TitleHolder holder = (TitleHolder) holder1;
+        holder.tvTime.setText(data.getDate());
+    }
+
+    private void bindRewardsView(BaseViewHolder holder2, ItemRunData data) {
+        // For reward rows, points win over the cash amount: tvNumberTotal ends up showing points
+        // when they are present and the reward amount otherwise.
+        String name = "在" + data.getMerchantName() + "打赏";
+        ((TipHolder)holder2).tvAddress.setText(name);
+        ((TipHolder)holder2).tvNumberTotal.setText(String.valueOf(data.getRewardRanking()));
+        //打赏人
+        ((TipHolder)holder2).tvName.setText(data.getEmployeeName());
+        //打赏积分
+        Object point = data.getBonusPoint();
+        // Points are used only when the value is non-null and not empty as text. Otherwise the
+        // reward amount is shown instead, and the points unit view is hidden.
+        if (point != null && !EmptyUtils.isEmpty(String.valueOf(point))) {
+            // The text of point must be a plain integer that fits in an int, because
+            // Integer.parseInt throws for anything else.
+            int pointNumbe = Integer.parseInt(point.toString());
+            // Large point counts are shortened by integer division, and the remainder is dropped.
+            // For example, 250000 / 10000 = 25 gives "25万", 259999 also gives "25万", and 300000000
+            // / 100000000 = 3 gives "3亿". The comparisons are strict, so exactly 10000 shows as
+            // "10000" and exactly 100000000 shows as "10000万".
+            if (pointNumbe > 100000000) {
+                ((TipHolder)holder2).tvMoney.setVisibility(View.VISIBLE);
+                int number = pointNumbe / 100000000;
+                String Point = number + "亿";
+                ((TipHolder)holder2).tvNumberTotal.setText(String.valueOf(Point));
+            } else if (pointNumbe > 10000) {
+                ((TipHolder)holder2).tvMoney.setVisibility(View.VISIBLE);
+                int number = pointNumbe / 10000;
+                String Point = number + "万";
+                ((TipHolder)holder2).tvNumberTotal.setText(String.valueOf(Point));
+            } else {
+                ((TipHolder)holder2).tvMoney.setVisibility(View.VISIBLE);
+                ((TipHolder)holder2).tvNumberTotal.setText(String.valueOf(data.getBonusPoint()));
+            }
+        } else {
+            //打赏金额
+            ((TipHolder)holder2).tvMoney.setVisibility(View.GONE);
+            ((TipHolder)holder2).tvMoneyOne.setVisibility(View.VISIBLE);
+            double rewardAmount = data.getRewardAmount();
+            ((TipHolder)holder2).tvNumberTotal.setText(String.valueOf(rewardAmount));
+        }
+        //性别
+        int gender = data.getGender();
+        if (gender == 1) {
+            ((TipHolder)holder2).ivGender.setImageResource(R.drawable.icon_man);
+        }
+        if (gender == 2) {
+            ((TipHolder)holder2).ivGender.setImageResource(R.drawable.icon_woman);
+        }
+        String imagePath = data.getEmployeeHeadImage();
+        ImageLoader.loadCenterCrop(imagePath, ((TipHolder)holder2).rivHead);
+    }
+
+
+
+    /**
+     * Used for bagStatus 2. The only click target is the whole row.
+     */
+    private void bindInputBagView(BaseViewHolder holder2, ItemRunData data) {
+        String name = "您在" + data.getMerchantName() + "的物品已取出";
+        ((InputBagHolder)holder2).tvTakenout.setText(name);
+        ((InputBagHolder)holder2).tvNumberTotal.setText(String.valueOf(data.getBagQuantity()));
+        ((InputBagHolder)holder2).tvStorage.setText(data.getBagName());
+        ((InputBagHolder)holder2).tvTime.setText(DateUtils.getTime(String.valueOf(data.getCheckOutTime())));
+        String imagePath = data.getMerchantLogo();
+        ImageLoader.loadCenterCrop(imagePath, ((InputBagHolder)holder2).rivHeadPackage);
+        // Click handlers are attached only if a listener was set before this row was bound. Rows
+        // that were bound earlier get them only when they are rebound.
+        if (mOnItemClickLitener != null) {
+            ((InputBagHolder)holder2).llInputPackage.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // getAdapterPosition is read at click time rather than captured at bind time.
+                    // The reported position therefore still matches the row after inserts or
+                    // removals made since binding.
+                    mOnItemClickLitener.onItemClick(v, ((InputBagHolder)holder2).getAdapterPosition());
+                }
+            });
+        }
+    }
+
+    /**
+     * Used for bagStatus 1. The QR button reports onItemChildClick, and bagQrCode(position) reads
+     * the code for it.
+     */
+    private void bindOutBagView(BaseViewHolder holder2, ItemRunData data) {
+        String name = "您在" + data.getMerchantName() + "有物品待取";
+        ((OutBagHolder)holder2).tvTakenOutOne.setText(name);
+        ((OutBagHolder)holder2).tvNumberTotalOne.setText(String.valueOf(data.getBagQuantity()));
+        ((OutBagHolder)holder2).tvStorageOne.setText(data.getBagName());
+        if (mOnItemClickLitener != null) {
+            ((OutBagHolder)holder2).btnQRCode.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mOnItemClickLitener.onItemChildClick(v, ((OutBagHolder)holder2).getAdapterPosition());
+                }
+            });
+            ((OutBagHolder)holder2).llOutPackage.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mOnItemClickLitener.onItemClick(v, ((OutBagHolder)holder2).getAdapterPosition());
+                }
+            });
+
+        }
+        String imagePath = data.getMerchantLogo();
+        ImageLoader.loadCenterCrop(imagePath, ((OutBagHolder)holder2).rivHeadOne);
+    }
+
+    private void bindBookStatusNoPayView(BaseViewHolder holder2, ItemRunData data) {
+        String name = "您预定了" + data.getMerchantName() + "的" + data.getSeatName();
+        //待支付金额
+        double amount = data.getPayableAmount();
+        // The cast drops the fraction, so a leftover above 0 means the amount has cents. For
+        // example, 12.5 gives "12.5元" and 12.0 gives "12元", which avoids showing a trailing ".0".
+        int number = (int) amount;
+        if (amount - number > 0) {
+            ((BookStatusNoPayHolder)holder2).tvMoneyTotalConsumeOne.setText(String.valueOf(amount) +"元");
+        } else {
+            ((BookStatusNoPayHolder)holder2).tvMoneyTotalConsumeOne.setText(String.valueOf(number) +"元");
+        }
+       ((BookStatusNoPayHolder)holder2).tvReserve.setText(name);
+        ((BookStatusNoPayHolder)holder2).tvBuyNumberConsumeOne.setText(String.valueOf(data.getProductQuantity()));
+        if (mOnItemClickLitener != null) {
+            ((BookStatusNoPayHolder)holder2).btnNoPaid.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mOnItemClickLitener.onItemChildClick(v, ((BookStatusNoPayHolder)holder2).getAdapterPosition());
+                }
+            });
+            ((BookStatusNoPayHolder)holder2).llLayoutReserveNoPay.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                mOnItemClickLitener.onItemClick(v, ((BookStatusNoPayHolder)holder2).getAdapterPosition());
+              }
+            });
+       }
+        String imageHead = data.getMerchantLogo();
+        ImageLoader.loadCenterCrop(imageHead, ((BookStatusNoPayHolder)holder2).rivHeadConsume);
+        //预定商品图片
+        List<String> productPosterList = new ArrayList<>();
+        // Here the nested adapter is replaced only when a poster list exists. With a null list,
+        // the row keeps its previous nested adapter but is hidden by the check below, because
+        // productPosterList stays empty.
+        if (data.getProductPoster() != null) {
+            productPosterList = data.getProductPoster();
+            LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
+            ((BookStatusNoPayHolder)holder2).recyclerViewShopPhoto.setLayoutManager(manager);
+            ReserveTableAdapter tableAdapter = new ReserveTableAdapter(mContext, productPosterList);
+            ((BookStatusNoPayHolder)holder2).recyclerViewShopPhoto.setAdapter(tableAdapter);
+        }
+        // The poster strip is shown only when there is at least one image.
+        if (EmptyUtils.isEmpty(productPosterList)) {
+            ((BookStatusNoPayHolder)holder2).recyclerViewShopPhoto.setVisibility(View.GONE);
+        } else {
+            ((BookStatusNoPayHolder)holder2).recyclerViewShopPhoto.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void bindBookStatusPayView(final BaseViewHolder holder2, ItemRunData data) {
+        String name = "您预定了" + data.getMerchantName() + "的" + data.getSeatName();
+        ((BookStatusPayHolder)holder2).tvReservePay.setText(name);
+
+        if (mOnItemClickLitener != null) {
+            ((BookStatusPayHolder)holder2).btnEvaluatePay.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                  mOnItemClickLitener.onItemChildClick(v, ((BookStatusPayHolder)holder2).getAdapterPosition());
+                }
+           });
+           ((BookStatusPayHolder)holder2).llLayoutReservePaid.setOnClickListener(new View.OnClickListener() {
+               @Override
+               public void onClick(View v) {
+                   mOnItemClickLitener.onItemClick(v, ((BookStatusPayHolder)holder2).getAdapterPosition());
+               }
+           });
+        }
+        // An amount of exactly 0 hides the whole amount row instead of showing "0元".
+        double amountNumber = data.getPayableAmount();
+        int number = (int) amountNumber;
+        //金额
+        if (amountNumber == 0) {
+            ((BookStatusPayHolder)holder2).layout.setVisibility(View.GONE);
+        } else {
+            ((BookStatusPayHolder)holder2).layout.setVisibility(View.VISIBLE);
+            if (amountNumber - number > 0) {
+                ((BookStatusPayHolder)holder2).amount.setText(String.valueOf(amountNumber) +"元");
+            } else {
+                ((BookStatusPayHolder)holder2).amount.setText(String.valueOf(number) +"元");
+            }
+        }
+        //数量
+        int quantityqNumber = data.getProductQuantity();
+        // A product quantity of 0 hides the quantity row.
+        if (quantityqNumber == 0) {
+            ((BookStatusPayHolder)holder2).layout1.setVisibility(View.GONE);
+        } else {
+            ((BookStatusPayHolder)holder2).layout1.setVisibility(View.VISIBLE);
+            ((BookStatusPayHolder)holder2).quantity.setText(String.valueOf(quantityqNumber));
+        }
+        //头像
+        String imagePath = data.getMerchantLogo();
+        ImageLoader.loadCenterCrop(imagePath, ((BookStatusPayHolder)holder2).rivHeadPay);
+        //预定商品图片
+        List<String> productPosterList = new ArrayList<>();
+        if (data.getProductPoster() != null) {
+            productPosterList = data.getProductPoster();
+        }
+        // A new nested adapter and layout manager are created on every bind. An empty list still
+        // gets an adapter, and the row is hidden just below.
+        ReserveTableAdapter tableAdapter = new ReserveTableAdapter(mContext, productPosterList);
+        LinearLayoutManager manager = new LinearLayoutManager(mContext);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        ((BookStatusPayHolder)holder2).recyclerViewShopPhoto.setLayoutManager(manager);
+        ((BookStatusPayHolder)holder2).recyclerViewShopPhoto.setAdapter(tableAdapter);
+        if (EmptyUtils.isEmpty(productPosterList)) {
+            ((BookStatusPayHolder)holder2).recyclerViewShopPhoto.setVisibility(View.GONE);
+        } else {
+            ((BookStatusPayHolder)holder2).recyclerViewShopPhoto.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    /**
+     * Used for a consumed booking. The points row, the amount row and the quantity row are each
+     * shown or hidden on their own.
+     */
+    private void bindBookStatusePayView(BaseViewHolder holder2, ItemRunData data) {
+        String name = "您预定了" + data.getMerchantName() + "的" + data.getSeatName();
+        ((BookStatusePayHolder)holder2).tvReserveOne.setText(name);
+        if (mOnItemClickLitener != null) {
+            ((BookStatusePayHolder)holder2).btnEvaluateOne.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mOnItemClickLitener.onItemChildClick(v, ((BookStatusePayHolder)holder2).getAdapterPosition());
+                }
+            });
+            ((BookStatusePayHolder)holder2).llLayoutReserveConsume.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mOnItemClickLitener.onItemClick(v, ((BookStatusePayHolder)holder2).getAdapterPosition());
+                }
+           });
+        }
+        //打赏积分
+        Object point = data.getBonusPoint();
+        if (point != null && !EmptyUtils.isEmpty(String.valueOf(point))) {
+            ((BookStatusePayHolder)holder2).layout.setVisibility(View.VISIBLE);
+            int pointNumbe = Integer.parseInt(point.toString());
+            if (pointNumbe > 100000000) {
+                ((BookStatusePayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                int number = pointNumbe / 100000000;
+                String Point = number + "亿";
+                ((BookStatusePayHolder)holder2).tvNumberConsume.setText(String.valueOf(Point));
+            } else if (pointNumbe > 10000) {
+                ((BookStatusePayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                int number = pointNumbe / 10000;
+                String Point = number + "万";
+                ((BookStatusePayHolder)holder2).tvNumberConsume.setText(String.valueOf(Point));
+            } else {
+                ((BookStatusePayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                ((BookStatusePayHolder)holder2).tvNumberConsume.setText(String.valueOf(data.getBonusPoint()));
+            }
+        } else {
+            ((BookStatusePayHolder)holder2).layout.setVisibility(View.GONE);
+        }
+        //数量和金额
+        double amountNumbe = data.getPayableAmount();
+        int numberInt = (int) amountNumbe;
+        if (amountNumbe == 0) {
+            ((BookStatusePayHolder)holder2).layout2.setVisibility(View.GONE);
+        } else {
+            ((BookStatusePayHolder)holder2).layout2.setVisibility(View.VISIBLE);
+            if (amountNumbe - numberInt > 0) {
+                ((BookStatusePayHolder)holder2).amount.setText(String.valueOf(amountNumbe) +"元");
+            } else {
+                ((BookStatusePayHolder)holder2).amount.setText(String.valueOf(numberInt) +"元");
+            }
+        }
+
+        int quantityNumber = data.getProductQuantity();
+        if (quantityNumber == 0) {
+            ((BookStatusePayHolder)holder2).layout1.setVisibility(View.GONE);
+        } else {
+            ((BookStatusePayHolder)holder2).layout1.setVisibility(View.VISIBLE);
+            ((BookStatusePayHolder)holder2).quantity.setText(String.valueOf(quantityNumber));
+        }
+        //头像
+        String imageHead = data.getMerchantLogo();
+        ImageLoader.loadCenterCrop(imageHead, ((BookStatusePayHolder)holder2).rivHeadConsume);
+        //预定商品图片
+        List<String> productPosterList = new ArrayList<>();
+        if (data.getProductPoster() != null) {
+            productPosterList = data.getProductPoster();
+        }
+        ReserveTableAdapter tableAdapter = new ReserveTableAdapter(mContext, productPosterList);
+        LinearLayoutManager manager = new LinearLayoutManager(mContext);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        ((BookStatusePayHolder)holder2).recyclerViewShopPhotoTable.setLayoutManager(manager);
+        ((BookStatusePayHolder)holder2).recyclerViewShopPhotoTable.setAdapter(tableAdapter);
+        if (EmptyUtils.isEmpty(productPosterList)) {
+            ((BookStatusePayHolder)holder2).recyclerViewShopPhotoTable.setVisibility(View.GONE);
+        } else {
+            ((BookStatusePayHolder)holder2).recyclerViewShopPhotoTable.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    private void bindOrderStatusBopay(BaseViewHolder holder2, ItemRunData data) {
+        String name = "您在" + data.getMerchantName() + "的" + data.getSeatName();
+        double amount = data.getPayableAmount();
+        int number = (int) amount;
+        if (amount - number > 0) {
+            ((OrderStatusBopayHolder)holder2).tvMoneyTotalNoPay.setText(String.valueOf(amount) +"元");
+        } else {
+            ((OrderStatusBopayHolder)holder2).tvMoneyTotalNoPay.setText(String.valueOf(number) +"元");
+        }
+        ((OrderStatusBopayHolder)holder2).tvToPaidNoPay.setText(name);
+        ((OrderStatusBopayHolder)holder2).tvBuyNumberNoPay.setText(String.valueOf(data.getProductQuantity()));
+        if (mOnItemClickLitener != null) {
+            ((OrderStatusBopayHolder)holder2).btnEvaluateNoPay.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mOnItemClickLitener.onItemChildClick(v, ((OrderStatusBopayHolder)holder2).getAdapterPosition());
+                }
+            });
+            ((OrderStatusBopayHolder)holder2).llLayoutSelectWareNoPay.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mOnItemClickLitener.onItemClick(v, ((OrderStatusBopayHolder)holder2).getAdapterPosition());
+                }
+            });
+        }
+        String imagePath = data.getMerchantLogo();
+        ImageLoader.loadCenterCrop(imagePath, ((OrderStatusBopayHolder)holder2).rivHeadNoPay);
+        //展示商品图片
+        List<String> productPosterList = new ArrayList<>();
+        if (data.getProductPoster() != null) {
+            productPosterList = data.getProductPoster();
+        }
+        ReserveTableAdapter tableAdapter = new ReserveTableAdapter(mContext, productPosterList);
+        LinearLayoutManager manager = new LinearLayoutManager(mContext);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        ((OrderStatusBopayHolder)holder2).recyclerViewWarePay.setLayoutManager(manager);
+        ((OrderStatusBopayHolder)holder2).recyclerViewWarePay.setAdapter(tableAdapter);
+        if (EmptyUtils.isEmpty(productPosterList)) {
+            ((OrderStatusBopayHolder)holder2).recyclerViewWarePay.setVisibility(View.GONE);
+        } else {
+            ((OrderStatusBopayHolder)holder2).recyclerViewWarePay.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    private void bindOrderStatusPay(BaseViewHolder holder2, ItemRunData data) {
+        String name = "您在" + data.getMerchantName() + "的" + data.getSeatName();
+        double amount = data.getPayableAmount();
+        int number = (int) amount;
+        if (amount - number > 0) {
+            ((OrderStatusPayHolder)holder2).tvMoneyTotalPay.setText(String.valueOf(amount) +"元");
+        } else {
+            ((OrderStatusPayHolder)holder2).tvMoneyTotalPay.setText(String.valueOf(number) +"元");
+        }
+        ((OrderStatusPayHolder)holder2).tvToPaid.setText(name);
+        ((OrderStatusPayHolder)holder2).tvBuyNumberPay.setText(String.valueOf(data.getProductQuantity()));
+        if (mOnItemClickLitener != null) {
+            ((OrderStatusPayHolder)holder2).btnSelectWare.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mOnItemClickLitener.onItemChildClick(v, ((OrderStatusPayHolder)holder2).getAdapterPosition());
+                }
+            });
+            ((OrderStatusPayHolder)holder2).llLayoutSelectWareHasPay.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mOnItemClickLitener.onItemClick(v, ((OrderStatusPayHolder)holder2).getAdapterPosition());
+                }
+            });
+        }
+        String imagePath = data.getMerchantLogo();
+        ImageLoader.loadCenterCrop(imagePath, ((OrderStatusPayHolder)holder2).rivHeadPay);
+        //展示商品图片
+        List<String> productPosterList = new ArrayList<>();
+        if (data.getProductPoster() != null) {
+            productPosterList = data.getProductPoster();
+        }
+        ReserveTableAdapter tableAdapter = new ReserveTableAdapter(mContext, productPosterList);
+        LinearLayoutManager manager = new LinearLayoutManager(mContext);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        ((OrderStatusPayHolder)holder2).recyclerViewWareHasPay.setLayoutManager(manager);
+        ((OrderStatusPayHolder)holder2).recyclerViewWareHasPay.setAdapter(tableAdapter);
+        if (EmptyUtils.isEmpty(productPosterList)) {
+            ((OrderStatusPayHolder)holder2).recyclerViewWareHasPay.setVisibility(View.GONE);
+        } else {
+            ((OrderStatusPayHolder)holder2).recyclerViewWareHasPay.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    /**
+     * Used for orderStatus 6. It shows the amount, the quantity and optional points.
+     */
+    private void bindOrderStatusePay(BaseViewHolder holder2, ItemRunData data) {
+        String name = "您在" + data.getMerchantName() + "的" + data.getSeatName();
+        double amount = data.getPayableAmount();
+        int number = (int) amount;
+        if (amount - number > 0) {
+            ((OrderStatusePayHolder)holder2).tvMoneyTotalConsumeWares.setText(String.valueOf(amount) +"元");
+        } else {
+            ((OrderStatusePayHolder)holder2).tvMoneyTotalConsumeWares.setText(String.valueOf(number) +"元");
+        }
+        ((OrderStatusePayHolder)holder2).tvReserveWaresHas.setText(name);
+        ((OrderStatusePayHolder)holder2).tvNumberConsume.setText(String.valueOf(data.getBonusPoint()));
+        ((OrderStatusePayHolder)holder2).tvBuyNumber.setText(String.valueOf(data.getProductQuantity()));
+        if (mOnItemClickLitener != null) {
+            ((OrderStatusePayHolder)holder2).btnSelect.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mOnItemClickLitener.onItemChildClick(v, ((OrderStatusePayHolder)holder2).getAdapterPosition());
+                }
+            });
+            ((OrderStatusePayHolder)holder2).llLayoutSelectWaresConsume.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mOnItemClickLitener.onItemClick(v, ((OrderStatusePayHolder)holder2).getAdapterPosition());
+                }
+            });
+        }
+        //打赏积分
+        Object point = data.getBonusPoint();
+        String.valueOf(point);
+        // A null point hides rlLayout. tvNumberConsume was already given the text of point above,
+        // and for a null value that is the string "null".
+        if (point == null) {
+            ((OrderStatusePayHolder)holder2).rlLayout.setVisibility(View.GONE);
+        } else if (!EmptyUtils.isEmpty(String.valueOf(point))) {
+            int pointNumbe = Integer.parseInt(point.toString());
+            if (pointNumbe > 100000000) {
+                ((OrderStatusePayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                int number1 = pointNumbe / 100000000;
+                String Point = number1 + "亿";
+                ((OrderStatusePayHolder)holder2).tvNumberConsume.setText(String.valueOf(Point));
+            } else if (pointNumbe > 10000) {
+                ((OrderStatusePayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                int number1 = pointNumbe / 10000;
+                String Point = number1 + "万";
+                ((OrderStatusePayHolder)holder2).tvNumberConsume.setText(String.valueOf(Point));
+            } else {
+                ((OrderStatusePayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                ((OrderStatusePayHolder)holder2).tvNumberConsume.setText(String.valueOf(data.getBonusPoint()));
+            }
+            String imagePath = data.getMerchantLogo();
+            ImageLoader.loadCenterCrop(imagePath, ((OrderStatusePayHolder)holder2).rivHead);
+        }
+
+        //展示商品图片
+        List<String> productPosterList = new ArrayList<>();
+        if (data.getProductPoster() != null) {
+            productPosterList = data.getProductPoster();
+        }
+        ReserveTableAdapter tableAdapter = new ReserveTableAdapter(mContext, productPosterList);
+        LinearLayoutManager manager = new LinearLayoutManager(mContext);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        ((OrderStatusePayHolder)holder2).recyclerViewList.setLayoutManager(manager);
+        ((OrderStatusePayHolder)holder2).recyclerViewList.setAdapter(tableAdapter);
+        if (EmptyUtils.isEmpty(productPosterList)) {
+            ((OrderStatusePayHolder)holder2).recyclerViewList.setVisibility(View.GONE);
+        } else {
+            ((OrderStatusePayHolder)holder2).recyclerViewList.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    private void bindPartyNoPay(BaseViewHolder holder2, ItemRunData data) {
+        // The ticket text is built as "您购买了" + party name + "门票" + quantity + "份".
+        String partTicke = "您购买了" + data.getMerchantPartyName() + "门票" + data.getMerchantPartyQuantity() + "份";
+        //金额
+        double amount = data.getPayableAmount();
+        int number = (int) amount;
+        if (amount - number > 0) {
+            ((PartyNoPayHolder)holder2).tvMoneyTotalNoPay.setText(String.valueOf(amount) +"元");
+        } else {
+            ((PartyNoPayHolder)holder2).tvMoneyTotalNoPay.setText(String.valueOf(number) +"元");
+        }
+        ((PartyNoPayHolder)holder2).tvPayTicket.setText(partTicke);
+        if (mOnItemClickLitener != null) {
+            ((PartyNoPayHolder)holder2).btnToPay.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mOnItemClickLitener.onItemChildClick(v, ((PartyNoPayHolder)holder2).getAdapterPosition());
+                }
+            });
+            ((PartyNoPayHolder)holder2).llLayoutPartyTicketNoPay.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                   mOnItemClickLitener.onItemClick(v, ((PartyNoPayHolder)holder2).getAdapterPosition());
+               }
+            });
+        }
+        //头像
+        String imagePath = data.getMerchantLogo();
+        ImageLoader.loadCenterCrop(imagePath, ((PartyNoPayHolder)holder2).rivHead);
+
+        // An empty poster hides the ticket image instead of loading it.
+        String imgData = data.getMerchantPartyPoster();
+        if (EmptyUtils.isEmpty(imgData)) {
+            ((PartyNoPayHolder)holder2).rivTicketPhoto.setVisibility(View.GONE);
+        } else {
+            ((PartyNoPayHolder)holder2).rivTicketPhoto.setVisibility(View.VISIBLE);
+            ImageLoader.loadCenterCrop(imgData, ((PartyNoPayHolder)holder2).rivTicketPhoto);
+        }
+
+    }
+
+    private void bindPartyUsPay(BaseViewHolder holder2, ItemRunData data) {
+        String partTicke = "您购买了" + data.getMerchantPartyName() + "门票" + data.getMerchantPartyQuantity() + "份";
+        double amount = data.getPayableAmount();
+        int number = (int) amount;
+        if (amount - number > 0) {
+            ((PartyUsPayHolder)holder2).tvPartyNumberPay.setText(String.valueOf(amount) +"元");
+        } else {
+            ((PartyUsPayHolder)holder2).tvPartyNumberPay.setText(String.valueOf(number) +"元");
+        }
+        ((PartyUsPayHolder)holder2).tvToPaid.setText(partTicke);
+
+        if (mOnItemClickLitener != null) {
+            ((PartyUsPayHolder)holder2).btnEvaluate.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mOnItemClickLitener.onItemChildClick(v, ((PartyUsPayHolder)holder2).getAdapterPosition());
+                }
+            });
+            ((PartyUsPayHolder)holder2).llLayoutPartyTicketPaid.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mOnItemClickLitener.onItemClick(v, ((PartyUsPayHolder)holder2).getAdapterPosition());
+                }
+            });
+        }
+        //打赏积分
+        Object point = data.getBonusPoint();
+        if (point != null && !EmptyUtils.isEmpty(String.valueOf(point))) {
+            int pointNumbe = Integer.parseInt(point.toString());
+            if (pointNumbe > 100000000) {
+                ((PartyUsPayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                int number1 = pointNumbe / 100000000;
+                String Point = number1 + "亿";
+                ((PartyUsPayHolder)holder2).tvBuyTicketNumber.setText(String.valueOf(Point));
+            } else if (pointNumbe > 10000) {
+                ((PartyUsPayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                int number1 = pointNumbe / 10000;
+                String Point = number1 + "万";
+                ((PartyUsPayHolder)holder2).tvBuyTicketNumber.setText(String.valueOf(Point));
+            } else {
+                ((PartyUsPayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                ((PartyUsPayHolder)holder2).tvBuyTicketNumber.setText(String.valueOf(data.getBonusPoint()));
+            }
+
+            String imagePath = data.getMerchantLogo();
+            ImageLoader.loadCenterCrop(imagePath, ((PartyUsPayHolder)holder2).rivHeadPay);
+        }
+        String imgData = data.getMerchantPartyPoster();
+        if (EmptyUtils.isEmpty(imgData)) {
+            ((PartyUsPayHolder)holder2).rivTicketPhoto.setVisibility(View.GONE);
+        } else {
+            ((PartyUsPayHolder)holder2).rivTicketPhoto.setVisibility(View.VISIBLE);
+            ImageLoader.loadCenterCrop(imgData, ((PartyUsPayHolder)holder2).rivTicketPhoto);
+        }
+
+    }
+
+    private void bindPartyUsePay(BaseViewHolder holder2, ItemRunData data) {
+        String partTicke = "您购买了" + data.getMerchantPartyName() + "门票" + data.getMerchantPartyQuantity() + "份";
+        double amount = data.getPayableAmount();
+        int number = (int) amount;
+        if (amount - number > 0) {
+            ((PartyUsePayHolder)holder2).tvPartyNumber.setText(String.valueOf(amount) +"元");
+        } else {
+            ((PartyUsePayHolder)holder2).tvPartyNumber.setText(String.valueOf(number) +"元");
+        }
+        ((PartyUsePayHolder)holder2).tvToPaid.setText(partTicke);
+        if (mOnItemClickLitener != null) {
+            ((PartyUsePayHolder)holder2).btnGoPinglun.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mOnItemClickLitener.onItemChildClick(v, ((PartyUsePayHolder)holder2).getAdapterPosition());
+                }
+            });
+            ((PartyUsePayHolder)holder2).llLayoutPartyTicketConsume.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mOnItemClickLitener.onItemClick(v, ((PartyUsePayHolder)holder2).getAdapterPosition());
+                }
+            });
+        }
+        //打赏积分
+        Object point = data.getBonusPoint();
+        if (point != null && !EmptyUtils.isEmpty(String.valueOf(point))) {
+            int pointNumbe = Integer.parseInt(point.toString());
+            if (pointNumbe > 100000000) {
+                ((PartyUsePayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                int number1 = pointNumbe / 100000000;
+                String Point = number1 + "亿";
+                ((PartyUsePayHolder)holder2).tvBuyTicketNumber.setText(String.valueOf(Point));
+            } else if (pointNumbe > 10000) {
+                ((PartyUsePayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                int number1 = pointNumbe / 10000;
+                String Point = number1 + "万";
+                ((PartyUsePayHolder)holder2).tvBuyTicketNumber.setText(String.valueOf(Point));
+            } else {
+                ((PartyUsePayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                ((PartyUsePayHolder)holder2).tvBuyTicketNumber.setText(String.valueOf(data.getBonusPoint()));
+            }
+        }
+        //头像
+        String imagePath = data.getMerchantLogo();
+        ImageLoader.loadCenterCrop(imagePath, ((PartyUsePayHolder)holder2).rivHand);
+        //展示图片
+        String imgData = data.getMerchantPartyPoster();
+        if (EmptyUtils.isEmpty(imgData)) {
+            ((PartyUsePayHolder)holder2).rivTicketPhoto.setVisibility(View.GONE);
+        } else {
+            ((PartyUsePayHolder)holder2).rivTicketPhoto.setVisibility(View.VISIBLE);
+            ImageLoader.loadCenterCrop(imgData, ((PartyUsePayHolder)holder2).rivTicketPhoto);
+        }
+
+    }
+
+
+
+    /**
+     * Used for isWhiteReserve 1 with bookingStatus 0.
+     */
+    private void bindIsWhitereserve(final BaseViewHolder holder2, ItemRunData data) {
+        String name = "您预定了" + data.getMerchantName() + "的" + data.getSeatName();
+        //待支付金额
+        double amount = data.getPayableAmount();
+        int number = (int) amount;
+        if (amount - number > 0) {
+            ((IsWhitereserveHolder)holder2).tvWhiteMoneyTotal.setText(String.valueOf(amount) +"元");
+        } else {
+            ((IsWhitereserveHolder)holder2).tvWhiteMoneyTotal.setText(String.valueOf(number) +"元");
+        }
+        ((IsWhitereserveHolder)holder2).tvWhiteName.setText(name);
+        ((IsWhitereserveHolder)holder2).tvWhiteBuyNumber.setText(String.valueOf(data.getProductQuantity()));
+        // This row has two buttons that both report onItemChildClick with the same position. The
+        // listener has to tell them apart by the clicked view's id.
+        if (mOnItemClickLitener != null) {
+            ((IsWhitereserveHolder)holder2).btnWhiteGoPay.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mOnItemClickLitener.onItemChildClick(v, ((IsWhitereserveHolder)holder2).getAdapterPosition());
+                }
+            });
+            ((IsWhitereserveHolder)holder2).btnReserveLookQr.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                 mOnItemClickLitener.onItemChildClick(v, ((IsWhitereserveHolder)holder2).getAdapterPosition());
+              }
+            });
+            ((IsWhitereserveHolder)holder2).llLayoutWhiteReserveNoPay.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                mOnItemClickLitener.onItemClick(v, ((IsWhitereserveHolder)holder2).getAdapterPosition());
+        }
+        });
+    }
+        String imageHead = data.getMerchantLogo();
+        ImageLoader.loadCenterCrop(imageHead, ((IsWhitereserveHolder)holder2).rivWhiteHead);
+        //预定商品图片
+        List<String> productPosterList = new ArrayList<>();
+        if (data.getProductPoster() != null) {
+            productPosterList = data.getProductPoster();
+        }
+        ReserveTableAdapter tableAdapter = new ReserveTableAdapter(mContext, productPosterList);
+        LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
+        ((IsWhitereserveHolder)holder2).rlvWhiteShopPhoto.setLayoutManager(manager);
+        ((IsWhitereserveHolder)holder2).rlvWhiteShopPhoto.setAdapter(tableAdapter);
+        if (EmptyUtils.isEmpty(productPosterList)) {
+            ((IsWhitereserveHolder)holder2).rlvWhiteShopPhoto.setVisibility(View.GONE);
+        } else {
+            ((IsWhitereserveHolder)holder2).rlvWhiteShopPhoto.setVisibility(View.VISIBLE);
+        }
+}
+
+
+    /**
+     * Used for isWhiteReserve 1 with bookingStatus 2.
+     */
+    private void bindIsWhitereservepay(BaseViewHolder holder2, ItemRunData data) {
+        String name = "您预定了" + data.getMerchantName() + "的" + data.getSeatName();
+        ((IsWhitereservepayHolder)holder2).tvReserveWhiteOne.setText(name);
+        if (mOnItemClickLitener != null) {
+            ((IsWhitereservepayHolder)holder2).btnEvaluateWhite.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mOnItemClickLitener.onItemChildClick(v, ((IsWhitereservepayHolder)holder2).getAdapterPosition());
+                }
+            });
+            ((IsWhitereservepayHolder)holder2).llLayoutWhiteReserveConsume.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                mOnItemClickLitener.onItemClick(v, ((IsWhitereservepayHolder)holder2).getAdapterPosition());
+              }
+            });
+        }
+        //打赏积分
+        Object point = data.getBonusPoint();
+        if (point != null && !EmptyUtils.isEmpty(String.valueOf(point))) {
+            ((IsWhitereservepayHolder)holder2).layout.setVisibility(View.VISIBLE);
+            int pointNumbe = Integer.parseInt(point.toString());
+            if (pointNumbe > 100000000) {
+                ((IsWhitereservepayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                int number = pointNumbe / 100000000;
+                String Point = number + "亿";
+                ((IsWhitereservepayHolder)holder2).tvNumberWhiteConsume.setText(String.valueOf(Point));
+            } else if (pointNumbe > 10000) {
+                ((IsWhitereservepayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                int number = pointNumbe / 10000;
+                String Point = number + "万";
+                ((IsWhitereservepayHolder)holder2).tvNumberWhiteConsume.setText(String.valueOf(Point));
+            } else {
+                ((IsWhitereservepayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                ((IsWhitereservepayHolder)holder2).tvNumberWhiteConsume.setText(String.valueOf(data.getBonusPoint()));
+            }
+        } else {
+            ((IsWhitereservepayHolder)holder2).layout.setVisibility(View.VISIBLE);
+        }
+        //数量和金额
+        double amountNumbe = data.getPayableAmount();
+        int numberInt = (int) amountNumbe;
+        if (amountNumbe == 0) {
+            ((IsWhitereservepayHolder)holder2).layout2.setVisibility(View.GONE);
+        } else {
+            ((IsWhitereservepayHolder)holder2).layout2.setVisibility(View.VISIBLE);
+            if (amountNumbe - numberInt > 0) {
+                ((IsWhitereservepayHolder)holder2).amount.setText(String.valueOf(amountNumbe) +"元");
+            } else {
+                ((IsWhitereservepayHolder)holder2).amount.setText(String.valueOf(numberInt) +"元");
+            }
+        }
+
+        int quantityNumber = data.getProductQuantity();
+        if (quantityNumber == 0) {
+            ((IsWhitereservepayHolder)holder2).layout1.setVisibility(View.GONE);
+        } else {
+            ((IsWhitereservepayHolder)holder2).layout1.setVisibility(View.VISIBLE);
+            ((IsWhitereservepayHolder)holder2).quantity.setText(String.valueOf(quantityNumber));
+        }
+        //头像
+        String imageHead = data.getMerchantLogo();
+        ImageLoader.loadCenterCrop(imageHead, ((IsWhitereservepayHolder)holder2).rivHeadWhite);
+        //预定商品图片
+        List<String> productPosterList = new ArrayList<>();
+        if (data.getProductPoster() != null) {
+            productPosterList = data.getProductPoster();
+        }
+        ReserveTableAdapter tableAdapter = new ReserveTableAdapter(mContext, productPosterList);
+        LinearLayoutManager manager = new LinearLayoutManager(mContext);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        ((IsWhitereservepayHolder)holder2).recyclerView.setLayoutManager(manager);
+        ((IsWhitereservepayHolder)holder2).recyclerView.setAdapter(tableAdapter);
+        if (EmptyUtils.isEmpty(productPosterList)) {
+            ((IsWhitereservepayHolder)holder2).recyclerView.setVisibility(View.GONE);
+        } else {
+            ((IsWhitereservepayHolder)holder2).recyclerView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Holder for BASE_ITEM_TYPE_DATE rows, built from layout_run_data_time.
+     */
+    class TitleHolder extends BaseViewHolder {
+        TextView tvTime;
+
+        public TitleHolder(View itemView) {
+            super(itemView);
+            tvTime = (TextView) itemView.findViewById(R.id.tv_data_time);
+        }
+    }
+
+
+    /**
+     * Holder for type 1 reward rows, built from layout_my_reward.
+     */
+    class TipHolder extends BaseViewHolder {
+        TextView tvAddress;
+        TextView tvNumberTotal;
+        TextView tvNumber;
+        RoundedImageView rivHead;
+        TextView tvName;
+        ImageView ivGender;
+        TextView tvMoney;
+        TextView tvMoneyOne;
+
+        public TipHolder(View itemView) {
+            super(itemView);
+            tvAddress = (TextView) itemView.findViewById(R.id.tv_address);
+            tvNumberTotal = (TextView) itemView.findViewById(R.id.tv_number_total);
+            tvNumber = (TextView) itemView.findViewById(R.id.tv_number);
+            rivHead = (RoundedImageView) itemView.findViewById(R.id.riv_head);
+            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            ivGender = (ImageView) itemView.findViewById(R.id.tv_gender);
+            tvMoney = (TextView) itemView.findViewById(R.id.tv_money);
+            tvMoneyOne = (TextView) itemView.findViewById(R.id.tv_money_one);
+
+        }
+    }
+
+    /**
+     * Holder for type 2 rows, built from layout_package.
+     */
+    class InputBagHolder extends BaseViewHolder {
+        TextView tvTakenout;
+        TextView tvNumberTotal;
+        TextView tvStorage;
+        TextView tvTime;
+        RoundedImageView rivHeadPackage;
+        LinearLayout llInputPackage;
+
+        public InputBagHolder(View itemView) {
+            super(itemView);
+            tvTakenout = (TextView) itemView.findViewById(R.id.tv_taken_out);
+            tvNumberTotal = (TextView) itemView.findViewById(R.id.tv_number_total);
+            tvStorage = (TextView) itemView.findViewById(R.id.tv_storage);
+            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
+            rivHeadPackage = (RoundedImageView) itemView.findViewById(R.id.riv_head_package);
+            llInputPackage = (LinearLayout) itemView.findViewById(R.id.ll_input_package);
+        }
+    }
+
+    /**
+     * Holder for type 3 rows, built from layout_take_out_package.
+     */
+    class OutBagHolder extends BaseViewHolder {
+        TextView tvTakenOutOne;
+        TextView tvNumberTotalOne;
+        TextView tvStorageOne;
+        RoundedImageView rivHeadOne;
+        Button btnQRCode;
+        LinearLayout llOutPackage;
+
+        public OutBagHolder(View itemView) {
+            super(itemView);
+            tvTakenOutOne = (TextView) itemView.findViewById(R.id.tv_taken_out_one);
+            tvNumberTotalOne = (TextView) itemView.findViewById(R.id.tv_number_total_one);
+            tvStorageOne = (TextView) itemView.findViewById(R.id.tv_storage_one);
+            rivHeadOne = (RoundedImageView) itemView.findViewById(R.id.riv_head_one);
+            btnQRCode = (Button) itemView.findViewById(R.id.btn_QR_code);
+            llOutPackage = (LinearLayout) itemView.findViewById(R.id.ll_out_package);
+        }
+    }
+
+    /**
+     * Holder for type 4 rows, which are unpaid non-white bookings.
+     */
+    class BookStatusNoPayHolder extends BaseViewHolder {
+        TextView tvReserve;
+        TextView tvMoneyTotalConsumeOne;
+        TextView tvBuyNumberConsumeOne;
+        RoundedImageView rivHeadConsume;
+        RecyclerView recyclerViewShopPhoto;
+        Button btnNoPaid;
+        LinearLayout llLayoutReserveNoPay;
+
+        public BookStatusNoPayHolder(View itemView) {
+            super(itemView);
+            tvReserve = (TextView) itemView.findViewById(R.id.tv_reserve);
+            tvMoneyTotalConsumeOne = (TextView) itemView.findViewById(R.id.tv_money_total_consume_one);
+            tvBuyNumberConsumeOne = (TextView) itemView.findViewById(R.id.tv_buy_number_consume_one);
+            rivHeadConsume = (RoundedImageView) itemView.findViewById(R.id.riv_head_consume);
+            recyclerViewShopPhoto = (RecyclerView) itemView.findViewById(R.id.recyclerView_shop_photo_consume);
+            btnNoPaid = (Button) itemView.findViewById(R.id.btn_already_no_paid);
+            llLayoutReserveNoPay = (LinearLayout) itemView.findViewById(R.id.ll_layout_reserve_no_pay);
+        }
+    }
+
+    /**
+     * 预定(已付款状态)
+     */
+    class BookStatusPayHolder extends BaseViewHolder {
+        TextView tvReservePay;
+        TextView tvMoneyTotal;
+        TextView tvBuyNumber;
+        RoundedImageView rivHeadPay;
+        RecyclerView recyclerViewShopPhoto;
+        Button btnEvaluatePay;
+        RelativeLayout layout;
+        RelativeLayout layout1;
+        TextView amount;
+        TextView quantity;
+        LinearLayout llLayoutReservePaid;
+        public BookStatusPayHolder(View itemView) {
+            super(itemView);
+            tvReservePay = (TextView) itemView.findViewById(R.id.tv_reserve_pay);
+            tvMoneyTotal = (TextView) itemView.findViewById(R.id.tv_money_total);
+            tvBuyNumber = (TextView) itemView.findViewById(R.id.tv_buy_number);
+            rivHeadPay = (RoundedImageView) itemView.findViewById(R.id.riv_head_pay);
+            recyclerViewShopPhoto = (RecyclerView) itemView.findViewById(R.id.recyclerView_shop_photo);
+            btnEvaluatePay = (Button) itemView.findViewById(R.id.btn_evaluate_pay);
+            layout = (RelativeLayout) itemView.findViewById(R.id.relativeLayout14);
+            layout1 = (RelativeLayout) itemView.findViewById(R.id.rl_layout_buy);
+            // amount looks up the same id as tvMoneyTotal, and quantity the same id as
+            // tvBuyNumber, so each pair refers to one view.
+            amount = (TextView) itemView.findViewById(R.id.tv_money_total);
+            quantity = (TextView) itemView.findViewById(R.id.tv_buy_number);
+            llLayoutReservePaid = (LinearLayout) itemView.findViewById(R.id.ll_layout_reserve_paid);
+        }
+    }
+
+    /**
+     * (消费完成状态)
+     */
+    class BookStatusePayHolder extends BaseViewHolder {
+        TextView tvReserveOne;
+        TextView tvMoneyTotalConsume;
+        TextView tvBuyNumberConsume;
+        TextView tvNumberConsume;
+        RoundedImageView rivHeadConsume;
+        RecyclerView recyclerViewShopPhotoTable;
+        Button btnEvaluateOne;
+        RelativeLayout layout;
+        RelativeLayout layout1;
+        RelativeLayout layout2;
+        TextView amount;
+        TextView quantity;
+        TextView textView;
+        LinearLayout llLayoutReserveConsume;
+
+        public BookStatusePayHolder(View itemView) {
+            super(itemView);
+            tvReserveOne= (TextView) itemView.findViewById(R.id.tv_reserve_one);
+            tvMoneyTotalConsume = (TextView) itemView.findViewById(R.id.tv_money_total_consume);
+            tvBuyNumberConsume= (TextView) itemView.findViewById(R.id.tv_buy_number_consume);
+            tvNumberConsume= (TextView) itemView.findViewById(R.id.tv_number_consume);
+            rivHeadConsume= (RoundedImageView) itemView.findViewById(R.id.riv_head_consume);
+            recyclerViewShopPhotoTable= (RecyclerView) itemView.findViewById(R.id.recyclerView_shop_photo_consume_table);
+            btnEvaluateOne = (Button) itemView.findViewById(R.id.btn_evaluate_one);
+            layout = (RelativeLayout) itemView.findViewById(R.id.rl_layout_number_consume);
+            layout1 = (RelativeLayout) itemView.findViewById(R.id.relativeLayout12);
+            layout2 = (RelativeLayout) itemView.findViewById(R.id.relativeLayout11);
+            // amount and quantity resolve the same ids as tvMoneyTotalConsume and
+            // tvBuyNumberConsume, so each pair is the same view.
+            amount = (TextView) itemView.findViewById(R.id.tv_money_total_consume);
+            quantity = (TextView) itemView.findViewById(R.id.tv_buy_number_consume);
+            textView = (TextView) itemView.findViewById(R.id.tv_poition_number);
+            llLayoutReserveConsume = (LinearLayout) itemView.findViewById(R.id.ll_layout_reserve_consume);
+        }
+    }
+
+    /**
+     * Holder for type 7 rows, which are type 4 orders with orderStatus 0.
+     */
+    class OrderStatusBopayHolder extends BaseViewHolder {
+
+        TextView tvToPaidNoPay;
+        TextView tvMoneyTotalNoPay;
+        TextView tvBuyNumberNoPay;
+        RoundedImageView rivHeadNoPay;
+        RecyclerView recyclerViewWarePay;
+        Button btnEvaluateNoPay;
+        LinearLayout llLayoutSelectWareNoPay;
+
+        public OrderStatusBopayHolder(View itemView) {
+            super(itemView);
+            tvToPaidNoPay = (TextView) itemView.findViewById(R.id.tv_to_paid_no_pay);
+            tvMoneyTotalNoPay = (TextView) itemView.findViewById(R.id.tv_money_total_no_pay);
+            tvBuyNumberNoPay = (TextView) itemView.findViewById(R.id.tv_buy_number_no_pay);
+            rivHeadNoPay = (RoundedImageView) itemView.findViewById(R.id.riv_head_no_pay);
+            recyclerViewWarePay = (RecyclerView) itemView.findViewById(R.id.recyclerView_shop_photo_ware_pay);
+            btnEvaluateNoPay = (Button) itemView.findViewById(R.id.btn_evaluate_no_pay_select_ware);
+            llLayoutSelectWareNoPay = (LinearLayout) itemView.findViewById(R.id.ll_layout_select_ware_no_pay);
+        }
+    }
+
+    /**
+     * Holder for type 8 rows, which are type 4 orders with orderStatus 2.
+     */
+    class OrderStatusPayHolder extends BaseViewHolder {
+
+        TextView tvToPaid;
+        TextView tvMoneyTotalPay;
+        TextView tvBuyNumberPay;
+        RoundedImageView rivHeadPay;
+        RecyclerView recyclerViewWareHasPay;
+        Button btnSelectWare;
+        LinearLayout llLayoutSelectWareHasPay;
+        public OrderStatusPayHolder(View itemView) {
+            super(itemView);
+            tvToPaid = (TextView) itemView.findViewById(R.id.tv_to_paid);
+            tvMoneyTotalPay = (TextView) itemView.findViewById(R.id.tv_money_total_pay);
+            tvBuyNumberPay= (TextView) itemView.findViewById(R.id.tv_buy_number_pay);
+            rivHeadPay = (RoundedImageView) itemView.findViewById(R.id.riv_head_pay);
+            recyclerViewWareHasPay= (RecyclerView) itemView.findViewById(R.id.recyclerView_shop_photo_ware_has_pay);
+            btnSelectWare= (Button) itemView.findViewById(R.id.btn_evaluate_has_pay_select_ware);
+            llLayoutSelectWareHasPay = (LinearLayout) itemView.findViewById(R.id.ll_layout_select_ware_has_pay);
+        }
+    }
+
+    /**
+     * Holder for type 9 rows, which are type 4 orders with orderStatus 6.
+     */
+    class OrderStatusePayHolder extends BaseViewHolder {
+
+        TextView tvReserveWaresHas;
+        TextView tvMoneyTotalConsumeWares;
+        TextView tvBuyNumber;
+        TextView tvNumberConsume;
+        RoundedImageView rivHead;
+        RecyclerView recyclerViewList;
+        Button btnSelect;
+        RelativeLayout rlLayout;
+        TextView textView;
+        LinearLayout llLayoutSelectWaresConsume;
+
+        public OrderStatusePayHolder(View itemView) {
+            super(itemView);
+            tvReserveWaresHas= (TextView) itemView.findViewById(R.id.tv_reserve_wares_has);
+            tvMoneyTotalConsumeWares = (TextView) itemView.findViewById(R.id.tv_money_total_consume_wares);
+            tvBuyNumber= (TextView) itemView.findViewById(R.id.tv_buy_number_consume_wares);
+            tvNumberConsume= (TextView) itemView.findViewById(R.id.tv_number_consume_ware_has);
+            rivHead= (RoundedImageView) itemView.findViewById(R.id.riv_head_consume_wares_has_pay);
+            recyclerViewList = (RecyclerView) itemView.findViewById(R.id.recyclerView_shop_photo_consume_wares);
+            btnSelect = (Button) itemView.findViewById(R.id.btn_evaluate_select_wares);
+            rlLayout = (RelativeLayout) itemView.findViewById(R.id.rl_reserve_layout);
+            textView = (TextView) itemView.findViewById(R.id.tv_poition_consume_ware_has);
+            llLayoutSelectWaresConsume = (LinearLayout) itemView.findViewById(R.id.ll_layout_select_wares_consume);
+        }
+    }
+
+    /**
+     * Holder for type 10 rows, which are party tickets with orderStatus 0.
+     */
+    class PartyNoPayHolder extends BaseViewHolder {
+
+        TextView tvPayTicket;
+        TextView tvMoneyTotalNoPay;
+        RoundedImageView rivHead;
+        RoundedImageView rivTicketPhoto;
+        Button btnToPay;
+        LinearLayout llLayoutPartyTicketNoPay;
+
+        public PartyNoPayHolder(View itemView) {
+            super(itemView);
+            tvPayTicket = (TextView) itemView.findViewById(R.id.tv_pay_ticket_no_pay);
+            tvMoneyTotalNoPay = (TextView) itemView.findViewById(R.id.tv_money_total_no_pay);
+            rivHead = (RoundedImageView) itemView.findViewById(R.id.riv_head_no_pay);
+            rivTicketPhoto = (RoundedImageView) itemView.findViewById(R.id.riv_ticket_photo_no_pay);
+            btnToPay = (Button) itemView.findViewById(R.id.btn_to_pay);
+            llLayoutPartyTicketNoPay = (LinearLayout) itemView.findViewById(R.id.ll_layout_party_ticket_no_pay);
+        }
+    }
+
+    /**
+     * Holder for type 11 rows, which are party tickets with orderStatus 2.
+     */
+    class PartyUsPayHolder extends BaseViewHolder {
+
+        TextView tvToPaid;
+        TextView tvPartyNumberPay;
+        TextView tvBuyTicketNumber;
+        RoundedImageView rivHeadPay;
+        RoundedImageView rivTicketPhoto;
+        Button btnEvaluate;
+        TextView textView;
+        LinearLayout llLayoutPartyTicketPaid;
+        public PartyUsPayHolder(View itemView) {
+            super(itemView);
+            tvToPaid = (TextView) itemView.findViewById(R.id.tv_to_paid);
+            tvPartyNumberPay = (TextView) itemView.findViewById(R.id.tv_party_number_pay);
+            tvBuyTicketNumber= (TextView) itemView.findViewById(R.id.tv_buy_ticket_number_pay);
+            rivHeadPay = (RoundedImageView) itemView.findViewById(R.id.riv_head_pay);
+            rivTicketPhoto= (RoundedImageView) itemView.findViewById(R.id.riv_ticket_photo_pay_has);
+            btnEvaluate= (Button) itemView.findViewById(R.id.btn_evaluate_has_pay);
+            textView = (TextView) itemView.findViewById(R.id.tv_jian);
+            llLayoutPartyTicketPaid = (LinearLayout) itemView.findViewById(R.id.ll_layout_party_ticket_paid);
+        }
+    }
+
+    /**
+     * Holder for type 12 rows, which are party tickets with orderStatus 6.
+     */
+    class PartyUsePayHolder extends BaseViewHolder {
+
+        TextView tvToPaid;
+        TextView tvPartyNumber;
+        TextView tvBuyTicketNumber;
+        RoundedImageView rivHand;
+        RoundedImageView rivTicketPhoto;
+        Button btnGoPinglun;
+        TextView textView;
+        LinearLayout llLayoutPartyTicketConsume;
+
+        public PartyUsePayHolder(View itemView) {
+            super(itemView);
+            tvToPaid = (TextView) itemView.findViewById(R.id.tv_to_paid);
+            tvPartyNumber = (TextView) itemView.findViewById(R.id.tv_party_number);
+            tvBuyTicketNumber= (TextView) itemView.findViewById(R.id.tv_buy_ticket_number);
+            rivHand= (RoundedImageView) itemView.findViewById(R.id.riv_head_party_consum);
+            rivTicketPhoto= (RoundedImageView) itemView.findViewById(R.id.riv_ticket_photo_pay);
+            btnGoPinglun = (Button) itemView.findViewById(R.id.btn_evaluate_go_pinglun);
+            textView = (TextView) itemView.findViewById(R.id.tv_jian_number);
+            llLayoutPartyTicketConsume = (LinearLayout) itemView.findViewById(R.id.ll_layout_party_ticket_consume);
+        }
+    }
+
+    /**
+     * Holder for type 13 rows. It has two buttons that both report onItemChildClick.
+     */
+    class IsWhitereserveHolder extends BaseViewHolder {
+        TextView tvWhiteName;
+        TextView tvWhiteMoneyTotal;
+        TextView tvWhiteBuyNumber;
+        RoundedImageView rivWhiteHead;
+        RecyclerView rlvWhiteShopPhoto;
+        Button btnWhiteGoPay;
+        Button btnReserveLookQr;
+        LinearLayout llLayoutWhiteReserveNoPay;
+        public IsWhitereserveHolder(View itemView) {
+            super(itemView);
+            tvWhiteName = (TextView) itemView.findViewById(R.id.tv_white_reserve_name);
+            tvWhiteMoneyTotal = (TextView) itemView.findViewById(R.id.tv_white_money_total_consume_one);
+            tvWhiteBuyNumber = (TextView) itemView.findViewById(R.id.tv_white_buy_number_consume_one);
+            rivWhiteHead = (RoundedImageView) itemView.findViewById(R.id.riv_white_head_consume);
+            rlvWhiteShopPhoto = (RecyclerView) itemView.findViewById(R.id.recyclerView_white_shop_photo_consume);
+            btnWhiteGoPay = (Button) itemView.findViewById(R.id.btn_white_reserve_no_paid);
+            btnReserveLookQr= (Button) itemView.findViewById(R.id.btn_reserve_look_qr);
+            llLayoutWhiteReserveNoPay = (LinearLayout) itemView.findViewById(R.id.ll_layout_white_reserve_no_pay);
+        }
+    }
+
+    /**
+     * Holder for type 14 rows.
+     */
+    class IsWhitereservepayHolder extends BaseViewHolder {
+        TextView tvReserveWhiteOne;
+        TextView tvMoneyTotalWhite;
+        TextView tvBuyNumberWhite;
+        TextView tvNumberWhiteConsume;
+        RoundedImageView rivHeadWhite;
+        RecyclerView recyclerView;
+        Button btnEvaluateWhite;
+        RelativeLayout layout;
+        RelativeLayout layout1;
+        RelativeLayout layout2;
+        TextView amount;
+        TextView quantity;
+        TextView textView;
+        LinearLayout llLayoutWhiteReserveConsume;
+        public IsWhitereservepayHolder(View itemView) {
+            super(itemView);
+            tvReserveWhiteOne = (TextView) itemView.findViewById(R.id.tv_reserve_white_one);
+            tvMoneyTotalWhite = (TextView) itemView.findViewById(R.id.tv_money_total_white_consume);
+            tvBuyNumberWhite = (TextView) itemView.findViewById(R.id.tv_buy_number_white_consume);
+            tvNumberWhiteConsume = (TextView) itemView.findViewById(R.id.tv_number_white_consume);
+            rivHeadWhite = (RoundedImageView) itemView.findViewById(R.id.riv_head_white_consume);
+            recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView_shop_photo_white_consume_table);
+            btnEvaluateWhite = (Button) itemView.findViewById(R.id.btn_evaluate_white_one);
+            layout = (RelativeLayout) itemView.findViewById(R.id.rl_layout_number_white_consume);
+            layout1 = (RelativeLayout) itemView.findViewById(R.id.rl_layout_white_number);
+            layout2 = (RelativeLayout) itemView.findViewById(R.id.rl_layout_white);
+            // amount and quantity resolve the same ids as tvMoneyTotalWhite and tvBuyNumberWhite,
+            // so each pair is the same view.
+            amount = (TextView) itemView.findViewById(R.id.tv_money_total_white_consume);
+            quantity = (TextView) itemView.findViewById(R.id.tv_buy_number_white_consume);
+            textView = (TextView) itemView.findViewById(R.id.tv_poition_number_white);
+            llLayoutWhiteReserveConsume = (LinearLayout) itemView.findViewById(R.id.ll_layout_white_reserve_consume);
+        }
+    }
+
+    /**
+     * Appends to mData rather than replacing it, and each batch is grouped on its own before it is
+     * added. Positions already on screen stay valid, but the whole list is redrawn.
+     */
+    public void udpate(List<ItemRunData> list) {
+        mData.addAll(hanldeDataGroupByDate(list));
+        notifyDataSetChanged();
+    }
+
+
+    /**
+     * Inserts a date-heading row (type BASE_ITEM_TYPE_DATE) before each data item whose local day
+     * differs from the item just before it. The result is larger than the input by the number of
+     * day changes. An empty input returns an empty list.
+     */
+    private List<ItemRunData> hanldeDataGroupByDate(List<ItemRunData> list) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd");
+        List<ItemRunData> result = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            ItemRunData data = list.get(i);
+            // The first item of every call always gets a heading. It is not compared with what
+            // mData already ends with, so a day that spans two udpate batches gets a heading in
+            // each batch.
+            if (i == 0) {
+                ItemRunData justDate = new ItemRunData();
+                justDate.setType(BASE_ITEM_TYPE_DATE);
+                // getCreateDate is read as epoch milliseconds and formatted in the device's
+                // default time zone. Two items a few hours apart therefore share a heading only if
+                // they fall on the same local day.
+                justDate.setDate(format.format(Long.valueOf(data.getCreateDate())));
+                result.add(justDate);
+                result.add(data);
+            } else {
+                ItemRunData privData = list.get(i - 1);
+                String date = format.format(Long.valueOf(data.getCreateDate()));
+                String privDate = format.format(Long.valueOf(privData.getCreateDate()));
+                // Only neighbours are compared, so the input must already be ordered by creation
+                // date. If the days are interleaved, one day gets several headings.
+                if (date.equals(privDate)) {
+                    result.add(data);
+                } else {
+                    ItemRunData justDate = new ItemRunData();
+                    justDate.setType(BASE_ITEM_TYPE_DATE);
+                    justDate.setDate(date);
+                    result.add(justDate);
+                    result.add(data);
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * position indexes mData directly, including the inserted date rows and with no header offset.
+     * Click callbacks report getAdapterPosition, which counts header rows, so the caller must
+     * remove that offset before calling these getters.
+     */
+    public int getOrderId(int position) {
+        return mData.get(position).getOrderId();
+    }
+
+    public int getMemberId(int position) {
+        return mData.get(position).getMemberId();
+    }
+
+    public int getMerchantId(int position) {
+        return mData.get(position).getMerchantId();
+    }
+
+    /**
+     * Returns the item's serial-number list. For a date row this is whatever a freshly constructed
+     * ItemRunData holds.
+     */
+    public List<String > getQrCode(int position) {
+        return mData.get(position).getSerialNumber();
+    }
+
+    public Object getPayMethod(int position) {
+        return mData.get(position).getPayMethod();
+    }
+
+    public String bagQrCode(int position) {
+        return mData.get(position).getBagQrCode();
+    }
+
+
+    /**
+     * Empties the shared list that the caller also holds.
+     */
+    public void clearData(List<ItemRunData> list) {
+        mData.clear();
+    }
+
+}

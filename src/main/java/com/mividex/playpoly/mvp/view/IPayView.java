@@ -1,0 +1,20 @@
+package com.mividex.playpoly.mvp.view;
+
+import com.mividex.base.https.response.body.ResponseResult;
+
+/**
+ * 微信支付 支付宝支付 视图层
+ */
+public interface IPayView {
+
+    /**
+     * Each payment channel has its own pair; success passes orderInfo as a String.
+     */
+    void onAlipaySuccess(String orderInfo);
+
+    void onAlipayFailed(ResponseResult responseResult);
+
+    void onWechatPaySuccess(String orderInfo);
+
+    void onWechatPayFailed(ResponseResult responseResult);
+}

@@ -1,0 +1,176 @@
+package com.mividex.playpoly.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+
+import com.mividex.base.adapter.base.BaseQuickAdapter;
+import com.mividex.base.adapter.base.BaseViewHolder;
+import com.mividex.base.tools.PreferenceUtils;
+import com.mividex.base.tools.ToastUtils;
+import com.mividex.base.widgets.baseview.BaseDialog;
+import com.mividex.frame.bean.SharePlatform;
+import com.mividex.frame.widgets.utils.SharePlatformAdapter;
+import com.mividex.playpoly.R;
+import com.mividex.share.Share;
+import com.mividex.share.callback.UMShareCallback;
+import com.umeng.socialize.ShareContent;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Share dialog shown at the bottom of the screen with a grid of the adapter's platforms. Unless
+ * content was set beforehand, a tap shares a web page whose title and text come from stored
+ * entries.
+ */
+public class PleaseShareView extends BaseDialog implements UMShareCallback {
+
+    private Activity      mContext;
+
+    private SharePlatformAdapter mAdapter;
+
+    private RecyclerView rvPlatforms;
+
+    private Button       btnCancel;
+
+    private String  mShareUrl;
+
+    private ShareContent mShareContent;
+
+    public ShareContent getShareContent() {
+        return mShareContent;
+    }
+
+    public void setShareContent(ShareContent shareContent) {
+        this.mShareContent = shareContent;
+    }
+    public PleaseShareView(
+            Activity context, SharePlatformAdapter adapter, String url) {
+        super(context);
+        mAdapter = adapter;
+        mContext = context;
+        mShareUrl = url;
+        customViewStyle(context);
+    }
+
+    /**
+     * 入侵式自定义你的View
+     */
+    @Override public void customViewStyle(Context context) {
+        Window view = putContentView(context, R.layout.dialog_share_layout);
+        setParams(view, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        setCancel(true);
+        setTouch(true);
+    }
+
+    @Override
+    public void initView(Window view) {
+        rvPlatforms = (RecyclerView) view.findViewById(R.id.dialog_share_platforms);
+        btnCancel   = (Button) view.findViewById(R.id.dialog_share_cancel);
+        // One to four platforms get one column each. Zero or more than four fall back to two
+        // columns, which also keeps the span count at least 1 as GridLayoutManager requires.
+        int spanCount;
+        int size = mAdapter.getData().size();
+        switch (size) {
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+                spanCount = size;
+                break;
+            default:
+                spanCount = 2;
+        }
+        rvPlatforms.setLayoutManager(new GridLayoutManager(mContext,spanCount));
+        rvPlatforms.setAdapter(mAdapter);
+        btnCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<SharePlatform>() {
+            @Override
+            public void onItemClick(BaseQuickAdapter<SharePlatform, ? extends BaseViewHolder> adapter, View view, int position) {
+                // The install check goes by position, not by platform code. Items 0 and 1 must be
+                // WeChat platforms and item 2 QQ, matching the order getPlatforms builds.
+                if (position < 2) {
+                    boolean isInstall = UMShareAPI.get(mContext).isInstall(mContext, SHARE_MEDIA.WEIXIN);
+                    if (!isInstall){
+                        ToastUtils.getInstance().showMsg("微信未安装");
+                        return;
+                    }
+                }
+
+                if (position ==2) {
+                    boolean isInstall = UMShareAPI.get(mContext).isInstall(mContext, SHARE_MEDIA.QQ);
+                    if (!isInstall){
+                        ToastUtils.getInstance().showMsg("QQ未安装");
+                        return;
+                    }
+                }
+                SharePlatform platform = adapter.getItem(position);
+                SHARE_MEDIA code = platform.getPlatfromCode();
+
+                Share share=new Share(PleaseShareView.this);
+
+                // Content is built on the first tap and cached, so later taps share the same page.
+                // A value given to setShareContent before that replaces these defaults.
+                if (null == mShareContent) {
+                    // The title wraps the stored "member_name" in fixed text and the description
+                    // is the "word" entry. All of these come from "app_info", which
+                    // UserInfoUtil.logout clears.
+                    String url = mShareUrl;
+
+                    //标题
+                    String title = "我正在" + PreferenceUtils.getString("app_info", "member_name") +"现场" ;
+
+                    //描述
+                    String description = PreferenceUtils.getString("app_info", "word");
+                    String mechartLogo = PreferenceUtils.getString("app_info", "member_logo" );
+                    UMWeb web=share.getShareWeb(url,title,description,share.getUMImage(mContext,mechartLogo));
+                    mShareContent = share.getShareContent(web);
+                }
+                share.onShare(mContext,mShareContent,code);
+            }
+        });
+    }
+
+    /**
+     * 获取本地支持的几个平台
+     */
+    private static List<SharePlatform> getPlatforms() {
+        List<SharePlatform> platforms = new ArrayList<>();
+        platforms.add(new SharePlatform(SHARE_MEDIA.WEIXIN, R.drawable.share_wechat, "微信好友"));
+        platforms.add(new SharePlatform(SHARE_MEDIA.WEIXIN_CIRCLE, R.drawable.share_wechat_circle, "朋友圈"));
+        return platforms;
+    }
+
+    public static SharePlatformAdapter getSharePlatformAdapter() {
+       return new SharePlatformAdapter(R.layout.dialog_share_menu_item, getPlatforms());
+    }
+
+    /**
+     * Only a successful share closes the dialog; a failure leaves it open.
+     */
+    @Override
+    public void onShareSuccess(SHARE_MEDIA share_media) {
+            dismiss();
+    }
+
+    @Override
+    public void onShareFailed(SHARE_MEDIA share_media, int errorCode, String cause) {
+
+    }
+
+}
