@@ -43,7 +43,7 @@ public class ApiConfig {
                 server = TEST;
                 break;
         }
-        return server;
+        return System.getProperty("playpoly.server", server);
     }
 
     private static final String BASE_API_MT = SERVER_IP + "/mtapi/api/";

@@ -131,8 +131,9 @@ public abstract class BaseRequestCallback<T> extends CommonCallback<T> {
             String meagess = onSystemErrorCode(code);
             mResult.setCode(code);
             mResult.setMessage(meagess);
+            code = RESPONSE_RESULT_TYPE_FAILED;
         }
-        // The HTTP code itself is posted as the message type.
+        // A 2xx code is posted as the message type; an error code is posted as a failure.
         mNetworkHandler.sendEmptyMessage(code);
     }
 
