@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.mividex.pay.callback.WechatPayConfig;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * 微信注册

@@ -7,9 +7,9 @@ import com.mividex.base.tools.LogUtils;
 import com.mividex.base.tools.ToastUtils;
 import com.mividex.pay.callback.OnPayResultCallback;
 import com.mividex.pay.callback.WechatPayConfig;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -3,7 +3,7 @@ package com.mividex.pay.entities;
 import android.text.TextUtils;
 
 import com.mividex.base.tools.EmptyUtils;
-import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.util.Map;
 

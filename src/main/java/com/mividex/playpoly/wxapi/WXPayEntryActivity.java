@@ -7,9 +7,9 @@ import com.mividex.pay.base.BaseWXPayEntryActivity;
 import com.mividex.pay.callback.OnPayResultCallback;
 import com.mividex.pay.entities.PayResult;
 import com.mividex.playpoly.activity.h5.OrderDetalisActivity;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 public class WXPayEntryActivity extends BaseWXPayEntryActivity {
 
