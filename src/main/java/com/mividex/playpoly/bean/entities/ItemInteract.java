@@ -1,7 +1,7 @@
 package com.mividex.playpoly.bean.entities;
 
 /**
- * <p/>互动消息: type 1 点赞, 2 评论
+ * <p/>互动消息: type 1 评论, 2 点赞
  */
 public class ItemInteract {
 
