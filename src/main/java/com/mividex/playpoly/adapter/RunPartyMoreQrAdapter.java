@@ -35,7 +35,7 @@ public class RunPartyMoreQrAdapter extends BaseQuickAdapter<String, BaseViewHold
             for (int i=0; i<moreQr.size(); i++) {
                 // The QR image is built on every bind, so scrolling pays the encoding cost each
                 // time.
-                bitmap = ZXingUtils.createQRImage(moreQr.get(i), 200, 160);
+                bitmap = ZXingUtils.createQRImage(item, 200, 160);
                 list.add(data_name+"-"+i);
             }
             imageView.setImageBitmap(bitmap);
