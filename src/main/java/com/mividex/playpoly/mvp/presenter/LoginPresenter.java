@@ -10,6 +10,7 @@ import com.mividex.frame.callback.RequestCallback;
 import com.mividex.playpoly.bean.entities.UserInfoEntity;
 import com.mividex.playpoly.mvp.model.impl.LoginModelImpl;
 import com.mividex.playpoly.mvp.view.ILoginView;
+import com.mividex.playpoly.uilts.UserInfoUtil;
 
 /**
  * Handles shortcut, password and automatic login. On success, saveLogin starts a contacts sync.
@@ -116,7 +117,8 @@ public class LoginPresenter extends Presenter {
      * success.
      */
     protected void saveLogin(BaseResult result) {
-        result.getDataObject();
+        UserInfoUtil.save(result.getDataObject());
+        UserInfoEntity.getInstance().updateUserInfo();
         //同步好友信息
         initContacts();
     }
