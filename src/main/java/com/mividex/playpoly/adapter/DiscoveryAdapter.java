@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.mividex.base.adapter.base.BaseMultiItemQuickAdapter;
+import com.mividex.base.adapter.base.BaseViewHolder;
 import com.mividex.base.image.ImageLoader;
 import com.mividex.base.tools.DateUtils;
 import com.mividex.playpoly.R;

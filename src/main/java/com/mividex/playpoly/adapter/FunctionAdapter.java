@@ -1,7 +1,7 @@
 package com.mividex.playpoly.adapter;
 
-import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.mividex.base.adapter.base.BaseMultiItemQuickAdapter;
+import com.mividex.base.adapter.base.BaseViewHolder;
 import com.mividex.base.image.ImageLoader;
 import com.mividex.playpoly.R;
 import com.mividex.playpoly.bean.entities.ItemSellerInfo;

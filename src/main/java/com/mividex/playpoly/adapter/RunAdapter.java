@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.mividex.base.adapter.base.BaseMultiItemQuickAdapter;
+import com.mividex.base.adapter.base.BaseViewHolder;
 import com.mividex.base.image.ImageLoader;
 import com.mividex.base.tools.DateUtils;
 import com.mividex.base.tools.EmptyUtils;

@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -308,7 +309,8 @@ public class Titlebar extends Toolbar implements View.OnClickListener {
 
         // The height is truncated to whole pixels, for example 2.7 gives 2. The width always
         // matches the parent.
-        Toolbar.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, (int)lineHeight);
+        ViewGroup.LayoutParams params = vLine.getLayoutParams();
+        params.height = (int)lineHeight;
         vLine.setLayoutParams(params);
     }
 

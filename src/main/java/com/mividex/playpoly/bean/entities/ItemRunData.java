@@ -1,6 +1,6 @@
 package com.mividex.playpoly.bean.entities;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.mividex.base.adapter.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;

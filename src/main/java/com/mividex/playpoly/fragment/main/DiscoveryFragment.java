@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mividex.base.adapter.base.BaseQuickAdapter;
 import com.mividex.base.fragment.BaseFragment;
 import com.mividex.base.https.response.body.ResponseResult;
 import com.mividex.base.tools.EmptyUtils;

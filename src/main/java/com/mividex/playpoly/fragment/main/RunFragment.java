@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mividex.base.adapter.base.BaseQuickAdapter;
 import com.mividex.base.fragment.BaseFragment;
 import com.mividex.base.image.ImageLoader;
 import com.mividex.base.tools.EmptyUtils;
