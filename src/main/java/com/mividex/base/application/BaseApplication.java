@@ -3,9 +3,12 @@ package com.mividex.base.application;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.support.multidex.MultiDexApplication;
 import android.util.Log;
 
+import com.mividex.base.service.NetWorkChangReceiver;
 import com.mividex.base.tools.LogUtils;
 
 import java.util.Iterator;
@@ -45,6 +48,8 @@ public abstract class BaseApplication extends MultiDexApplication{
             super.onCreate();
 
             registerActivityLifecycleCallbacks(mActivityLifecycle);
+            // 网络变化通知当前页面（7.0起该广播只发给代码中注册的接收者）
+            registerReceiver(new NetWorkChangReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             // 子类继承初始化方法
             initApp();
 

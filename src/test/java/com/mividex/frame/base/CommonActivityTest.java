@@ -1,7 +1,11 @@
 package com.mividex.frame.base;
 
 import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.Button;
 
 import com.mividex.base.R;
@@ -16,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,5 +56,18 @@ public class CommonActivityTest {
         assertEquals("[right text]", activity.calls.toString());
         activity.tbTitlebar.getLeftIcon().performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aNetworkChangeReachesTheCurrentScreen() {
+        TestCommonActivity activity = Robolectric.buildActivity(TestCommonActivity.class).setup().get();
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+
+        activity.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[net -1]", activity.calls.toString());
+        assertFalse(activity.isNetConnect());
     }
 }
