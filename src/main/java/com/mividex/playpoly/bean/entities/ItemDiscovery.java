@@ -1,9 +1,11 @@
 package com.mividex.playpoly.bean.entities;
 
+import com.mividex.base.adapter.entity.MultiItemEntity;
+
 /**
  * <p/>发现: type 1 玩聚, 2 趴聚; collection 为空表示未收藏
  */
-public class ItemDiscovery {
+public class ItemDiscovery implements MultiItemEntity {
 
     private int id;
     private int type;
@@ -26,6 +28,11 @@ public class ItemDiscovery {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    @Override
+    public int getItemType() {
+        return type;
     }
 
     public String getTitle() {

@@ -1,5 +1,7 @@
 package com.mividex.playpoly.bean.entities;
 
+import com.mividex.base.adapter.entity.MultiItemEntity;
+
 import java.util.List;
 
 /**
@@ -254,11 +256,24 @@ public class ItemSellerInfo {
         }
     }
 
-    public static class FunctionModuleListBean {
+    public static class FunctionModuleListBean implements MultiItemEntity {
 
         private String funcCode;
         private String name;
         private String icon;
+        /**
+         * FunctionAdapter 的条目类型 1-7
+         */
+        private int itemType;
+
+        @Override
+        public int getItemType() {
+            return itemType;
+        }
+
+        public void setItemType(int itemType) {
+            this.itemType = itemType;
+        }
 
         public String getFuncCode() {
             return funcCode;
