@@ -5,7 +5,9 @@ import com.mividex.base.tools.JsonUtils;
 import com.mividex.base.tools.ToastUtils;
 import com.mividex.frame.bean.BaseResult;
 import com.mividex.frame.callback.RequestCallback;
+import com.mividex.playpoly.bean.params.CacheParam;
 import com.mividex.playpoly.bean.entities.ItemDiscovery;
+import com.mividex.playpoly.common.AppCacheHelper;
 import com.mividex.playpoly.mvp.model.impl.DiscoveryModelImpl;
 import com.mividex.playpoly.mvp.view.IDiscoveryView;
 
@@ -40,6 +42,7 @@ public class DiscoveryHomePresenter extends Presenter {
                     // Items come from the paged rows field. The page number in the response is not
                     // forwarded.
                     List<ItemDiscovery> list = JsonUtils.fromJsonList(result.getRows(), ItemDiscovery.class);
+                    AppCacheHelper.saveCacheInfo(new CacheParam(14, result.getRows()));
                     view.onDiscoverySuccess(list);
                 }
                 else

@@ -31,10 +31,9 @@ public class NearbyBarPresenter extends Presenter {
             @Override
             public void onSuccess(BaseResult result) {
                 if (result.isSuccess()){
-                    // The raw data object is cached under slot 16 before parsing, so the cache
-                    // keeps the server's JSON exactly as received.
-                    AppCacheHelper.saveCacheInfo(new CacheParam(16,result.getDataObject()));
                     NearbyBarResult list = JsonUtils.fromJson(result.getDataObject(),NearbyBarResult.class);
+                    // Slot 16 keeps the bar list, as the home page reads it offline.
+                    AppCacheHelper.saveCacheInfo(new CacheParam(16,JsonUtils.toJson(list.getNearbyMerchants())));
                     // Only the nearbyMerchants list reaches the view; the other fields of the
                     // result are dropped.
                     view.onNearBySuccess(list.getNearbyMerchants());

@@ -5,7 +5,9 @@ import com.mividex.base.tools.JsonUtils;
 import com.mividex.base.tools.ToastUtils;
 import com.mividex.frame.bean.BaseResult;
 import com.mividex.frame.callback.RequestCallback;
+import com.mividex.playpoly.bean.params.CacheParam;
 import com.mividex.playpoly.bean.results.TradeAreaResult;
+import com.mividex.playpoly.common.AppCacheHelper;
 import com.mividex.playpoly.mvp.model.impl.TradeAreaModelImpl;
 import com.mividex.playpoly.mvp.view.ITradeAreaView;
 
@@ -34,6 +36,7 @@ public class TradeAreaPresenter extends Presenter {
                 // the server message.
                 if (result.isSuccess()) {
                     TradeAreaResult tradeAreaResult = JsonUtils.fromJson(result.getDataObject(), TradeAreaResult.class);
+                    AppCacheHelper.saveCacheInfo(new CacheParam(13, JsonUtils.toJson(tradeAreaResult.getCityAreas())));
                     // Only the city area list from the parsed TradeAreaResult is handed to the
                     // view, not the wrapper object.
                     view.onTradeAreaSuccess(tradeAreaResult.getCityAreas());
