@@ -1,8 +1,6 @@
+// Stand-in for Hyphenate's call result listener (the chat SDK is not served).
 package com.hyphenate;
 
-/**
- * Stand-in for Hyphenate's call result listener (the chat SDK is not served).
- */
 public interface EMCallBack {
     void onSuccess();
 

@@ -1,11 +1,9 @@
+// Stand-in for Hyphenate's chat client (the chat SDK is not served): there is no chat server and no chat sign-in, so
+// logging out has nothing to end and succeeds at once.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
 
-/**
- * Stand-in for Hyphenate's chat client (the chat SDK is not served): there is no chat server and no chat
- * sign-in, so logging out has nothing to end and succeeds at once.
- */
 public class EMClient {
     private static EMClient sInstance;
 

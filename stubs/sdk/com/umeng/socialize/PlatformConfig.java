@@ -1,11 +1,9 @@
+// Stand-in for UMeng share's platform keys (the share SDK is not served): it only keeps the keys.
 package com.umeng.socialize;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for UMeng share's platform keys (the share SDK is not served): it only keeps the keys.
- */
 public class PlatformConfig {
     private static final Map<String, String[]> sKeys = new HashMap<>();
 

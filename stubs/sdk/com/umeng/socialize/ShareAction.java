@@ -1,13 +1,11 @@
+// Stand-in for UMeng share's share action (the share SDK is not served): no platform app can be reached, so each
+// share ends in the error a missing app gives.
 package com.umeng.socialize;
 
 import android.app.Activity;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-/**
- * Stand-in for UMeng share's share action (the share SDK is not served): no platform app can be reached, so each
- * share ends in the error a missing app gives.
- */
 public class ShareAction {
     private SHARE_MEDIA mPlatform;
     private UMShareListener mListener;

@@ -1,12 +1,10 @@
+// Stand-in for UMeng share's sign-in listener (the share SDK is not served).
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
-/**
- * Stand-in for UMeng share's sign-in listener (the share SDK is not served).
- */
 public interface UMAuthListener {
     void onStart(SHARE_MEDIA share_media);
 

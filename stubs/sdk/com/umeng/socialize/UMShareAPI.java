@@ -1,3 +1,5 @@
+// Stand-in for UMeng share's API (the share SDK is not served): it asks the system whether a platform's app is
+// installed; nothing is handed to that app.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -8,10 +10,6 @@ import android.content.pm.PackageManager;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.utils.ContextUtil;
 
-/**
- * Stand-in for UMeng share's API (the share SDK is not served): it asks the system whether a platform's app is
- * installed; nothing is handed to that app.
- */
 public class UMShareAPI {
     private static UMShareAPI sInstance;
 

@@ -1,10 +1,8 @@
+// Stand-in for UMeng share's share listener (the share SDK is not served).
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-/**
- * Stand-in for UMeng share's share listener (the share SDK is not served).
- */
 public interface UMShareListener {
     void onStart(SHARE_MEDIA share_media);
 

@@ -1,3 +1,5 @@
+// Stand-in for Alipay's PayTask (the billing SDK is not served): no payment can be made, so every order answers
+// resultStatus 6001 (not completed). Only a test's own call to setResultStatus changes that.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -5,10 +7,6 @@ import android.app.Activity;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for Alipay's PayTask (the billing SDK is not served): no payment can be made, so every order answers
- * resultStatus 6001 (not completed). Only a test's own call to setResultStatus changes that.
- */
 public class PayTask {
     private static final String UNPAID = "6001";
     private static String sResultStatus = UNPAID;

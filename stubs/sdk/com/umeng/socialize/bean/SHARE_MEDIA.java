@@ -1,8 +1,6 @@
+// Stand-in for UMeng share's platform list (the share SDK is not served): the platforms the app offers.
 package com.umeng.socialize.bean;
 
-/**
- * Stand-in for UMeng share's platform list (the share SDK is not served): the platforms the app offers.
- */
 public enum SHARE_MEDIA {
     WEIXIN("weixin", "微信", "com.tencent.mm"),
     WEIXIN_CIRCLE("weixin_circle", "朋友圈", "com.tencent.mm"),

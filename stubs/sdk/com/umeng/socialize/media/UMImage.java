@@ -1,3 +1,4 @@
+// Stand-in for UMeng share's picture medium (the share SDK is not served): it keeps the picture as given.
 package com.umeng.socialize.media;
 
 import android.content.Context;
@@ -5,9 +6,6 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 
-/**
- * Stand-in for UMeng share's picture medium (the share SDK is not served): it keeps the picture as given.
- */
 public class UMImage extends UMediaObject {
     public CompressStyle compressStyle = CompressStyle.SCALE;
     public Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;

@@ -1,8 +1,6 @@
+// Stand-in for UMeng share's media base (the share SDK is not served): what every shared medium carries.
 package com.umeng.socialize.media;
 
-/**
- * Stand-in for UMeng share's media base (the share SDK is not served): what every shared medium carries.
- */
 public abstract class UMediaObject {
     protected String mUrl;
     protected String mTitle;

@@ -1,8 +1,6 @@
+// Stand-in for UMeng share's music medium (the share SDK is not served).
 package com.umeng.socialize.media;
 
-/**
- * Stand-in for UMeng share's music medium (the share SDK is not served).
- */
 public class UMusic extends UMediaObject {
     private String mTargetUrl;
 

@@ -1,10 +1,9 @@
+// Stand-in for UMeng share's context holder (the share SDK is not served): UMShareAPI.get keeps the application
+// context here.
 package com.umeng.socialize.utils;
 
 import android.content.Context;
 
-/**
- * Stand-in for UMeng share's context holder (the share SDK is not served): UMShareAPI.get keeps the application context here.
- */
 public class ContextUtil {
     private static Context sContext;
 
