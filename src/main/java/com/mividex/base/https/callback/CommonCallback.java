@@ -5,7 +5,6 @@ import android.os.Message;
 
 import com.mividex.base.https.response.body.ResponseResult;
 
-import java.lang.ref.WeakReference;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -106,23 +105,22 @@ public abstract class CommonCallback<T> implements okhttp3.Callback {
     public abstract void onResponseHandler(Message msg);
 
     /**
-     * 弱引用持有整个类
+     * 持有整个类
      */
     static class NetworkHandler extends Handler {
 
         /**
-         * Weakly held so a pending message does not keep the callback alive.
+         * A pending message keeps the callback alive until it is handled, so no result is lost.
          */
-        private WeakReference<CommonCallback> mCallback;
+        private CommonCallback mCallback;
 
         public NetworkHandler(CommonCallback callback) {
-            this.mCallback = new WeakReference<CommonCallback>(callback);
+            this.mCallback = callback;
         }
 
         @Override
         public void handleMessage(Message msg) {
-            // If the callback was already collected, the message is dropped.
-            CommonCallback callback = mCallback.get();
+            CommonCallback callback = mCallback;
             if (callback != null) {
                 callback.onResponseHandler(msg);
             }
