@@ -81,7 +81,8 @@ public class AppStartActivityTest {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
         show(guide);
         ((ViewPager) guide.findViewById(R.id.activity_welcome_pager)).setCurrentItem(2);
-        next = after(3);
+        guide.findViewById(R.id.item_activity_guide_image).performClick();
+        next = after(0);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         show(Robolectric.buildActivity(MainActivity.class, next).setup().get());
     }
