@@ -22,17 +22,18 @@ import com.mividex.base.tools.EmptyUtils;
 import com.mividex.base.tools.FileUtils;
 import com.mividex.base.tools.ToastUtils;
 import com.mividex.frame.base.CommonActivity;
-import com.mividex.frame.mvp.view.IBaseView;
 import com.mividex.frame.widgets.views.BottomDialog;
 import com.mividex.frame.widgets.views.PopDatePicker;
 import com.mividex.playpoly.R;
 import com.mividex.playpoly.adapter.BottomMenuAdapter;
 import com.mividex.playpoly.bean.entities.ItemMenu;
+import com.mividex.playpoly.bean.entities.UserInfoBean;
 import com.mividex.playpoly.bean.entities.UserInfoEntity;
 import com.mividex.playpoly.bean.params.H5Param;
 import com.mividex.playpoly.bean.params.LoginParam;
 import com.mividex.playpoly.mvp.presenter.FillUserInfoPresenter;
 import com.mividex.playpoly.mvp.presenter.UploadImagePresenter;
+import com.mividex.playpoly.mvp.view.IUpdataUserInfoView;
 import com.mividex.playpoly.mvp.view.IUploadImageView;
 
 import java.io.File;
@@ -44,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 填写用户信息
  */
-public class FillUserInfoActivity extends CommonActivity implements IUploadImageView, IBaseView {
+public class FillUserInfoActivity extends CommonActivity implements IUploadImageView, IUpdataUserInfoView {
 
     /**
      * Request codes 100, 101 and 200 (0x64, 0x65, 0xC8) must stay distinct because
@@ -352,7 +353,7 @@ public class FillUserInfoActivity extends CommonActivity implements IUploadImage
     }
 
     @Override
-    public void onSuccess(String dataJsonStr) {
+    public void onUpdataUserInfoSuccess(UserInfoBean userInfoBean) {
         // 修改本地数据
         UserInfoEntity.getInstance().setName(mNick);
         UserInfoEntity.getInstance().setBirthday(mBirthday);
@@ -379,7 +380,7 @@ public class FillUserInfoActivity extends CommonActivity implements IUploadImage
     }
 
     @Override
-    public void onFailed(ResponseResult result) {
+    public void onUpdataUserInfoFail(ResponseResult result) {
 
     }
 }
