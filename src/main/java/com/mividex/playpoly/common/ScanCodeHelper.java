@@ -242,6 +242,8 @@ public class ScanCodeHelper extends Capture implements IScanCodeView {
             // replays them once.
             mCurrentClz = clz;
             mMap = map;
+            // 登录成功(60001)后在onLoginStatus中继续跳转
+            if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
             baseActivity.openActivity(LoginActivity.class);
         }
 

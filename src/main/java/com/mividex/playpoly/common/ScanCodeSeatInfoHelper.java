@@ -237,6 +237,8 @@ public class ScanCodeSeatInfoHelper extends Capture implements IScanCodeView {
             } else {
                 mCurrentClz = clz;
                 mMap = map;
+                // 登录成功(60001)后在onLoginStatus中继续跳转
+                if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
                 baseActivity.openActivity(LoginActivity.class);
             }
         }

@@ -271,12 +271,15 @@ public class CityActivity extends CommonActivity implements IBaseView, RecyclerL
     }
 
     private void updateListView(String word) {
+        // 行号：头部之后，前面各组的城市数之和
+        int position = listView.getHeaderViewsCount();
         for (int i = 0; i < mCitiesResult.size(); i++) {
             String firstChar = mCitiesResult.get(i).getFirstChar();
             // If several groups share a letter, the last matching one ends up selected.
             if (word.equals(firstChar)){
-                listView.setSelection(i);
+                listView.setSelection(position);
             }
+            position += mCitiesResult.get(i).getCities().size();
         }
     }
 

@@ -251,9 +251,9 @@ public class SearchMainActivity extends CommonActivity implements IGuessLikeView
             rlNetwork.setVisibility(View.GONE);
             //如果用户没有登陆，那么token就是null
             if (!EmptyUtils.isEmpty(UserInfoUtil.getToken())) {
-                mGuessLikePresenter.getGuessLike(UserInfoUtil.getToken(), mCityCode, mCityCode, mLatStr);
+                mGuessLikePresenter.getGuessLike(UserInfoUtil.getToken(), mCityCode, mLonStr, mLatStr);
             } else {
-                mGuessLikePresenter.getGuessLike(null, mCityCode, mCityCode, mLatStr);
+                mGuessLikePresenter.getGuessLike(null, mCityCode, mLonStr, mLatStr);
             }
 
         } else {

@@ -129,7 +129,7 @@ public class AppStartActivityTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    private static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         boolean ok;
         while (!(ok = done.getAsBoolean()) && System.currentTimeMillis() < end) {
@@ -146,7 +146,7 @@ public class AppStartActivityTest {
     private static Dialog shownDialog;
 
     /** With -Dplaypoly.show=true, prints the texts and pages the screen and its dialog show. */
-    static void show(Activity activity) {
+    public static void show(Activity activity) {
         if (!Boolean.getBoolean("playpoly.show")) return;
         StringBuilder out = new StringBuilder("== " + activity.getClass().getSimpleName() + "\n");
         dump(activity.getWindow().getDecorView(), out);

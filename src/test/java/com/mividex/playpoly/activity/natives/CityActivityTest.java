@@ -1,0 +1,67 @@
+package com.mividex.playpoly.activity.natives;
+
+import static com.mividex.playpoly.activity.natives.AppStartActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mividex.base.application.BaseApplication;
+import com.mividex.base.tools.PreferenceUtils;
+import com.mividex.playpoly.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/**
+ * Choosing a city (H2) from the home tab: the A-Z index finds its city, and home shows the chosen one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CityActivityTest {
+
+    @After
+    public void tearDown() {
+        BaseApplication.instance = null;
+    }
+
+    @Test
+    public void chosenCityIsShownOnHome() throws Exception {
+        BackendServer.start();
+        BackendServer.reset();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = main.getSupportFragmentManager().getFragments().get(0).getView();
+        TextView cityName = home.findViewById(R.id.titlebar_main_location);
+        await(() -> cityName.getText().toString().equals("广州"));
+        cityName.performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        CityActivity city = Robolectric.buildActivity(CityActivity.class, pick).setup().get();
+        ListView list = city.findViewById(R.id.rl_layout_city_listView);
+        await(() -> list.getAdapter().getCount() == 4);
+        // Rows: the located city, then 北京 (B), 广州 (G), 上海 (S)
+        View index = city.findViewById(R.id.city_char_view);
+        long now = SystemClock.uptimeMillis();
+        index.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, index.getHeight() * 18.5f / 26, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, list.getSelectedItemPosition());
+
+        list.performItemClick(null, 1, 1);
+        assertEquals("010", PreferenceUtils.getString("app_info", "old_city_code"));
+        assertEquals(Activity.RESULT_OK, shadowOf(city).getResultCode());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, null);
+        await(() -> cityName.getText().toString().equals("北京"));
+    }
+}

@@ -1,0 +1,102 @@
+package com.mividex.playpoly.fragment.main;
+
+import static com.mividex.playpoly.activity.natives.AppStartActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mividex.base.application.BaseApplication;
+import com.mividex.playpoly.R;
+import com.mividex.playpoly.activity.natives.BusinessDetailsActivty;
+import com.mividex.playpoly.activity.natives.MainActivity;
+import com.mividex.playpoly.activity.natives.ScanCodeActivity;
+import com.mividex.playpoly.activity.natives.SearchMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/**
+ * The home feed (H1) of the default city against the backend stand-in, its taps, and the feed again offline
+ * from its cache.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        BackendServer.reset();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        BaseApplication.instance = null;
+    }
+
+    @Test
+    public void feedShowsTheCityOpensItsScreensAndComesFromTheCacheOffline() {
+        View home = home();
+        assertEquals("广州", ((TextView) home.findViewById(R.id.titlebar_main_location)).getText().toString());
+        assertEquals(2, count(home, R.id.rl_bar_recyclerView));
+        assertEquals(4, count(home, R.id.rl_thing_recyclerView));
+
+        // The nearest bar first; a tap opens its details
+        RecyclerView bars = home.findViewById(R.id.rl_recyclerView);
+        bars.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(BusinessDetailsActivty.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra("member_id"));
+
+        // A tap on the first ad (type 1, bar 1)
+        View ads = home.findViewById(R.id.riv_advertisement);
+        long now = SystemClock.uptimeMillis();
+        ads.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ads.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals("1", shadowOf(app).getNextStartedActivity().getStringExtra("member_id"));
+
+        // Search and scan
+        home.findViewById(R.id.imb_search).performClick();
+        assertEquals(SearchMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        home.findViewById(R.id.imb_scan).performClick();
+        assertEquals(ScanCodeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        home = home();
+        assertEquals(2, count(home, R.id.rl_bar_recyclerView));
+        assertEquals(4, count(home, R.id.rl_thing_recyclerView));
+    }
+
+    /** The home tab of a new main screen, once its nearby bars are shown. */
+    private static View home() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = main.getSupportFragmentManager().getFragments().get(0).getView();
+        await(() -> count(home, R.id.rl_recyclerView) == 3);
+        return home;
+    }
+
+    private static int count(View home, int list) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) home.findViewById(list)).getAdapter();
+        return adapter.getItemCount();
+    }
+}
