@@ -59,9 +59,9 @@ public class BackendServer {
     static final Map<String, Handler> HANDLERS = new HashMap<>();
 
     static String base;
-    static JSONObject db;
+    public static JSONObject db;
     static Map<String, Long> tokens;
-    static Map<String, String> codes;
+    public static Map<String, String> codes;
     static Map<String, byte[]> files;
     static long seq;
     private static HttpServer server;

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -36,16 +37,24 @@ public class HttpsUtils {
     }
 
     /**
-     * POST请求，参数为表单
+     * POST请求，参数为表单；参数中有文件（MultipartBody.Part）时为multipart表单
      */
     public void post(String url, Map<String, Object> params, CommonCallback callback) {
         FormBody.Builder body = new FormBody.Builder();
+        MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        boolean hasFile = false;
         if (params != null) {
             for (Map.Entry<String, Object> param : params.entrySet()) {
-                if (param.getValue() != null) body.add(param.getKey(), String.valueOf(param.getValue()));
+                if (param.getValue() instanceof MultipartBody.Part) {
+                    multipart.addPart((MultipartBody.Part) param.getValue());
+                    hasFile = true;
+                } else if (param.getValue() != null) {
+                    body.add(param.getKey(), String.valueOf(param.getValue()));
+                    multipart.addFormDataPart(param.getKey(), String.valueOf(param.getValue()));
+                }
             }
         }
-        enqueue(new Request.Builder().url(url).post(body.build()).build(), callback);
+        enqueue(new Request.Builder().url(url).post(hasFile ? multipart.build() : body.build()).build(), callback);
     }
 
     /**

@@ -10,9 +10,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -80,6 +82,7 @@ public class FeedbackActivity extends CommonActivity implements IFeedBackView, I
     private UploadImgPresenter uploadImgPresenter;
     private String imagePath;
     private String photoNumber;
+    private List<String> imageUrls = new ArrayList<>(); //已上传图片的地址
 
     public static final int FEEDBACK = 0X000A;
 
@@ -218,18 +221,15 @@ public class FeedbackActivity extends CommonActivity implements IFeedBackView, I
                 String photo = et_photeNumber.getText().toString();
                 String feedbak = et_write.getText().toString();
                 // Feedback is sent only when both fields have text. An empty number shows no
-                // message. The image argument is always null here.
-                if (!photo.equals("") && !feedbak.equals("")){
+                // message. With pictures they are uploaded first and sent with the feedback.
+                if (!photo.equals("") && !feedbak.equals("") && picture.isEmpty()){
                     //拼装请求参数
                     feedBackPresenter.onFeedBack(photo, feedbak, null, UserInfoUtil.getToken(), 1);
+                }else if (!photo.equals("") && !feedbak.equals("")){
+                    updataImg();
                 }else if (!photo.equals("") && feedbak.equals("")) {
                     Toast.makeText(FeedbackActivity.this, "请输入反馈意见" , Toast.LENGTH_SHORT).show();
                 }
-
-
-                // This runs on every click, whichever branch above was taken.
-                updataImg();
-
                 }
 
         });
@@ -294,7 +294,7 @@ public class FeedbackActivity extends CommonActivity implements IFeedBackView, I
             // The target file is kept in a field because the camera writes to EXTRA_OUTPUT.
             // onActivityResult takes the path from mTmpFile, not from the result intent.
             mTmpFile = OtherUtils.createFile(getApplicationContext());
-            intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mTmpFile));
+            intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.mividex.playpoly.fileprovider", mTmpFile));
             startActivityForResult(intentCamera, REQUEST_CAMERA);
         } else {
             Toast.makeText(getApplicationContext(), "没有找到相机", Toast.LENGTH_SHORT).show();
@@ -313,15 +313,16 @@ public class FeedbackActivity extends CommonActivity implements IFeedBackView, I
 
     //拿到图片进行网络请求
     private void updataImg(){
-
+        imageUrls.clear();
+        for (String path : picture) {
         //创建文件
-        File file=new File(String.valueOf(mAdapter.getPhotoPath()));
+        File file=new File(path);
         //创建请求体
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         //创建part  MultipartBody.Part  和后端约定好Key，这里的partName是用uploaded_file
         MultipartBody.Part body = MultipartBody.Part.createFormData("uploaded_file", file.getName(), requestFile);
         uploadImgPresenter.getUploadImg(body);
-
+        }
     }
 
 
@@ -405,7 +406,12 @@ public class FeedbackActivity extends CommonActivity implements IFeedBackView, I
 
     @Override
     public void onUploadImgSuccess(ItemUploadImg uploadImg) {
-
+        // 图片都上传后提交反馈
+        imageUrls.add(uploadImg.getUrl());
+        if (imageUrls.size() == mAdapter.getPhotoPath()) {
+            feedBackPresenter.onFeedBack(et_photeNumber.getText().toString(), et_write.getText().toString(),
+                    TextUtils.join(",", imageUrls), UserInfoUtil.getToken(), 1);
+        }
     }
 
     @Override

@@ -21,6 +21,8 @@ import com.mividex.base.tools.DensityUtils;
 import com.mividex.base.tools.EmptyUtils;
 import com.mividex.base.tools.ToastUtils;
 import com.mividex.frame.base.CommonActivity;
+import com.mividex.frame.bean.ImageEntity;
+import com.mividex.frame.widgets.interfaces.OnImageCheckCallback;
 import com.mividex.frame.widgets.views.LoadingDialog;
 import com.mividex.frame.widgets.views.Titlebar;
 import com.mividex.playpoly.R;
@@ -38,7 +40,7 @@ import java.util.Map;
  * @类描述： 图片选择页
  */
 
-public class ImagePickerActivity extends CommonActivity implements ScanLocalImageListener {
+public class ImagePickerActivity extends CommonActivity implements ScanLocalImageListener, OnImageCheckCallback {
 
     /**
      * Image picker shown as a 4-column grid. mCurrentCount includes images the caller already
@@ -131,6 +133,8 @@ public class ImagePickerActivity extends CommonActivity implements ScanLocalImag
                     data.put("image_data", mImages);
                 }
                 data.put("start_position", position);
+                // 预览页勾选的图片回到这里
+                DataContainerUtils.setData(PreviewImageActivity.IMAGE_CALLBACK, ImagePickerActivity.this);
                 openActivity(PreviewImageActivity.class, data);
             }
         });
@@ -199,6 +203,17 @@ public class ImagePickerActivity extends CommonActivity implements ScanLocalImag
                 finish();
             }
         });
+    }
+
+    /**
+     * 预览页改变了勾选：与在列表中点击该图片的勾选框相同
+     */
+    @Override
+    public void onImageChecked(ImageEntity image) {
+        int position = (int) image.id;
+        mImages.get(position).setChecked(!image.isChecked);
+        mAdapter.getOnItemChildClickListener().onItemChildClick(mAdapter, new CheckBox(this), position);
+        mAdapter.notifyItemChanged(position);
     }
 
     //包装为带有勾选的图片对象

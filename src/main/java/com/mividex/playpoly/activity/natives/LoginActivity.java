@@ -250,10 +250,10 @@ public class LoginActivity extends CommonActivity implements ILoginView {
     }
 
     /**
-     * Complete means name and head image are non-empty and gender is exactly 1 or 2.
+     * Complete means birthday, name and head image are non-empty and gender is exactly 1 or 2.
      */
     public boolean isFillUserInfo() {
-        String birthday = UserInfoEntity.getInstance().getName();
+        String birthday = UserInfoEntity.getInstance().getBirthday();
         if (EmptyUtils.isEmpty(birthday)) {
             return false;
         }

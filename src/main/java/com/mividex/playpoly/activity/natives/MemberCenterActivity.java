@@ -41,6 +41,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows the member's bonus points and levels. It also animates arcProgress toward bonusPoint as a
@@ -190,7 +192,19 @@ public class MemberCenterActivity extends CommonActivity implements IMemberCente
         });
         // The loop bound is re-read each pass. The arc climbs only as far as NumberPosition has
         // reached before the loop exits; while it is still 0, one step is sent and the thread
-        // ends.
+        // ends. The CenterEvent posted with the data starts it again up to the member's points.
+        addProrgress(arcProgress);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCenterEvent(CenterEvent event) {
         addProrgress(arcProgress);
     }
 

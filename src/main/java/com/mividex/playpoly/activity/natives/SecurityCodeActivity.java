@@ -157,8 +157,7 @@ public class SecurityCodeActivity extends CommonActivity implements IBaseView, I
 
     @Override
     public void onLoginSuccess() {
-        // Routing happens only with a complete profile. finish() runs either way, so an incomplete
-        // profile just closes this screen.
+        // Routing happens only with a complete profile; an incomplete one goes to the fill-in page.
         if (isFillUserInfo()) {
             switch (mType) {
                 case 1:
@@ -174,6 +173,8 @@ public class SecurityCodeActivity extends CommonActivity implements IBaseView, I
                     // 登录成功
                     EventBus.getDefault().post(new LoginParam(60001, "登录成功"));
             }
+        } else {//跳转填写用户信息页
+            openActivity(FillUserInfoActivity.class, "login_type", mType);
         }
         finish();
     }

@@ -22,12 +22,14 @@ import com.mividex.frame.widgets.views.ShareView;
 import com.mividex.frame.widgets.views.Titlebar;
 import com.mividex.playpoly.R;
 import com.mividex.playpoly.activity.h5.AboutUsActivity;
+import com.mividex.playpoly.activity.h5.LoginActivity;
 import com.mividex.playpoly.bean.entities.ItemServicePhone;
 import com.mividex.playpoly.bean.entities.UserInfoEntity;
 import com.mividex.playpoly.bean.params.LoginParam;
 import com.mividex.playpoly.constant.ApiConfig;
 import com.mividex.playpoly.evnet.LoginOutEvent;
 import com.mividex.playpoly.mvp.presenter.AppUpdatePresenter;
+import com.mividex.playpoly.mvp.presenter.LoginOutPresenter;
 import com.mividex.playpoly.mvp.presenter.ServerPhonePresenter;
 import com.mividex.playpoly.mvp.view.ILoginOutView;
 import com.mividex.playpoly.mvp.view.IServerPhoneView;
@@ -135,6 +137,7 @@ public class SystemSettingActivity extends CommonActivity implements ILoginOutVi
         size /= 1024;
         tvCacheSize.setText(FileUtils.convertFileSize(size));
         tvVersionName.setText("版本（" + DeviceUtils.getAppVersionName(this)+")");
+        cbMessage.setChecked(isCheckLogin() && PreferenceUtils.getBoolean("app_info", UserInfoEntity.getInstance().getUuid(), false));
 
     }
 
@@ -143,6 +146,13 @@ public class SystemSettingActivity extends CommonActivity implements ILoginOutVi
         cbMessage.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // Not logged in: the choice is saved once the login answers 60001
+                if (isCheckLogin()) {
+                    onMsgDisturb(isChecked);
+                } else if (isChecked) {
+                    isCheck = true;
+                    openActivity(LoginActivity.class);
+                }
             }
         });
 
@@ -196,14 +206,10 @@ public class SystemSettingActivity extends CommonActivity implements ILoginOutVi
             @Override
             public void onClick(View v) {
 
-                // This path only removes "MENBERINFO" and posts 60004. onLoginOutSuccess also
-                // calls UserInfoUtil.logout and posts LoginOutEvent.
+                // The presenter answers through onLoginOutSuccess or onLoginOutFailed.
                 if (isCheckLogin()){
                     btnLoginOut.setEnabled(true);
-                    ToastUtils.getInstance().showMsg("成功退出");
-                    PreferenceUtils.removeKey("app_info", "MENBERINFO");
-                    EventBus.getDefault().post(new LoginParam(60004,"退出登录成功"));
-                    finish();
+                    new LoginOutPresenter(SystemSettingActivity.this).onLoginOut();
                 }else {
                     btnLoginOut.setEnabled(false);
                 }

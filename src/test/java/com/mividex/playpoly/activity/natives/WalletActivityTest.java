@@ -1,0 +1,205 @@
+package com.mividex.playpoly.activity.natives;
+
+import static com.mividex.playpoly.activity.natives.AccountActivityTest.awaitNext;
+import static com.mividex.playpoly.activity.natives.AccountActivityTest.login;
+import static com.mividex.playpoly.activity.natives.AccountActivityTest.next;
+import static com.mividex.playpoly.activity.natives.AccountActivityTest.start;
+import static com.mividex.playpoly.activity.natives.AccountActivityTest.text;
+import static com.mividex.playpoly.activity.natives.AccountActivityTest.type;
+import static com.mividex.playpoly.activity.natives.AppStartActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.mividex.base.adapter.base.BaseQuickAdapter;
+import com.mividex.base.application.BaseApplication;
+import com.mividex.playpoly.R;
+import com.mividex.playpoly.activity.h5.DeepReservationActivity;
+import com.mividex.playpoly.activity.h5.InComeRecordActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/**
+ * The wallet (W1–W3) and outside-seller (O1–O3) jobs from the Mine tab's screens against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        BackendServer.reset();
+    }
+
+    @After
+    public void tearDown() {
+        BaseApplication.instance = null;
+    }
+
+    @Test
+    public void walletShowsBalanceAndItsDetails() {
+        login("13800000001");
+        MyMoneyActivity money = start(MyMoneyActivity.class, new Intent().putExtra("position", 15));
+        await(() -> text(money, R.id.tv_total_money).equals("￥860.5"));
+        money.findViewById(R.id.tv_details).performClick();
+        BalanceDetailsActivity details = start(BalanceDetailsActivity.class, next());
+        await(() -> rows(details, R.id.recyclerView_balance) == 2);
+    }
+
+    /** A member without a card binds one with the SMS code, sees it in the list and unbinds it. */
+    @Test
+    public void newCardIsBoundThenUnbound() {
+        login("13800000002");
+        MyMoneyActivity money = start(MyMoneyActivity.class, new Intent().putExtra("position", 15));
+        await(() -> text(money, R.id.tv_total_money).equals("￥0"));
+        money.findViewById(R.id.btn_cash_withdrawal).performClick();
+        AddBankCarActivity add = start(AddBankCarActivity.class, next());
+        type(add, R.id.ev_real_name, "刘杰");
+        type(add, R.id.ev_id_number, "440106199311200031");
+        type(add, R.id.ev_bank_number, "6222021234567890123");
+        type(add, R.id.ev_bank_photo, "13800000002");
+        add.findViewById(R.id.rl_layout).performClick();
+        await(() -> BackendServer.codes.containsKey("13800000002|myWalletBindBankCard"));
+        type(add, R.id.et_photo_code, BackendServer.codes.get("13800000002|myWalletBindBankCard"));
+        add.findViewById(R.id.btn_cash).performClick();
+        await(add::isFinishing);
+
+        money.findViewById(R.id.btn_bank_car).performClick();
+        MyBandCarActivity cards = start(MyBandCarActivity.class, next());
+        await(() -> rows(cards, R.id.recyclerView_bank) == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) cards.findViewById(R.id.recyclerView_bank)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.btn_relieve).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_true).performClick();
+        await(() -> BackendServer.db.getJSONArray("cards").size() == 1);
+        assertEquals(0, rows(cards, R.id.recyclerView_bank));
+    }
+
+    @Test
+    public void withdrawalShowsTheFeeAndSucceeds() {
+        login("13800000001");
+        MyMoneyActivity money = start(MyMoneyActivity.class, new Intent().putExtra("position", 15));
+        await(() -> text(money, R.id.tv_total_money).equals("￥860.5"));
+        money.findViewById(R.id.btn_cash_withdrawal).performClick();
+        CashMoneyActivity cash = start(CashMoneyActivity.class, next());
+        await(() -> text(cash, R.id.tv_bank_name).equals("招商银行") && text(cash, R.id.tv_current_money).equals("860.5"));
+        type(cash, R.id.et_money_number, "100");
+        assertEquals("扣除手续费：10元", text(cash, R.id.tv_service));
+        cash.findViewById(R.id.btn_apply).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        ApplyCashSuccessActivity success = start(ApplyCashSuccessActivity.class, awaitNext());
+        assertEquals("100元", text(success, R.id.tv_total_number));
+        assertEquals("10.0元", text(success, R.id.tv_number));
+        assertEquals(750.5, BackendServer.db.getJSONArray("members").getJSONObject(0).getDoubleValue("balance"), 0.001);
+    }
+
+    /** Bank cards and ID numbers the forms refuse, and an amount above the balance. */
+    @Test
+    public void formsRefuseBadCardsAndAmountsAboveTheBalance() {
+        login("13800000002");
+        AddBankCarActivity add = start(AddBankCarActivity.class, new Intent());
+        type(add, R.id.ev_real_name, "刘杰");
+        type(add, R.id.ev_id_number, "4401061993");
+        type(add, R.id.ev_bank_number, "6222021234567");
+        type(add, R.id.ev_bank_photo, "13800000002");
+        type(add, R.id.et_photo_code, "123456");
+        add.findViewById(R.id.btn_cash).performClick();
+        assertEquals("请输入正确的银行卡号", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.ev_bank_number, "6222021234567890123");
+        add.findViewById(R.id.btn_cash).performClick();
+        await(() -> "请填写真实姓名和身份证号".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(BackendServer.db.getJSONArray("cards").size() == 1);
+
+        login("13800000001");
+        CashMoneyActivity cash = start(CashMoneyActivity.class, new Intent().putExtra("myWalletId", 1));
+        await(() -> text(cash, R.id.tv_current_money).equals("860.5"));
+        type(cash, R.id.et_money_number, "900");
+        assertEquals(View.VISIBLE, cash.findViewById(R.id.rl_input_than_money).getVisibility());
+        assertFalse(cash.findViewById(R.id.btn_apply).isEnabled());
+    }
+
+    /** A member who is not a seller yet applies and is sent to add the service WeChat. */
+    @Test
+    public void becomingSellerOpensAddService() {
+        login("13800000002");
+        MyCauseActivity cause = start(MyCauseActivity.class, new Intent().putExtra("position", 16));
+        tapUntilDialog(cause, R.id.btn_config).findViewById(R.id.btn_config).performClick();
+        AddServiceActivity service = start(AddServiceActivity.class, awaitNext());
+        assertTrue(cause.isFinishing());
+        assertEquals(0, BackendServer.db.getJSONArray("members").getJSONObject(1).getIntValue("isOutSeller"));
+        await(() -> text(service, R.id.activity_add_service_wechat).equals("客服微信：bar_service"));
+    }
+
+    @Test
+    public void earningsShowAndLeadToRecordsAndStrategy() {
+        login("13800000001");
+        MyCauseActivity cause = start(MyCauseActivity.class, new Intent().putExtra("position", 16));
+        await(() -> text(cause, R.id.tv_today_money).equals("120.0"));
+        assertEquals("200.0", text(cause, R.id.tv_week_money));
+        assertEquals("200.0", text(cause, R.id.tv_month_money));
+        assertEquals("66.0", text(cause, R.id.tv_back_money));
+        cause.findViewById(R.id.tv_look_more_money).performClick();
+        Intent records = next();
+        assertEquals(InComeRecordActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals(1, records.getIntExtra("myWalletId", 0));
+        cause.findViewById(R.id.rl_layout_money_strategy).performClick();
+        MoneyStrategyActivity strategy = start(MoneyStrategyActivity.class, next());
+        assertTrue(((WebView) strategy.findViewById(R.id.webView)).getUrl().startsWith("https://mp.weixin.qq.com/"));
+    }
+
+    /** A seller's list of merchants to promote opens a merchant, whose deep cooperation books for a customer. */
+    @Test
+    public void merchantsToPromoteOpenTheirDetails() {
+        login("13800000001");
+        MyCauseActivity cause = start(MyCauseActivity.class, new Intent().putExtra("position", 16));
+        // Until the member info has come back the row takes the seller for one under review
+        Intent[] list = new Intent[1];
+        await(() -> {
+            cause.findViewById(R.id.rl_layout_money_making).performClick();
+            return (list[0] = next()) != null;
+        });
+        ExtensionListActivity merchants = start(ExtensionListActivity.class, list[0]);
+        await(() -> rows(merchants, R.id.recyclerView_list) == 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) merchants.findViewById(R.id.recyclerView_list)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.ll_layout).performClick();
+        ExtensionBusinessActivity merchant = start(ExtensionBusinessActivity.class, next());
+        await(() -> text(merchant, R.id.tv_shop_name).equals("蓝调酒吧"));
+        assertEquals("佣金8.0%", text(merchant, R.id.tv_money_commission));
+        merchant.findViewById(R.id.btn_reserve).performClick();
+        Intent reserve = next();
+        assertEquals(DeepReservationActivity.class.getName(), reserve.getComponent().getClassName());
+        assertEquals(1, reserve.getIntExtra("merchant_id", 0));
+    }
+
+    /** Taps the "start earning" row until the member info has come back and it opens the dialog holding the view. */
+    private static Dialog tapUntilDialog(Activity cause, int viewId) {
+        await(() -> {
+            cause.findViewById(R.id.rl_layout_money_making).performClick();
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.findViewById(viewId) != null;
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static int rows(Activity activity, int listId) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(listId)).getAdapter()).getData().size();
+    }
+}
