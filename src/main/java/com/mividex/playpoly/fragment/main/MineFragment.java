@@ -15,18 +15,17 @@ import com.mividex.playpoly.activity.natives.FeedbackActivity;
 import com.mividex.playpoly.activity.natives.MemberCenterActivity;
 import com.mividex.playpoly.activity.natives.MyCauseActivity;
 import com.mividex.playpoly.activity.natives.MyMoneyActivity;
-import com.mividex.playpoly.activity.natives.SystemSettingActivity;
 import com.mividex.playpoly.activity.natives.UserInfoActivity;
 
 /**
- * 我的：每一项打开对应界面，并以 "position" 传入该界面的序号（设置没有序号）
+ * 我的：每一项打开对应界面，并以 "position" 传入该界面的序号
  */
 public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     private static final int[] ITEM_IDS = {R.id.fragment_mine_sub_payment, R.id.fragment_mine_paid,
             R.id.fragment_mine_consumed, R.id.fragment_mine_member_center, R.id.fragment_mine_message,
             R.id.fragment_mine_user_info, R.id.fragment_mine_my_roll, R.id.fragment_mine_collection,
-            R.id.fragment_mine_feedback, R.id.fragment_mine_money, R.id.fragment_mine_cause, R.id.fragment_mine_setting};
+            R.id.fragment_mine_feedback, R.id.fragment_mine_money, R.id.fragment_mine_cause};
 
     @Override
     public int putContentView() {
@@ -75,9 +74,6 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.fragment_mine_cause:
                 openActivity(MyCauseActivity.class, MyCauseActivity.MYCAUSEPOSITION, MyCauseActivity.MYCAUSE);
-                break;
-            case R.id.fragment_mine_setting:
-                openActivity(SystemSettingActivity.class);
                 break;
             default:
                 break;

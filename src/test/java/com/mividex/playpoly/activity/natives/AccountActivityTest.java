@@ -164,15 +164,11 @@ public class AccountActivityTest {
         assertEquals("夏天", BackendServer.db.getJSONArray("members").getJSONObject(0).getString("name"));
     }
 
-    /** Settings from the Mine tab: version, service phone, cache, do-not-disturb, about, dial and share. */
+    /** Settings, started from its intent: version, service phone, cache, do-not-disturb, about, dial and share. */
     @Test
     public void settingsShowAndDoTheirItems() {
         login("13800000001");
-        MainActivity main = start(MainActivity.class, new Intent());
-        main.findViewById(R.id.main_tab_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.fragment_mine_setting).performClick();
-        SystemSettingActivity settings = start(SystemSettingActivity.class, next());
+        SystemSettingActivity settings = start(SystemSettingActivity.class, new Intent());
         assertEquals("版本（1.0)", text(settings, R.id.activity_system_setting_version_name));
         await(() -> text(settings, R.id.activity_system_setting_photo_number).equals("020-88886666"));
         settings.findViewById(R.id.activity_system_setting_cache).performClick();
