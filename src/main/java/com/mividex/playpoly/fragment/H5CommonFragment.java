@@ -227,7 +227,7 @@ public class H5CommonFragment extends H5FrameFragment implements IPayView, OnPay
                     closeLogin(jsonObject);
                     break;
                 case "showWaitDialog":
-                    closeGifView();
+                    showLoading();
                     break;
                 case "dismissDialog":
                     closeLoading();
@@ -285,7 +285,7 @@ public class H5CommonFragment extends H5FrameFragment implements IPayView, OnPay
      */
     public void setTitleRightIcon(JSONObject args) throws JSONException {
         String type = args.getString("type");
-        setRightIcon(type, null);
+        setRightIcon(type, args.optString("value"));
     }
 
     public ResponseResult getServerUrl() throws JSONException {
@@ -451,6 +451,7 @@ public class H5CommonFragment extends H5FrameFragment implements IPayView, OnPay
         String key = args.getString("key");
         String value = args.getString("value");
         PreferenceUtils.putString(fileName, key, value);
+        if ("MENBERINFO".equals(key)) UserInfoEntity.getInstance().updateUserInfo();
     }
 
     private void closeLogin(JSONObject args) {

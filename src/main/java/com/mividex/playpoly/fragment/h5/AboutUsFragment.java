@@ -3,6 +3,7 @@ package com.mividex.playpoly.fragment.h5;
 import android.os.Bundle;
 import android.view.View;
 
+import com.mividex.playpoly.constant.ApiConfig;
 import com.mividex.playpoly.fragment.H5CommonFragment;
 
 public class AboutUsFragment extends H5CommonFragment {
@@ -13,7 +14,7 @@ public class AboutUsFragment extends H5CommonFragment {
         // Cleared after the parent's setup has run, so it overrides whatever value the parent gave
         // isBound.
         isBound = false;
-        String url = "http://bmp.barservice.example/mbapi/api/mb/aboutUsComplex/getAboutUsUrl";
+        String url = ApiConfig.ABOUT_US;
         loadUrl(url);
     }
 }

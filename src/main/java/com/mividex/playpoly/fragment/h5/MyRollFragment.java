@@ -11,7 +11,7 @@ public class MyRollFragment extends H5CommonFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Takes no parameter map; the name string alone selects the page.
-        String url = getlocalUrl("card ");
+        String url = getlocalUrl("card");
         loadUrl(url);
     }
 

@@ -256,7 +256,7 @@ public class H5CommonPartyFragment extends FrameFragmentH5 implements IPayView, 
                     break;
 
                 case "showWaitDialog"://显示加载框
-                    closeGifView();
+                    showLoading();
                     break;
                 case "dismissDialog"://隐藏加载框
                     closeLoading();
