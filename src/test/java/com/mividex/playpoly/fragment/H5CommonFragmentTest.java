@@ -157,6 +157,8 @@ public class H5CommonFragmentTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         prompt(page, "makeText", "{\"text\":\"Booked\",\"duration\":0}");
         assertEquals("Booked", ShadowToast.getTextOfLatestToast());
+        prompt(page, "webviewReaload", "");
+        assertEquals(1, shadowOf(page).getReloadInvocations());
 
         prompt(page, "call", "{\"tel\":\"02088886666\"}");
         Intent dial = shadowOf(reserve).getNextStartedActivity();
