@@ -172,6 +172,7 @@ class Endpoints {
         });
         on("mb/payment/aliPaySign", r -> {
             JSONObject order = unpaid(r);
+            order.put("payMethod", 1);
             String content = "app_id=stand-in&biz_content=" + o("out_trade_no", order.get("orderNo"),
                     "total_amount", String.format("%.2f", order.getDoubleValue("payableAmount")),
                     "subject", title(order)).toJSONString() + "&charset=utf-8&method=alipay.trade.app.pay"
@@ -183,6 +184,7 @@ class Endpoints {
         });
         on("mb/payment/weChatUnifiedOrder", r -> {
             JSONObject order = unpaid(r);
+            order.put("payMethod", 2);
             TreeMap<String, Object> req = new TreeMap<>(o("appid", "stand-in", "partnerid", "stand-in",
                     "prepayid", "wx" + order.get("orderNo"), "noncestr", Long.toHexString(RANDOM.nextLong()),
                     "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay"));
@@ -207,7 +209,8 @@ class Endpoints {
                 row.putAll(o("orderId", order.get("id"), "orderStatus", order.get("orderStatus"),
                         "payableAmount", order.get("payableAmount"), "productQuantity", order.get("quantity"),
                         "productPoster", map(strings(order, "productPoster"), BackendServer::url),
-                        "serialNumber", order.get("serialNumber"), "payMethod", order.get("payMethod")));
+                        "serialNumber", order.get("serialNumber"), "payMethod", order.get("payMethod"),
+                        "bonusPoint", order.getIntValue("orderStatus") == 2 ? (int) order.getDoubleValue("payableAmount") : ""));
                 if (order.containsKey("partyId")) {
                     JSONObject p = get("parties", order.getLongValue("partyId"));
                     row.putAll(o("merchantPartyName", p.get("title"), "merchantPartyPoster", url(p.getString("poster")),
@@ -218,11 +221,14 @@ class Endpoints {
             for (JSONObject bag : where("bags", b -> b.getLongValue("memberId") == me.getLongValue("id")
                     && b.getIntValue("status") > 0)) {
                 JSONObject row = runRow(me, 2, bag, bag.getLongValue("checkInTime"));
-                row.putAll(o("sourceId", bag.get("id"), "bagStatus", bag.get("status"), "bagQuantity", bag.get("bagQuantity"),
+                // the app's bagStatus: 1 stored (its QR takes it out), 2 taken out
+                row.putAll(o("sourceId", bag.get("id"), "bagStatus", bag.getIntValue("status") == 2 ? 1 : 2, "bagQuantity", bag.get("bagQuantity"),
                         "bagName", "存包 " + bag.get("code"), "bagQrCode", qrUrl(bag.getString("code")),
                         "checkOutTime", bag.get("checkOutTime")));
                 rows.add(row);
             }
+            // the app parses bonusPoint on every row it shows: "" when none
+            for (JSONObject row : rows) row.putIfAbsent("bonusPoint", "");
             rows.sort(Comparator.comparingLong(e -> -e.getLongValue("createDate")));
             return page(r, rows);
         });

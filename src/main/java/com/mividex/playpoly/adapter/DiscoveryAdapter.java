@@ -88,11 +88,10 @@ public class DiscoveryAdapter extends  BaseMultiItemQuickAdapter<ItemDiscovery, 
     }
 
     /**
-     * Uses the given list directly, without a copy, and redraws everything. Later changes to that
-     * list show up in the adapter.
+     * Appends the page to the rows already shown and redraws everything.
      */
     public void udpate(List<ItemDiscovery> itemDiscovery){
-        mData = itemDiscovery;
+        mData.addAll(itemDiscovery);
         notifyDataSetChanged();
     }
 

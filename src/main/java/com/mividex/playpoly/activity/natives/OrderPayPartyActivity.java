@@ -444,7 +444,7 @@ public class OrderPayPartyActivity extends CommonActivity implements IConfirmati
         } else {
             mHandler.sendEmptyMessage(1);
             mHandler.sendEmptyMessageDelayed(2, 2000);
-            openActivity(PaySuccessActivity.class);
+            onPayResult(new PayResult(-1, "微信未安装或微信版本过低"));
         }
     }
 

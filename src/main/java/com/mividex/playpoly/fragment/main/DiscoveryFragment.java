@@ -109,8 +109,8 @@ public class DiscoveryFragment extends BaseFragment implements IDiscoveryView, B
 
         // setListener must run after initRecycelerView, because it attaches listeners to
         // mDiscoveryAdapter.
-        initData();
         initRecycelerView();
+        initData();
         setListener();
     }
 

@@ -227,7 +227,7 @@ public class RunFragment extends BaseFragment implements IRunView, IPayWechatAli
     }
 
     /**
-     * Online with an empty token does nothing. Offline, the list cached under key 21 is shown
+     * Online with an empty token does nothing. Offline, the list cached under key 41 is shown
      * through the same success path, with no login check. An empty cache hides the whole refresh
      * layout.
      */
@@ -237,7 +237,7 @@ public class RunFragment extends BaseFragment implements IRunView, IPayWechatAli
                 onRefresh();
             }
         } else {
-            List<ItemRunData> list = AppCacheHelper.getCacheInfo(21, ItemRunData.class);
+            List<ItemRunData> list = AppCacheHelper.getCacheInfo(41, ItemRunData.class);
             if (srlRefresh != null) {
                 if (EmptyUtils.isEmpty(list)) {
                     srlRefresh.setVisibility(View.GONE);
@@ -436,7 +436,6 @@ public class RunFragment extends BaseFragment implements IRunView, IPayWechatAli
                         qrDialog();
                         break;
                     case R.id.btn_white_reserve_no_paid:
-                        mPayPresenter.onAlipay(order);
                         doAlipay();
                         break;
                     // 立即支付
@@ -470,10 +469,7 @@ public class RunFragment extends BaseFragment implements IRunView, IPayWechatAli
                             }
                             mHandler.sendEmptyMessageDelayed(2, 2 * 1000);
                         }
-                        // Only this branch asks the presenter for an Alipay order before doAlipay,
-                        // which asks again.
                         if (payType == 1) {
-                            mPayPresenter.onAlipay(order);
                             doAlipay();
                         }
                         break;
@@ -641,8 +637,6 @@ public class RunFragment extends BaseFragment implements IRunView, IPayWechatAli
     // 去支付宝支付
     private void doAlipay() {
         mPayPresenter.onAlipay(order);
-        Alipay alipay = new Alipay(getActivity(), this);
-        alipay.pay(alipayOrder);
     }
 
 
@@ -735,6 +729,14 @@ public class RunFragment extends BaseFragment implements IRunView, IPayWechatAli
 
     @Override
     public void onPayResult(final PayResult payResult) {
+        // 支付宝在子线程回调，回到主线程提示并刷新
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.getInstance().showMsg(payResult.getResultMsg());
+                onRefresh();
+            }
+        });
     }
 
     @Override

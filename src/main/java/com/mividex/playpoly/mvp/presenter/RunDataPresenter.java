@@ -6,6 +6,8 @@ import com.mividex.base.tools.ToastUtils;
 import com.mividex.frame.bean.BaseResult;
 import com.mividex.frame.callback.RequestCallback;
 import com.mividex.playpoly.bean.entities.ItemRunData;
+import com.mividex.playpoly.bean.params.CacheParam;
+import com.mividex.playpoly.common.AppCacheHelper;
 import com.mividex.playpoly.mvp.model.impl.RunDataModelImpl;
 import com.mividex.playpoly.mvp.view.IRunView;
 
@@ -67,6 +69,8 @@ public class RunDataPresenter extends Presenter
                 if (response.isSuccess())
                 {
                     List<ItemRunData> results = JsonUtils.fromJsonList(response.getRows(), ItemRunData.class);
+                    // 缓存第一页，离线时显示
+                    AppCacheHelper.saveCacheInfo(new CacheParam(41, response.getRows()));
                     view.onRunDataSuccess(results);
                 } else
                 {

@@ -1,0 +1,121 @@
+package com.mividex.playpoly.activity.natives;
+
+import static com.mividex.playpoly.fragment.main.DiscoveryFragmentTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.mividex.base.application.BaseApplication;
+import com.mividex.base.tools.PreferenceUtils;
+import com.mividex.playpoly.R;
+import com.mividex.playpoly.activity.h5.LoginActivity;
+import com.mividex.playpoly.activity.h5.OrderDetalisActivity;
+import com.mividex.playpoly.fragment.main.RunFragmentTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/**
+ * Buying party tickets (D4) as the party page's "partyOrder" opens it, paid through the billing stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderPayPartyActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        BackendServer.reset();
+    }
+
+    @After
+    public void tearDown() {
+        PayTask.setResultStatus(null);
+        BaseApplication.instance = null;
+    }
+
+    @Test
+    public void ticketsOrderedAndPaidByAlipay() {
+        RunFragmentTest.login();
+        OrderPayPartyActivity order = open("1");
+        assertEquals("周五爵士夜", text(order, R.id.tv_theme));
+        assertEquals("88.0", text(order, R.id.tv_total_money));
+        RecyclerView days = (RecyclerView) order.findViewById(R.id.iv_select_data);
+        assertEquals(4, days.getAdapter().getItemCount());
+
+        order.findViewById(R.id.iv_alipay_select).performClick();
+        order.findViewById(R.id.iv_plus_number).performClick();
+        assertEquals("176.0", text(order, R.id.tv_total_money));
+        days.getChildAt(1).performClick();
+        // Alipay answers unpaid: the order's details open
+        order.findViewById(R.id.btn_go_payment).performClick();
+        Intent next = awaitScreen();
+        assertEquals(OrderDetalisActivity.class.getName(), next.getComponent().getClassName());
+        String orderId = PreferenceUtils.getString("app_info", "order_id");
+        assertEquals(Integer.parseInt(orderId), next.getIntExtra("order_id", 0));
+
+        PayTask.setResultStatus("9000");
+        order.findViewById(R.id.btn_go_payment).performClick();
+        next = awaitScreen();
+        assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
+        PaySuccessActivity success = Robolectric.buildActivity(PaySuccessActivity.class, next).setup().get();
+        success.findViewById(R.id.btn_look_order).performClick();
+        next = awaitScreen();
+        assertEquals(OrderDetalisActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Integer.parseInt(PreferenceUtils.getString("app_info", "order_id")), next.getIntExtra("order_id", 0));
+    }
+
+    /** Logged out the login page opens; without tickets no order is made; WeChat, not installed, ends unpaid. */
+    @Test
+    public void loginTicketsAndAnUnpaidWeChatOrder() {
+        OrderPayPartyActivity order = open("2");
+        order.findViewById(R.id.btn_go_payment).performClick();
+        assertEquals(LoginActivity.class.getName(), awaitScreen().getComponent().getClassName());
+
+        RunFragmentTest.login();
+        order.findViewById(R.id.iv_reduce_number).performClick();
+        order.findViewById(R.id.iv_reduce_number).performClick();
+        order.findViewById(R.id.iv_reduce_number).performClick();
+        assertEquals("0", text(order, R.id.tv_money_total));
+        order.findViewById(R.id.btn_go_payment).performClick();
+        await(() -> "至少购买2张".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        order.findViewById(R.id.iv_plus_number).performClick();
+        order.findViewById(R.id.iv_plus_number).performClick();
+        order.findViewById(R.id.btn_go_payment).performClick();
+        Intent next = awaitScreen();
+        assertEquals(OrderDetalisActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Integer.parseInt(PreferenceUtils.getString("app_info", "order_id")), next.getIntExtra("order_id", 0));
+    }
+
+    private static OrderPayPartyActivity open(String partyId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPayPartyActivity.class).putExtra("id", partyId);
+        OrderPayPartyActivity order = Robolectric.buildActivity(OrderPayPartyActivity.class, intent).setup().get();
+        await(() -> text(order, R.id.tv_theme).length() > 0);
+        return order;
+    }
+
+    private static String text(OrderPayPartyActivity order, int id) {
+        return ((TextView) order.findViewById(id)).getText().toString();
+    }
+
+    private static Intent awaitScreen() {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
