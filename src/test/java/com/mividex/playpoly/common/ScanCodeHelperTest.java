@@ -44,7 +44,7 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class ScanCodeHelperTest {
 
-    private static final String QR = System.getProperty("playpoly.server") + "/mbapi/api/qr/";
+    public static final String QR = System.getProperty("playpoly.server") + "/mbapi/api/qr/";
     private Application app;
 
     @Before
@@ -99,7 +99,7 @@ public class ScanCodeHelperTest {
     }
 
     /** Hands the scan screen's helper a decoded code, as its camera does. */
-    static void scan(Activity screen, String code) {
+    public static void scan(Activity screen, String code) {
         Capture helper = ReflectionHelpers.getField(screen, "mScanCode");
         helper.onHandleDecode(new Result(code, null, null, BarcodeFormat.QR_CODE),
                 Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), 1f);

@@ -1282,17 +1282,17 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
             }
         });
 
-        // The fourth-row slot acts for module 5 when the list has fewer than 7 entries, or module
-        // 3 when it has fewer than 5. These are the 6-module and 4-module layouts. The breaks end
-        // the loop once that module has been dispatched.
+        // The fourth-row slot acts for the last module when the list has fewer than 9 entries
+        // (module 3, 5 or 7 of the 4-, 6- and 8-module layouts), or module 3 when it has fewer
+        // than 5. The breaks end the loop once that module has been dispatched.
         rivNumberTypeOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mFunctionModelue.size() >= 1) {
                     for (int i = 0; i < mFunctionModelue.size(); i++) {
                         funcCode = mFunctionModelue.get(i).getFuncCode();
-                        if (mFunctionModelue.size() < 7) {
-                            if (i == 5) {
+                        if (mFunctionModelue.size() < 9) {
+                            if (i == mFunctionModelue.size() - 1) {
                                 if (funcCode.equals("Booking")) {
 
                                     openActivity(ReserveActivity.class,"member_id",mNewId);

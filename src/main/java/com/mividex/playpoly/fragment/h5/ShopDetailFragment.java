@@ -95,7 +95,8 @@ public class ShopDetailFragment extends BaseFragment implements RequestListener<
         // These caps apply on top of the layout size chosen above.
         ivShopPhoto.setMaxWidth(screenWidth - 100);
         ivShopPhoto.setMaxHeight(screenHeight - 100);
-        ImageLoader.loadCenterCrop(url, ivShopPhoto);
+        // 加载完成后在onResourceReady中显示并设置缩放
+        ImageLoader.disPlayImage(getContext(), url, this);
     }
 
     @Override
