@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import com.alibaba.fastjson.JSON;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.mividex.base.application.BaseApplication;
@@ -21,10 +22,13 @@ import com.mividex.playpoly.activity.natives.PersonHomeActivity;
 import com.mividex.playpoly.activity.natives.ScanCodeActivity;
 import com.mividex.playpoly.activity.natives.ScanCodeEmployeeInfoActivity;
 import com.mividex.playpoly.activity.natives.ScanQrActivity;
+import com.mividex.playpoly.R;
+import com.mividex.playpoly.bean.params.H5Param;
 import com.mividex.playpoly.bean.params.LoginParam;
 import com.mividex.qr.Capture;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,11 +39,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import backend.BackendServer;
 
 /**
  * Scanning (H5): the server's seat, member and employee codes open their screens, after a login when
- * needed; other codes are refused.
+ * needed; other codes are refused; an h5 page's scan answers the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanCodeHelperTest {
@@ -96,6 +103,36 @@ public class ScanCodeHelperTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         scan(scan, QR + "employee/1");
         assertEquals("1", next().getStringExtra("employeeId"));
+    }
+
+    /** For an h5 page the scanned code goes back to it under its request id; leaving cancels. */
+    @Test
+    public void h5ScanAnswersThePage() {
+        Page page = new Page();
+        EventBus.getDefault().register(page);
+        Intent intent = new Intent(app, ScanCodeActivity.class).putExtra("is_h5", true).putExtra("requet_id", "7");
+        scan(Robolectric.buildActivity(ScanCodeActivity.class, intent).setup().get(), QR + "seat/1");
+        await(() -> page.answers.size() == 1);
+        Robolectric.buildActivity(ScanCodeActivity.class, intent).setup().get()
+                .findViewById(R.id.activity_scan_code_back).performClick();
+        EventBus.getDefault().unregister(page);
+        assertEquals(2, page.answers.size());
+        for (H5Param answer : page.answers) {
+            assertEquals(20002, answer.type);
+            assertEquals("7", answer.getRequestId());
+        }
+        assertEquals(QR + "seat/1", JSON.parseObject(page.answers.get(0).getContent()).getString("message"));
+        assertEquals("取消扫码", JSON.parseObject(page.answers.get(1).getContent()).getString("message"));
+    }
+
+    /** The h5 page waiting for a scan. */
+    public static class Page {
+        final List<H5Param> answers = new ArrayList<>();
+
+        @Subscribe
+        public void onAnswer(H5Param answer) {
+            answers.add(answer);
+        }
     }
 
     /** Hands the scan screen's helper a decoded code, as its camera does. */

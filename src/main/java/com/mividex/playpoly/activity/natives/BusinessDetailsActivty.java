@@ -408,9 +408,7 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
             rlNetwork.setVisibility(View.VISIBLE);
         } else {
             rlNetwork.setVisibility(View.GONE);
-            // Any value other than -1 is treated as connected and triggers a full reload. Lists
-            // filled by onSellerInfoSuccess are appended to rather than cleared, so each reload
-            // adds its entries again.
+            // Any value other than -1 is treated as connected and triggers a full reload.
             loadData();
         }
     }
@@ -1530,8 +1528,9 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
             }
         }
 
-        // Comments and environment options are appended to lists that are never cleared here.
-        // notifyDataSetChanged runs once per added entry.
+        // The lists are refilled on each load. notifyDataSetChanged runs once per added entry.
+        mSellerInfo.clear();
+        mShopInfo.clear();
         if (infoData.getComments() != null) {
             for (int c = 0; c < infoData.getComments().size(); c++) {
                 mSellerInfo.add(infoData.getComments().get(c));
@@ -2266,6 +2265,10 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
         // mContext is set only here, after data arrives. Until then, the Handler ignores advance
         // messages, and initPointsLayout cannot create dots.
         mContext = this;
+        listDataArray.clear();
+        listPicture.clear();
+        mADParseArray.clear();
+        dotlayout.removeAllViews();
         if (infoData.getMedias() != null) {
             for (int i = 0; i < infoData.getMedias().size(); i++) {
                 listDataArray.add(infoData.getMedias().get(i).getUrl());

@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -101,16 +102,21 @@ public class BusinessDetailsActivtyTest {
         assertEquals(Intent.ACTION_DIAL, next[7].getAction());
     }
 
-    /** The thumb asks for a login, then favourites the bar on the server: a new page shows it. */
+    /** The thumb asks for a login, then favourites the bar on the server: another page shows it on reload. */
     @Test
     public void thumbFavouritesTheBar() {
         BusinessDetailsActivty bar = open();
         bar.findViewById(R.id.ib_thumbs).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         login();
+        BusinessDetailsActivty other = open();
         bar.findViewById(R.id.ib_thumbs).performClick();
         await(() -> thumb(bar) == R.drawable.icon_thumbs_up_color);
-        assertEquals(R.drawable.icon_thumbs_up_color, thumb(open()));
+        // The network back, the other page reloads: favourite, and its lists filled once
+        other.onNetChange(1);
+        await(() -> thumb(other) == R.drawable.icon_thumbs_up_color);
+        assertEquals(4, ((RecyclerView) other.findViewById(R.id.recycler_shop_info)).getAdapter().getItemCount());
+        assertEquals(3, ((ViewGroup) other.findViewById(R.id.ll_dot_layout)).getChildCount());
     }
 
     /** Share offers WeChat friends and Moments; without WeChat the share stops with a hint. */

@@ -2,8 +2,10 @@ package com.mividex.playpoly.activity.natives;
 
 import static com.mividex.playpoly.activity.natives.AppStartActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,8 +15,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.mividex.base.application.BaseApplication;
 import com.mividex.base.tools.PreferenceUtils;
+import com.mividex.frame.widgets.views.LoadingDialog;
 import com.mividex.playpoly.R;
 
 import org.junit.After;
@@ -23,11 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
 /**
- * Choosing a city (H2) from the home tab: the A-Z index finds its city, and home shows the chosen one.
+ * Choosing a city (H2) from the home tab: the A-Z index finds its city, relocating shows the located one, and
+ * home shows the chosen one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityActivityTest {
@@ -57,6 +63,15 @@ public class CityActivityTest {
         index.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, index.getHeight() * 18.5f / 26, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, list.getSelectedItemPosition());
+
+        // Relocating through AMap: the located city heads the list
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        city.findViewById(R.id.tv_recapture).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setCityCode("021");
+        city.onLocationSuccess(fix);
+        assertEquals("上海", ((TextView) city.findViewById(R.id.tv_name_chain)).getText().toString());
 
         list.performItemClick(null, 1, 1);
         assertEquals("010", PreferenceUtils.getString("app_info", "old_city_code"));

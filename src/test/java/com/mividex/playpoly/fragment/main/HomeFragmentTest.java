@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mividex.base.application.BaseApplication;
+import com.mividex.base.tools.PreferenceUtils;
 import com.mividex.playpoly.R;
 import com.mividex.playpoly.activity.natives.BusinessDetailsActivty;
 import com.mividex.playpoly.activity.natives.MainActivity;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -85,6 +88,21 @@ public class HomeFragmentTest {
         home = home();
         assertEquals(2, count(home, R.id.rl_bar_recyclerView));
         assertEquals(4, count(home, R.id.rl_thing_recyclerView));
+    }
+
+    /** Located in another city than the chosen one, home offers the located city and switches on confirm. */
+    @Test
+    public void locatedCityIsOfferedAndTaken() {
+        PreferenceUtils.putString("app_info", "current_city_code", "010");
+        PreferenceUtils.putString("app_info", "current_city", "北京");
+        PreferenceUtils.putString("app_info", "old_city_code", "020");
+        View home = home();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("你的定位当前正在北京前往查看附近的商家",
+                ((TextView) offer.findViewById(R.id.tv_new_city_code)).getText().toString());
+        offer.findViewById(R.id.btn_editing).performClick();
+        TextView city = home.findViewById(R.id.titlebar_main_location);
+        await(() -> city.getText().toString().equals("北京"));
     }
 
     /** The home tab of a new main screen, once its nearby bars are shown. */
