@@ -2284,7 +2284,7 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
         }
 
         // size is captured once here. The page listener below keeps using this value even if
-        // mADParseArray grows on a later load.
+        // mADParseArray is refilled on a later load.
         final int size = mADParseArray.size();
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
