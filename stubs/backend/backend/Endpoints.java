@@ -639,6 +639,7 @@ class Endpoints {
             int size = settings().getIntValue("pageSize");
             int page = (int) r.num("pageNumber", 1);
             if (!r.str("lastPublishDate").isEmpty()) {
+                // The photos of that day and before, newest first
                 long end;
                 try {
                     end = new SimpleDateFormat("yyyy-MM-dd").parse(r.str("lastPublishDate")).getTime() + DAY;
@@ -647,7 +648,7 @@ class Endpoints {
                 }
                 int i = 0;
                 while (i < wall.size() && wall.get(i).getLongValue("time") >= end) i++;
-                page = i / size + 1;
+                wall = wall.subList(i, wall.size());
             }
             JSONObject me = r.member();
             JSONObject reply = page(Math.max(1, page), map(wall, w -> photo(w, me, false)));

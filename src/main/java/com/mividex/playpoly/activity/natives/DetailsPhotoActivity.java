@@ -27,6 +27,7 @@ import com.mividex.frame.widgets.views.Titlebar;
 import com.mividex.playpoly.R;
 import com.mividex.playpoly.activity.h5.LoginActivity;
 import com.mividex.playpoly.bean.entities.ItemPhotoDetails;
+import com.mividex.playpoly.bean.entities.UserInfoEntity;
 import com.mividex.playpoly.bean.params.LoginParam;
 import com.mividex.playpoly.bean.results.PhotoDetailsResult;
 import com.mividex.playpoly.bean.results.PhotoListResult;
@@ -58,7 +59,7 @@ public class DetailsPhotoActivity extends CommonActivity implements IPhotoDetail
     private TextView  tvCount;
     private RadioButton btnDownload;
 
-    private boolean isLogin;//记录是否无需登录可以直接点赞或者下载了
+    private boolean isLogin = UserInfoEntity.getInstance().getId() != 0;//记录是否无需登录可以直接点赞或者下载了
     private int mCurrentType;//0：未登录无动作，1：点赞，2：下载
 
     @SuppressLint("HandlerLeak")
@@ -125,6 +126,12 @@ public class DetailsPhotoActivity extends CommonActivity implements IPhotoDetail
     private void setListener() {
         vpPager.addOnPageChangeListener(this);
 
+        ivPraise.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loginSuccess(1);
+            }
+        });
         btnDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

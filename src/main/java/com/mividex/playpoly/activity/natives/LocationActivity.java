@@ -98,7 +98,8 @@ public class LocationActivity extends CommonActivity implements PoiSearch.OnPoiS
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         // Results are appended after the two fixed rows. This callback never clears the list.
-        List<PoiItem> poiItems = poiResult.getPois();
+        // 搜索失败(如无网络)时没有结果, 只显示固定的两行
+        List<PoiItem> poiItems = poiResult == null ? new ArrayList<PoiItem>() : poiResult.getPois();
         for (PoiItem item : poiItems) {
             LatLonPoint latLonPoint = item.getLatLonPoint();
             double lon = latLonPoint.getLongitude();

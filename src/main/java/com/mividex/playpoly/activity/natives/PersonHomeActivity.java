@@ -390,6 +390,7 @@ public class PersonHomeActivity extends CommonActivity
         Map<String, Serializable> data = new HashMap<>();
         data.put("dynamic_id", dynamicId);
         data.put("open_keyboard", isOpenKeyboard);
+        openActivity(DetailsDynamicActivity.class, data);
     }
 
     @Override
@@ -431,7 +432,7 @@ public class PersonHomeActivity extends CommonActivity
         llAttentionRoot.setEnabled(true);
     }
 
-    private boolean isLogin;
+    private boolean isLogin = UserInfoEntity.getInstance().getId() != 0;
     private int mType;
 
     /**

@@ -151,4 +151,16 @@ public class ItemDynamic {
     public void setPhotoAlbumComments(List<ItemDynamicComment> photoAlbumComments) {
         this.photoAlbumComments = photoAlbumComments;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        return id == ((ItemDynamic) o).id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }

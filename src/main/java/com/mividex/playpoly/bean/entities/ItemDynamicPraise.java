@@ -50,4 +50,20 @@ public class ItemDynamicPraise {
     public void setHeadImage(String headImage) {
         this.headImage = headImage;
     }
+
+    /**
+     * 同一个人的点赞：按昵称和头像比较
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        ItemDynamicPraise that = (ItemDynamicPraise) o;
+        return String.valueOf(name).equals(that.name) && String.valueOf(headImage).equals(that.headImage);
+    }
+
+    @Override
+    public int hashCode() {
+        return String.valueOf(name).hashCode();
+    }
 }

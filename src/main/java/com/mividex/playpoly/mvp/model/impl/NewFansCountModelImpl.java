@@ -9,8 +9,8 @@ public class NewFansCountModelImpl extends CommonModel {
 
     public void getNewFansCount(RequestCallback callback){
         String url= ApiConfig.NEW_FANS_COUNT;
-        // Unlike most requests here, no token or other field is added before posting.
         RequestParam params=getRequestParam();
+        params.addToken();
         onPost(url,params,callback);
     }
 }

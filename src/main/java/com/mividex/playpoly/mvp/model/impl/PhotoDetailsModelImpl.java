@@ -48,7 +48,7 @@ public class PhotoDetailsModelImpl extends CommonModel {
     public void praise(int photoId,RequestCallback callback){
         String url=ApiConfig.PRAISE_PHOTO;
         RequestParam params=getRequestParam();
-        // Praise sends only the photo id, with no token.
+        params.addToken();
         params.addBodyParam("photoId",photoId);
         onPost(url,params,callback);
     }

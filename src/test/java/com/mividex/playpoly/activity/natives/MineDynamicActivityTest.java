@@ -1,0 +1,69 @@
+package com.mividex.playpoly.activity.natives;
+
+import static com.mividex.playpoly.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.mividex.base.application.BaseApplication;
+import com.mividex.frame.widgets.views.Titlebar;
+import com.mividex.playpoly.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * My moments (So1): the list, a moment's details with comments, replies, deletes and visibility.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineDynamicActivityTest {
+
+    @After
+    public void tearDown() {
+        BaseApplication.instance = null;
+    }
+
+    @Test
+    public void myMomentTakesCommentsRepliesDeletesAndVisibility() throws Exception {
+        login("13800000001");
+        MineDynamicActivity mine = start(MineDynamicActivity.class, new Intent());
+        View list = mine.getWindow().getDecorView();
+        await(() -> find(list, "周五的蓝调太棒了") != null);
+        click(mine.tbTitlebar.getRightIcon());
+        assertEquals(HistoryInteractActivity.class.getName(), next().getComponent().getClassName());
+        click(list, "周五的蓝调太棒了");
+        DetailsDynamicActivity details = start(DetailsDynamicActivity.class, next());
+        View screen = details.getWindow().getDecorView();
+        await(() -> find(screen, "阿杰：下次带上我") != null);
+
+        // Someone else's comment: a reply to it, no delete
+        click(screen, "阿杰：下次带上我");
+        assertNull(ShadowDialog.getLatestDialog());
+        EditText input = details.findViewById(R.id.activity_dynamic_details_input_text);
+        assertEquals("回复阿杰：", input.getHint().toString());
+        input.setText("好啊");
+        details.findViewById(R.id.activity_dynamic_details_input_send).performClick();
+        await(() -> find(screen, "小夏回复阿杰：好啊") != null);
+
+        // My own comment: delete
+        click(screen, "小夏回复阿杰：好啊");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        await(() -> find(screen, "小夏回复阿杰：好啊") == null);
+
+        Titlebar titlebar = details.findViewById(R.id.activity_dynamic_details_titlebar);
+        click(titlebar.getRightIcon());
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设为私密动态");
+        await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(titlebar.getRightIcon());
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        await(details::isFinishing);
+        await(() -> find(list, "周五的蓝调太棒了") == null);
+    }
+}

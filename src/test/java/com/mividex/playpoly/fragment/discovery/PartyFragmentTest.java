@@ -1,0 +1,54 @@
+package com.mividex.playpoly.fragment.discovery;
+
+import static com.mividex.playpoly.Screens.*;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.mividex.base.application.BaseApplication;
+import com.mividex.base.tools.PreferenceUtils;
+import com.mividex.playpoly.activity.h5.PartyDetailsActivity;
+import com.mividex.playpoly.activity.h5.TopicDetailsActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The party and topic lists of the city (OD2), each item opening its details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PartyFragmentTest {
+
+    @After
+    public void tearDown() {
+        BaseApplication.instance = null;
+    }
+
+    @Test
+    public void partiesAndTopicsOfTheCityOpenTheirDetails() throws Exception {
+        login(null);
+        PreferenceUtils.putString("app_info", "current_city_code", "020");
+        Intent party = open(new PartyFragment(), "周五爵士夜");
+        assertEquals(PartyDetailsActivity.class.getName(), party.getComponent().getClassName());
+        assertEquals(1, party.getIntExtra("party_id", 0));
+        Intent topic = open(new TopicFragment(), "广州十大爵士酒吧");
+        assertEquals(TopicDetailsActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals(1, topic.getIntExtra("topic_id", 0));
+    }
+
+    /** Shows the list in a screen and taps the item with this title; returns the screen it opens. */
+    private static Intent open(Fragment list, String title) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        View screen = host.getWindow().getDecorView();
+        await(() -> find(screen, title) != null);
+        click(screen, title);
+        return next();
+    }
+}

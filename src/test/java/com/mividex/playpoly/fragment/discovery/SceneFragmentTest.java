@@ -1,0 +1,83 @@
+package com.mividex.playpoly.fragment.discovery;
+
+import static com.mividex.playpoly.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mividex.base.application.BaseApplication;
+import com.mividex.base.tools.PreferenceUtils;
+import com.mividex.playpoly.R;
+import com.mividex.playpoly.activity.natives.DetailsPhotoActivity;
+import com.mividex.playpoly.activity.natives.MerchantSceneActivity;
+import com.mividex.playpoly.activity.natives.ScenePersonActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The venue scene (OD1): scenes of the city, check-in, who is there, the photo wall and a photo's
+ * details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SceneFragmentTest {
+
+    @After
+    public void tearDown() {
+        BaseApplication.instance = null;
+    }
+
+    @Test
+    public void sceneCheckInPeopleWallAndPhoto() throws Exception {
+        login("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PreferenceUtils.putString("app_info", "current_city_code", "020");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SceneFragment()).commitNow();
+        View scenes = host.getWindow().getDecorView();
+        await(() -> find(scenes, "2人在现场") != null);
+        click(scenes, "蓝调酒吧");
+
+        MerchantSceneActivity scene = start(MerchantSceneActivity.class, next());
+        RecyclerView wall = scene.findViewById(R.id.activity_merchant_scene_photo_wall);
+        await(() -> find(scene.getWindow().getDecorView(), "蓝调酒吧现场") != null && wall.getChildCount() > 1);
+        click(scene.findViewById(R.id.activity_merchant_scene_sign_in));
+        await(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(scene.findViewById(R.id.activity_merchant_scene_sign_in));
+        await(() -> "您已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
+        click(scene.findViewById(R.id.merchant_scene_info_root));
+        ScenePersonActivity people = start(ScenePersonActivity.class, next());
+        await(() -> find(people.getWindow().getDecorView(), "在场(3)") != null);
+
+        click(wall.getChildAt(1));
+        Intent photo = next();
+        assertEquals(1, photo.getIntExtra("photo_id", 0));
+        DetailsPhotoActivity details = start(DetailsPhotoActivity.class, photo);
+        View screen = details.getWindow().getDecorView();
+        await(() -> find(screen, "144B") != null);
+        TextView praises = details.findViewById(R.id.activity_photo_details_praise_count);
+        click(details.findViewById(R.id.activity_photo_details_praise));
+        await(() -> "1".equals(praises.getText().toString()));
+        click(details.findViewById(R.id.activity_photo_details_praise));
+        await(() -> praises.getText().length() == 0);
+        click(screen, "144B");
+        await(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The wall by date: the picker starts on the day before today; its photos and older ones
+        click(scene.findViewById(R.id.merchant_scene_date_text));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.pop_date_picker_confirm));
+        await(() -> wall.getAdapter().getItemCount() == 4);
+    }
+}
