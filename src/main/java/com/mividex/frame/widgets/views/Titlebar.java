@@ -156,6 +156,7 @@ public class Titlebar extends Toolbar implements View.OnClickListener {
             Drawable rightDrawable = ta.getDrawable(R.styleable.titlebar_right_icon);
             if (rightDrawable != null) {
                 rightIcon.setImageDrawable(rightDrawable);
+                rightIcon.setVisibility(View.VISIBLE);
             }
 
             // 0 means the attribute is absent, and the layout background is kept.

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mividex.base.application.BaseApplication;
 import com.mividex.frame.widgets.views.Titlebar;
@@ -65,5 +67,20 @@ public class MineDynamicActivityTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
         await(details::isFinishing);
         await(() -> find(list, "周五的蓝调太棒了") == null);
+    }
+
+    /** A like shows my avatar among the moment's likes; a second tap takes both back. */
+    @Test
+    public void likeInTheDetailsTogglesBack() throws Exception {
+        login("13800000001");
+        DetailsDynamicActivity details = start(DetailsDynamicActivity.class, new Intent().putExtra("dynamic_id", 1));
+        await(() -> details.findViewById(R.id.item_dynamic_parise_list) != null);
+        RecyclerView likes = details.findViewById(R.id.item_dynamic_parise_list);
+        TextView like = details.findViewById(R.id.item_dynamic_content_praise);
+        assertEquals(1, likes.getAdapter().getItemCount());
+        click(like);
+        await(() -> likes.getAdapter().getItemCount() == 2 && "2".equals(like.getText().toString()));
+        click(like);
+        await(() -> likes.getAdapter().getItemCount() == 1 && "1".equals(like.getText().toString()));
     }
 }
