@@ -141,7 +141,10 @@ public class BackendServer {
     private static synchronized void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {
-            if (path.startsWith(API) || path.equals("/stub/staff")) {
+            if (path.equals(API + "mb/aboutUsComplex/getAboutUsUrl")) {
+                // The app opens this address in a web view: it answers with the about page itself
+                file(ex, "about.html");
+            } else if (path.startsWith(API) || path.equals("/stub/staff")) {
                 Req r = new Req(ex);
                 r.path = path.startsWith(API) ? path.substring(API.length()).replaceAll("/+", "/").replaceAll("^/", "") : path;
                 Handler h = HANDLERS.get(r.path);

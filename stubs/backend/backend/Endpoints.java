@@ -272,7 +272,7 @@ class Endpoints {
             JSONObject me = r.me();
             JSONObject order = get("orders", r.num("orderId", 0));
             if (order.getLongValue("memberId") != me.getLongValue("id")) throw fail("订单不存在");
-            if (order.getIntValue("orderStatus") != 2) throw fail("订单还未完成");
+            if (order.getIntValue("orderStatus") != 2 && order.getIntValue("orderStatus") != 6) throw fail("订单还未完成");
             if (order.getBooleanValue("commented")) throw fail("订单已评价");
             JSONObject m = get("merchants", order.getLongValue("merchantId"));
             JSONObject ratings = m.getJSONObject("ratingItems");
