@@ -3,18 +3,16 @@ package com.mividex.qr;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
-import android.os.Looper;
 import android.view.SurfaceView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.mividex.playpoly.Screens;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -25,9 +23,8 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
 @Config(shadows = CaptureTest.ShadowOpenedCamera.class)
-public class CaptureTest {
+public class CaptureTest extends Screens {
 
     /** Keeps the camera that Capture opens, so the test can hand it preview frames. */
     @Implements(Camera.class)
@@ -69,10 +66,7 @@ public class CaptureTest {
 
         Camera.Size size = ShadowOpenedCamera.opened.getParameters().getPreviewSize();
         shadowOf(ShadowOpenedCamera.opened).invokePreviewCallback(frame(size.width, size.height, "http://host/seat?id=7"));
-        for (int i = 0; i < 250 && text[0] == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> text[0] != null);
         assertEquals("http://host/seat?id=7", text[0]);
         capture.onPause();
         capture.onDestroy();

@@ -1,7 +1,6 @@
 package com.mividex.frame.base;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -10,11 +9,10 @@ import android.widget.Button;
 
 import com.mividex.base.R;
 import com.mividex.base.widgets.views.DefaultTipsAuthorizateDialog;
+import com.mividex.playpoly.Screens;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,8 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class CommonActivityTest {
+public class CommonActivityTest extends Screens {
 
     @Test
     public void grantedAndDeniedPermissionsReachTheirCallbacksWithTheirCodes() {
@@ -61,8 +58,7 @@ public class CommonActivityTest {
     @Test
     public void aNetworkChangeReachesTheCurrentScreen() {
         TestCommonActivity activity = Robolectric.buildActivity(TestCommonActivity.class).setup().get();
-        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        offline();
 
         activity.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,19 +8,17 @@ import android.webkit.WebView;
 import com.mividex.frame.base.H5FrameFragment;
 import com.mividex.js.exceptions.ActionNotFoundException;
 import com.mividex.js.interfaces.AndroidJavaScript;
+import com.mividex.playpoly.Screens;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class BaseH5FragmentTest {
+public class BaseH5FragmentTest extends Screens {
 
     /** A page host that knows the sync action serverBaseUrl and answers every async action with its args. */
     public static class PageFragment extends H5FrameFragment {

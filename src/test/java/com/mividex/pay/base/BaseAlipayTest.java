@@ -4,12 +4,10 @@ import android.app.Activity;
 
 import com.alipay.sdk.app.PayTask;
 import com.mividex.pay.entities.PayResult;
+import com.mividex.playpoly.Screens;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -17,13 +15,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class BaseAlipayTest {
-
-    @After
-    public void tearDown() {
-        PayTask.setResultStatus(null);
-    }
+public class BaseAlipayTest extends Screens {
 
     /** Alipay answers "not completed" for both SDK versions: the callback gets the cancel code, never success. */
     @Test

@@ -3,20 +3,18 @@ package com.mividex.playpoly.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.mividex.playpoly.Screens;
 import com.mividex.playpoly.bean.entities.ItemCity;
 import com.mividex.playpoly.bean.params.CacheParam;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
 /**
  * The offline cache keeps the latest content per id in the app's database.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppCacheHelperTest {
+public class AppCacheHelperTest extends Screens {
 
     @Test
     public void cacheWritesReadsReplacesAndDeletes() {

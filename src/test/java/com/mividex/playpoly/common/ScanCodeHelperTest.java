@@ -1,23 +1,20 @@
 package com.mividex.playpoly.common;
 
-import static com.mividex.playpoly.activity.natives.AppStartActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.alibaba.fastjson.JSON;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-import com.mividex.base.application.BaseApplication;
+import com.mividex.playpoly.Screens;
 import com.mividex.playpoly.activity.h5.LoginActivity;
 import com.mividex.playpoly.activity.h5.SeatInfoActivity;
-import com.mividex.playpoly.activity.natives.BusinessDetailsActivtyTest;
 import com.mividex.playpoly.activity.natives.PersonHomeActivity;
 import com.mividex.playpoly.activity.natives.ScanCodeActivity;
 import com.mividex.playpoly.activity.natives.ScanCodeEmployeeInfoActivity;
@@ -29,53 +26,31 @@ import com.mividex.qr.Capture;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
-
 /**
  * Scanning (H5): the server's seat, member and employee codes open their screens, after a login when
  * needed; other codes are refused; an h5 page's scan answers the page.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ScanCodeHelperTest {
+public class ScanCodeHelperTest extends Screens {
 
     public static final String QR = System.getProperty("playpoly.server") + "/mbapi/api/qr/";
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        BackendServer.start();
-        BackendServer.reset();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        BaseApplication.instance = null;
-    }
 
     @Test
     public void codesOpenTheirScreensAfterLogin() {
-        Activity scan = Robolectric.buildActivity(ScanCodeActivity.class).setup().get();
+        Activity scan = start(ScanCodeActivity.class, new Intent());
         scan(scan, "http://elsewhere.example/mbapi/api/qr/seat/1");
         assertEquals("无法识别该二维码", ShadowToast.getTextOfLatestToast());
         scan(scan, QR + "seat/1");
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(scan.isFinishing());
 
-        BusinessDetailsActivtyTest.login();
+        login("13800000001");
         EventBus.getDefault().post(new LoginParam(60001, "登录成功"));
         Intent seat = next();
         assertEquals(SeatInfoActivity.class.getName(), seat.getComponent().getClassName());
@@ -83,11 +58,11 @@ public class ScanCodeHelperTest {
         assertEquals("A01", seat.getStringExtra("seat_code"));
         assertEquals(500, seat.getIntExtra("lackOfMinConsumption", 0));
 
-        scan(Robolectric.buildActivity(ScanCodeActivity.class).setup().get(), QR + "member/5f0c1e9a-0002");
+        scan(start(ScanCodeActivity.class, new Intent()), QR + "member/5f0c1e9a-0002");
         Intent member = next();
         assertEquals(PersonHomeActivity.class.getName(), member.getComponent().getClassName());
         assertEquals(2, member.getIntExtra("member_id", 0));
-        scan(Robolectric.buildActivity(ScanCodeActivity.class).setup().get(), QR + "employee/2");
+        scan(start(ScanCodeActivity.class, new Intent()), QR + "employee/2");
         Intent employee = next();
         assertEquals(ScanQrActivity.class.getName(), employee.getComponent().getClassName());
         assertEquals("2", employee.getStringExtra("employeeId"));
@@ -95,12 +70,11 @@ public class ScanCodeHelperTest {
 
     @Test
     public void employeeScanTakesOnlyTheBarsOwnStaff() {
-        BusinessDetailsActivtyTest.login();
-        Intent intent = new Intent(app, ScanCodeEmployeeInfoActivity.class).putExtra("merchant_id", "1");
-        Activity scan = Robolectric.buildActivity(ScanCodeEmployeeInfoActivity.class, intent).setup().get();
+        login("13800000001");
+        Activity scan = start(ScanCodeEmployeeInfoActivity.class, new Intent().putExtra("merchant_id", "1"));
         scan(scan, QR + "employee/2");
         await(() -> "请扫描该商家的员工二维码".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app()).getNextStartedActivity());
         scan(scan, QR + "employee/1");
         assertEquals("1", next().getStringExtra("employeeId"));
     }
@@ -110,12 +84,10 @@ public class ScanCodeHelperTest {
     public void h5ScanAnswersThePage() {
         Page page = new Page();
         EventBus.getDefault().register(page);
-        Intent intent = new Intent(app, ScanCodeActivity.class).putExtra("is_h5", true).putExtra("requet_id", "7");
-        scan(Robolectric.buildActivity(ScanCodeActivity.class, intent).setup().get(), QR + "seat/1");
+        Intent intent = new Intent().putExtra("is_h5", true).putExtra("requet_id", "7");
+        scan(start(ScanCodeActivity.class, intent), QR + "seat/1");
         await(() -> page.answers.size() == 1);
-        Robolectric.buildActivity(ScanCodeActivity.class, intent).setup().get()
-                .findViewById(R.id.activity_scan_code_back).performClick();
-        EventBus.getDefault().unregister(page);
+        start(ScanCodeActivity.class, intent).findViewById(R.id.activity_scan_code_back).performClick();
         assertEquals(2, page.answers.size());
         for (H5Param answer : page.answers) {
             assertEquals(20002, answer.type);
@@ -140,11 +112,5 @@ public class ScanCodeHelperTest {
         Capture helper = ReflectionHelpers.getField(screen, "mScanCode");
         helper.onHandleDecode(new Result(code, null, null, BarcodeFormat.QR_CODE),
                 Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), 1f);
-    }
-
-    private Intent next() {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
     }
 }

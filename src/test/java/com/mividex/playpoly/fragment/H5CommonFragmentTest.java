@@ -8,27 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
-import android.support.v7.widget.RecyclerView;
 import android.webkit.JsPromptResult;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
-import com.mividex.base.application.BaseApplication;
 import com.mividex.base.tools.PreferenceUtils;
 import com.mividex.frame.R;
 import com.mividex.frame.widgets.views.LoadingDialog;
 import com.mividex.frame.widgets.views.ShareView;
 import com.mividex.frame.widgets.views.Titlebar;
 import com.mividex.js.interfaces.AndroidJavaScript;
+import com.mividex.playpoly.Screens;
 import com.mividex.playpoly.activity.h5.DepthPromotionActivity;
 import com.mividex.playpoly.activity.h5.LoginActivity;
 import com.mividex.playpoly.activity.h5.MineCardsActivity;
@@ -48,71 +45,35 @@ import com.mividex.playpoly.activity.natives.ScanCodeEmployeeInfoActivity;
 import com.mividex.playpoly.activity.natives.SendAppraiseActivity;
 import com.mividex.playpoly.activity.h5.ReserveActivity;
 import com.mividex.playpoly.activity.h5.SeatInfoActivity;
-import com.mividex.playpoly.bean.entities.UserInfoEntity;
 import com.mividex.playpoly.bean.params.H5Param;
 import com.mividex.playpoly.constant.ApiConfig;
 import com.mividex.playpoly.uilts.UserInfoUtil;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Map;
-import java.time.Duration;
 import java.util.Scanner;
-
-import backend.BackendServer;
 
 /**
  * The bridge's actions (B1) as an h5 page calls them: prompt() for the sync ones, ptvAction and the
  * jiejueh5 scheme for the async ones; the answers come back through JIEJUEH5.callBackJs.
  */
-@RunWith(RobolectricTestRunner.class)
-public class H5CommonFragmentTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendServer.start();
-        BackendServer.reset();
-        freshBus();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        BaseApplication.instance = null;
-        freshBus();
-    }
-
-    /**
-     * Screens of earlier tests stay subscribed to the default bus (nothing destroys them): each test
-     * gets a bus of its own, so only its own screens hear its events.
-     */
-    public static void freshBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
+public class H5CommonFragmentTest extends Screens {
 
     /** A1: a call before login opens the login page; its put stores the member, and the caller's id hears success. */
     @Test
     public void loginPageStoresTheMemberAndAnswersTheCaller() throws Exception {
         WebView reserve = page(start(ReserveActivity.class, new Intent().putExtra("member_id", "1")));
         async(reserve, "3", "popUpNativeView", "{\"viewName\":\"login\"}");
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = next();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
         Activity login = start(LoginActivity.class, next);
@@ -128,13 +89,13 @@ public class H5CommonFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         async(reserve, "4", "popUpNativeView", "{\"viewName\":\"login\"}");
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     /** M6: the booking page's sync calls reach the title bar, the dialogs, the toast and the dialer. */
     @Test
     public void syncCallsReachTheTitlebarDialogsAndDialer() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
         Activity reserve = start(ReserveActivity.class, new Intent().putExtra("member_id", "1"));
         WebView page = page(reserve);
         Titlebar titlebar = reserve.findViewById(R.id.fragment_h5_titlebar);
@@ -161,7 +122,7 @@ public class H5CommonFragmentTest {
         assertEquals(1, shadowOf(page).getReloadInvocations());
 
         prompt(page, "call", "{\"tel\":\"02088886666\"}");
-        Intent dial = shadowOf(reserve).getNextStartedActivity();
+        Intent dial = next();
         assertEquals("tel:02088886666", dial.getDataString());
     }
 
@@ -183,7 +144,7 @@ public class H5CommonFragmentTest {
         };
         for (Object[] jump : jumps) {
             async(page, "9", "jumpToNativeView", (String) jump[0]);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent next = next();
             assertEquals(((Class<?>) jump[1]).getName(), next.getComponent().getClassName());
             if (jump[2] != null) assertEquals(jump[3], next.getExtras().get((String) jump[2]));
         }
@@ -192,39 +153,31 @@ public class H5CommonFragmentTest {
         assertEquals("请安装（百度、高德、腾讯）地图软件，再选择导航", ShadowToast.getTextOfLatestToast());
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        shadowOf(app().getPackageManager()).installPackage(amap);
         async(page, "10", "popUpNativeView", "{\"viewName\":\"navigate\",\"latitude\":23.1,\"longitude\":113.3,\"merchantName\":\"Bar\"}");
-        Dialog menu = ShadowDialog.getLatestDialog();
-        RecyclerView items = menu.findViewById(R.id.dialog_bottom_list);
-        items.measure(0, 0);
-        items.layout(0, 0, 1000, 1000);
-        items.getChildAt(0).performClick();
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString().startsWith("androidamap://route?"));
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bottom_list), 0).performClick();
+        assertTrue(next().getDataString().startsWith("androidamap://route?"));
     }
 
     /** R4: the order page pays through the billing stand-ins; each unpaid answer reaches its own callback id. */
     @Test
     public void payAnswersUnpaidToItsCallbackId() throws Exception {
-        UserInfoUtil.save(post(ApiConfig.PASSWORD_LOGIN, "mobileNo=13800000001&password=12345678"));
+        login("13800000001");
         String order = JSON.parseObject(post(ApiConfig.BUYPARTYTICKETS, "token=" + UserInfoUtil.getToken()
                 + "&partyId=1&buyNum=1&payableAmount=88&consumeDate=" + (System.currentTimeMillis() + 2 * 86400000L)))
                 .getString("id");
         WebView page = page(start(OrderDetalisActivity.class, new Intent().putExtra("order_id", Integer.parseInt(order))));
 
         async(page, "21", "alipay", "{\"productOrder\":\"" + order + "\"}");
-        await(page, callBack("{\"status\":0,\"message\":{\"resultStatus\":6001}}", "21"));
+        await(() -> callBack("{\"status\":0,\"message\":{\"resultStatus\":6001}}", "21").equals(shadowOf(page).getLastLoadedUrl()));
         async(page, "22", "weixinPay", "{\"orderNo\":\"" + order + "\"}");
-        await(page, callBack("{\"status\":0,\"message\":{\"resultStatus\":-1}}", "22"));
+        await(() -> callBack("{\"status\":0,\"message\":{\"resultStatus\":-1}}", "22").equals(shadowOf(page).getLastLoadedUrl()));
         assertEquals("微信未安装或微信版本过低", ShadowToast.getTextOfLatestToast());
     }
 
     /** The profile page (MineInfo): takePhoto opens the camera, pickPicture the picker; the cropped picture goes back as base64. */
     @Test
     public void photoGoesBackToThePageAsBase64() throws Exception {
-        // FileProvider keeps the roots of the first app it served, and each test has its own files dir
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         Activity mine = start(MineInfoActivity.class, new Intent());
         WebView page = page(mine);
         async(page, "31", "takePhoto", "{}");
@@ -257,7 +210,6 @@ public class H5CommonFragmentTest {
         assertEquals("[1,2]", PreferenceUtils.getString("app_info", "selectInfo"));
 
         WebView mine = page(start(MineInfoActivity.class, new Intent()));
-        UserInfoEntity.getInstance();
         prompt(mine, "put", JSON.toJSONString(JSON.parseObject("{\"key\":\"MENBERINFO\"}")
                 .fluentPut("value", post(ApiConfig.PASSWORD_LOGIN, "mobileNo=13800000001&password=12345678"))));
         prompt(mine, "modifiedUserInfo", "{\"name\":\"Ann\",\"mobileNo\":\"13800000001\",\"birthday\":\"2000-01-01\"}");
@@ -268,10 +220,10 @@ public class H5CommonFragmentTest {
     /** Mi4 and O4: the cards page scans natively and hears the scan on its id; a promotion page shares. */
     @Test
     public void scanAndShareOpenTheirNativeViews() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         WebView cards = page(start(MineCardsActivity.class, new Intent()));
         async(cards, "41", "jumpToNativeView", "{\"viewName\":\"scanCode\"}");
-        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent scan = next();
         assertEquals(ScanCodeActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals("41", scan.getStringExtra("requet_id"));
         EventBus.getDefault().post(new H5Param(20002, "{\"status\":0}", "41"));
@@ -281,10 +233,6 @@ public class H5CommonFragmentTest {
         WebView promotion = page(start(DepthPromotionActivity.class, new Intent().putExtra("merchant_id", 1)));
         async(promotion, "42", "popUpNativeView", "{\"viewName\":\"share\",\"link\":\"http://share/1\"}");
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareView && ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    public static Activity start(Class<? extends Activity> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
     public static WebView page(Activity activity) {
@@ -304,15 +252,6 @@ public class H5CommonFragmentTest {
                 .setCmdAndArg(id, "{\"action\":\"" + action + "\"}", args);
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "jiejueh5://request?id=" + id);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for the app's answer to the page (server calls run on the http layer's threads). */
-    public static void await(WebView webView, String url) throws InterruptedException {
-        for (int i = 0; i < 100 && !url.equals(shadowOf(webView).getLastLoadedUrl()); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
     }
 
     public static String callBack(String body, String id) {

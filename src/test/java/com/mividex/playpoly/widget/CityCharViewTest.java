@@ -5,10 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.mividex.playpoly.Screens;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,12 +15,11 @@ import java.util.List;
 /**
  * A touch on the A-Z index reports the letter under the finger, once per letter.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CityCharViewTest {
+public class CityCharViewTest extends Screens {
 
     @Test
     public void touchMapsToLetter() {
-        CityCharView view = new CityCharView(RuntimeEnvironment.getApplication());
+        CityCharView view = new CityCharView(app());
         view.layout(0, 0, 24, 260);
         final List<String> words = new ArrayList<>();
         view.setOnWordsChangeListener(new CityCharView.onWordsChangeListener() {

@@ -10,10 +10,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mividex.playpoly.Screens;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -22,8 +22,7 @@ import java.util.List;
 /**
  * The party QR list turns one page (the list's width) per swipe and reports the page it lands on.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PagingScrollHelperTest {
+public class PagingScrollHelperTest extends Screens {
 
     @Test
     public void onePagePerSwipe() {

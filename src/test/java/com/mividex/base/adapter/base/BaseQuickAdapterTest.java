@@ -8,12 +8,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mividex.frame.R;
+import com.mividex.playpoly.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,8 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class BaseQuickAdapterTest {
+public class BaseQuickAdapterTest extends Screens {
 
     private RecyclerView recyclerView;
     private BaseQuickAdapter<String, BaseViewHolder> adapter;

@@ -10,11 +10,10 @@ import android.view.View;
 
 import com.mividex.frame.widgets.listener.OnRefreshListener;
 import com.mividex.frame.widgets.listener.RefreshLayout;
+import com.mividex.playpoly.Screens;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -26,8 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class SmartRefreshLayoutTest {
+public class SmartRefreshLayoutTest extends Screens {
 
     @Test
     public void pullingDownCallsTheListener() {

@@ -6,11 +6,10 @@ import android.util.AttributeSet;
 
 import com.mividex.frame.R;
 import com.mividex.frame.widgets.interfaces.OnTitlebarListener;
+import com.mividex.playpoly.Screens;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,8 +17,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class TitlebarTest {
+public class TitlebarTest extends Screens {
 
     @Test
     public void appliesItsXmlAttributesAndReportsItsClicks() {

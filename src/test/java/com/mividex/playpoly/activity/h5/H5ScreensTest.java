@@ -1,54 +1,31 @@
 package com.mividex.playpoly.activity.h5;
 
-import static com.mividex.playpoly.fragment.H5CommonFragmentTest.freshBus;
 import static com.mividex.playpoly.fragment.H5CommonFragmentTest.page;
-import static com.mividex.playpoly.fragment.H5CommonFragmentTest.start;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.mividex.base.adapter.base.BaseQuickAdapter;
-import com.mividex.base.application.BaseApplication;
 import com.mividex.base.tools.PreferenceUtils;
 import com.mividex.playpoly.R;
+import com.mividex.playpoly.Screens;
 import com.mividex.playpoly.activity.natives.ScanQrActivity;
 import com.mividex.playpoly.constant.ApiConfig;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.Serializable;
-import java.time.Duration;
-
-import backend.BackendServer;
 
 /**
  * Each h5 screen (H3, H6, H7, M6–M10, D2, D3, R4, R6, Mi1–Mi5, O4, A1), started with the extras its
  * opener passes, loads its page with its parameters; the party and topic lists show their items.
  */
-@RunWith(RobolectricTestRunner.class)
-public class H5ScreensTest {
+public class H5ScreensTest extends Screens {
 
     private static final String PAGE = "file:///android_asset/h5/index.html?name=/";
-
-    @Before
-    public void setUp() throws Exception {
-        freshBus();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        BaseApplication.instance = null;
-        freshBus();
-    }
 
     @Test
     public void eachScreenLoadsItsPage() {
@@ -112,16 +89,11 @@ public class H5ScreensTest {
     }
 
     @Test
-    public void partyAndTopicListsShowTheCitysItems() throws Exception {
-        BackendServer.start();
+    public void partyAndTopicListsShowTheCitysItems() {
         PreferenceUtils.putString("app_info", "current_city_code", "020");
         BaseQuickAdapter<?, ?> parties = list(start(PartyListActivity.class, new Intent()), R.id.fragment_discovery_party_list);
         BaseQuickAdapter<?, ?> topics = list(start(TopicListActivity.class, new Intent()), R.id.fragment_discovery_topic_list);
-        for (int i = 0; i < 100 && (parties.getData().isEmpty() || topics.getData().isEmpty()); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertFalse(parties.getData().isEmpty() || topics.getData().isEmpty());
+        await(() -> !parties.getData().isEmpty() && !topics.getData().isEmpty());
     }
 
     private static BaseQuickAdapter<?, ?> list(Activity activity, int id) {

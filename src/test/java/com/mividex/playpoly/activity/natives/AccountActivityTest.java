@@ -1,13 +1,11 @@
 package com.mividex.playpoly.activity.natives;
 
-import static com.mividex.playpoly.activity.natives.AppStartActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -17,37 +15,26 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.mividex.base.application.BaseApplication;
 import com.mividex.base.tools.PreferenceUtils;
 import com.mividex.frame.widgets.views.ShareView;
 import com.mividex.playpoly.R;
+import com.mividex.playpoly.Screens;
 import com.mividex.playpoly.activity.h5.AboutUsActivity;
 import com.mividex.playpoly.uilts.UserInfoUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Map;
 
 import backend.BackendServer;
 import okhttp3.OkHttpClient;
@@ -57,44 +44,12 @@ import okhttp3.Request;
  * The account jobs (A2–A7, Mi6) and comments and photos (U1, U2), each from its screen against the
  * backend stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AccountActivityTest {
+public class AccountActivityTest extends Screens {
 
-    @Before
-    public void setUp() throws Exception {
-        BackendServer.start();
-        BackendServer.reset();
-        clearFileProviderPaths();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        BaseApplication.instance = null;
-        clearFileProviderPaths();
-    }
-
-    /** FileProvider keeps the roots of the first test's folders in a static cache: each test has its own. */
-    static void clearFileProviderPaths() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
+    /** The login forms take only an 11-digit mobile number and a password of 8 or more characters; the right password opens Main. */
     @Test
-    public void passwordLoginOpensMain() {
+    public void passwordLoginWantsElevenDigitsAndEightCharactersAndOpensMain() {
         LoginActivity login = start(LoginActivity.class, new Intent().putExtra("login_type", 1));
-        type(login, R.id.activity_login_phone, "13800000001");
-        type(login, R.id.activity_login_password, "12345678");
-        login.findViewById(R.id.activity_login_btn).performClick();
-        await(UserInfoUtil::isLogin);
-        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
-        assertTrue(login.isFinishing());
-    }
-
-    /** The login forms take only an 11-digit mobile number and a password of 8 or more characters. */
-    @Test
-    public void loginFormsWantElevenDigitsAndEightCharacters() {
-        LoginActivity login = start(LoginActivity.class, new Intent());
         type(login, R.id.activity_login_phone, "1380000000");
         assertEquals(View.GONE, login.findViewById(R.id.activity_login_correct).getVisibility());
         type(login, R.id.activity_login_phone, "13800000001");
@@ -106,6 +61,11 @@ public class AccountActivityTest {
         login.findViewById(R.id.activity_login_btn).performClick();
         await(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserInfoUtil.isLogin());
+        type(login, R.id.activity_login_password, "12345678");
+        login.findViewById(R.id.activity_login_btn).performClick();
+        await(UserInfoUtil::isLogin);
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(login.isFinishing());
 
         RegisterActivity register = start(RegisterActivity.class, new Intent());
         type(register, R.id.activity_register_phone, "1380000000");
@@ -120,18 +80,18 @@ public class AccountActivityTest {
         RegisterActivity register = start(RegisterActivity.class, new Intent().putExtra("login_type", 2));
         type(register, R.id.activity_register_phone, "13900000009");
         register.findViewById(R.id.activity_register_send_code).performClick();
-        Intent intent = awaitNext();
+        Intent intent = next();
         SecurityCodeActivity code = start(SecurityCodeActivity.class, intent);
         type(code, R.id.activity_security_code_number, intent.getStringExtra("login_code"));
-        intent = awaitNext();
+        intent = next();
         assertEquals(FillUserInfoActivity.class.getName(), intent.getComponent().getClassName());
 
         FillUserInfoActivity fill = start(FillUserInfoActivity.class, intent);
         fill.findViewById(R.id.activity_fill_info_portrait).performClick();
         clickRow(R.id.dialog_bottom_list, 0);
-        Intent camera = shadowOf(fill).getNextStartedActivity();
+        Intent camera = next();
         shadowOf(fill).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        Intent crop = shadowOf(fill).getNextStartedActivity();
+        Intent crop = next();
         shadowOf(fill).receiveResult(crop, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888)));
         type(fill, R.id.activity_fill_info_nick, "新人");
@@ -222,7 +182,7 @@ public class AccountActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         feedback.findViewById(R.id.recyclerView_picture).findViewById(R.id.iv_picture).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_bottom_item1).performClick();
-        Intent shot = shadowOf(feedback).getNextStartedActivity();
+        Intent shot = next();
         Uri output = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.write(new File(app().getExternalCacheDir(), output.getPath().replace("/camera/", "camera/")).toPath(),
                 "photo".getBytes());
@@ -270,8 +230,8 @@ public class AccountActivityTest {
         RecyclerView grid = picker.findViewById(R.id.activity_image_picker_list);
         await(() -> grid.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_image_picker_check).performClick();
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(grid, 0).findViewById(R.id.item_image_picker_check).performClick();
+        row(grid, 1).performClick();
         PreviewImageActivity preview = start(PreviewImageActivity.class, next());
         preview.findViewById(R.id.activity_preview_image_checked).performClick();
         assertEquals("确定(2/2)", text(picker, R.id.activity_image_picker_confirm));
@@ -279,45 +239,8 @@ public class AccountActivityTest {
         assertEquals(Arrays.asList(photos), shadowOf(picker).getResultIntent().getStringArrayListExtra("checked_count"));
     }
 
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static Intent awaitNext() {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = next()) != null);
-        return next[0];
-    }
-
     /** Taps a row of the list in the dialog shown last. */
-    static void clickRow(int listId, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(listId);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    /** Logs the member in through the login screen. */
-    static void login(String mobile) {
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        type(login, R.id.activity_login_phone, mobile);
-        type(login, R.id.activity_login_password, "12345678");
-        login.findViewById(R.id.activity_login_btn).performClick();
-        await(() -> mobile.equals(UserInfoUtil.getMobileno()));
+    private static void clickRow(int listId, int position) {
+        row(ShadowDialog.getLatestDialog().findViewById(listId), position).performClick();
     }
 }

@@ -1,6 +1,5 @@
 package com.mividex.playpoly.activity.natives;
 
-import static com.mividex.playpoly.activity.natives.AppStartActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -23,8 +21,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.mividex.base.application.BaseApplication;
 import com.mividex.playpoly.R;
+import com.mividex.playpoly.Screens;
 import com.mividex.playpoly.activity.h5.DrinkListActivity;
 import com.mividex.playpoly.activity.h5.GiveTAActivity;
 import com.mividex.playpoly.activity.h5.LoginActivity;
@@ -32,24 +30,14 @@ import com.mividex.playpoly.activity.h5.ReserveActivity;
 import com.mividex.playpoly.activity.h5.RewardActivity;
 import com.mividex.playpoly.activity.h5.UserEvaluationActivity;
 import com.mividex.playpoly.common.ScanCodeHelperTest;
-import com.mividex.playpoly.mvp.presenter.LoginPresenter;
-import com.mividex.playpoly.mvp.view.ILoginView;
-import com.mividex.playpoly.uilts.UserInfoUtil;
 import com.mividex.playpoly.widget.PleaseShareView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
@@ -60,22 +48,7 @@ import backend.BackendServer;
  * A bar's page (M1–M5) and its bag storage (M11) and "please treat me" (M12) against the backend stand-in,
  * the page opened as Home's nearby list opens it.
  */
-@RunWith(RobolectricTestRunner.class)
-public class BusinessDetailsActivtyTest {
-
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        BackendServer.start();
-        BackendServer.reset();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        BaseApplication.instance = null;
-    }
+public class BusinessDetailsActivtyTest extends Screens {
 
     /** Each module of bar 1 opens its screen with the bar as the screen reads it; the bag storage asks for a login. */
     @Test
@@ -88,7 +61,7 @@ public class BusinessDetailsActivtyTest {
         Intent[] next = new Intent[slots.length];
         for (int i = 0; i < slots.length; i++) {
             bar.findViewById(slots[i]).performClick();
-            next[i] = shadowOf(app).getNextStartedActivity();
+            next[i] = next();
         }
         Class<?>[] screens = {ReserveActivity.class, RewardActivity.class, UserEvaluationActivity.class,
                 DrinkListActivity.class, GiveTAActivity.class, LoginActivity.class, PleaseMeActivity.class};
@@ -107,8 +80,8 @@ public class BusinessDetailsActivtyTest {
     public void thumbFavouritesTheBar() {
         BusinessDetailsActivty bar = open();
         bar.findViewById(R.id.ib_thumbs).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        login();
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        login("13800000001");
         BusinessDetailsActivty other = open();
         bar.findViewById(R.id.ib_thumbs).performClick();
         await(() -> thumb(bar) == R.drawable.icon_thumbs_up_color);
@@ -127,9 +100,7 @@ public class BusinessDetailsActivtyTest {
         assertTrue(share.isShowing());
         RecyclerView platforms = share.findViewById(R.id.dialog_share_platforms);
         assertEquals(2, platforms.getAdapter().getItemCount());
-        platforms.measure(0, 0);
-        platforms.layout(0, 0, 1000, 200);
-        platforms.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(platforms, 0).performClick();
         assertEquals("微信未安装", ShadowToast.getTextOfLatestToast());
     }
 
@@ -140,13 +111,13 @@ public class BusinessDetailsActivtyTest {
         long now = SystemClock.uptimeMillis();
         photos.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         photos.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        Intent next = shadowOf(app).getNextStartedActivity();
-        MerchantPhotoActivity grid = Robolectric.buildActivity(MerchantPhotoActivity.class, next).setup().get();
+        Intent next = next();
+        MerchantPhotoActivity grid = start(MerchantPhotoActivity.class, next);
         RecyclerView list = grid.findViewById(R.id.recyclerView_photo);
         assertEquals(3, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(list, 1).performClick();
 
-        Activity photo = Robolectric.buildActivity(PhotoInfoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Activity photo = start(PhotoInfoActivity.class, next());
         ImageView shown = photo.findViewById(R.id.iv_shop_photo);
         // Loaded, the photo zooms (PhotoView's matrix)
         await(() -> shown.getScaleType() == ImageView.ScaleType.MATRIX);
@@ -162,42 +133,38 @@ public class BusinessDetailsActivtyTest {
         open().findViewById(R.id.rl_layout_mapView).performClick();
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
-        shadowOf(app.getPackageManager()).installPackage(amap);
-        Activity map = Robolectric.buildActivity(LookShopMapActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(app().getPackageManager()).installPackage(amap);
+        Activity map = start(LookShopMapActivity.class, next());
         map.findViewById(R.id.iv_more_select_map).performClick();
         RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bottom_list);
         assertEquals(2, menu.getAdapter().getItemCount());
-        menu.measure(0, 0);
-        menu.layout(0, 0, 1000, 400);
-        menu.findViewHolderForAdapterPosition(0).itemView.performClick();
-        String route = shadowOf(app).getNextStartedActivity().getDataString();
+        row(menu, 0).performClick();
+        String route = next().getDataString();
         assertTrue(route, route.startsWith("androidamap://route?") && route.contains("dlat=23.1189&dlon=113.3245&dname=天河区"));
     }
 
     /** Bag storage: the applied bag's code is what the staff check in and out with. */
     @Test
     public void bagIsCheckedInAndOutByItsCode() throws Exception {
-        login();
+        login("13800000001");
         open().findViewById(R.id.riv_drink_three).performClick();
-        Intent bagsIntent = shadowOf(app).getNextStartedActivity();
-        AccessPackageActivity bags = Robolectric.buildActivity(AccessPackageActivity.class, bagsIntent).setup().get();
+        Intent bagsIntent = next();
+        AccessPackageActivity bags = start(AccessPackageActivity.class, bagsIntent);
         bags.findViewById(R.id.btn_save_package).performClick();
         await(() -> ReflectionHelpers.getField(bags, "shopQrCode") != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         String code = Uri.parse(ReflectionHelpers.<String>getField(bags, "shopQrCode")).getQueryParameter("text");
 
         staff("bagIn&quantity=2&code=" + code);
-        AccessPackageActivity stored = Robolectric.buildActivity(AccessPackageActivity.class, bagsIntent).setup().get();
+        AccessPackageActivity stored = start(AccessPackageActivity.class, bagsIntent);
         RecyclerView list = stored.findViewById(R.id.recyclerView_package);
         await(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
         ShadowDialog.reset();
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_take_out).performClick();
+        row(list, 0).findViewById(R.id.btn_take_out).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         staff("bagOut&code=" + code);
-        AccessPackageActivity out = Robolectric.buildActivity(AccessPackageActivity.class, bagsIntent).setup().get();
+        AccessPackageActivity out = start(AccessPackageActivity.class, bagsIntent);
         TextView lastCode = out.findViewById(R.id.tv_number_deposit);
         await(() -> lastCode.getText().toString().equals(code));
         assertEquals("2", ((TextView) out.findViewById(R.id.tv_number_all)).getText().toString());
@@ -206,38 +173,29 @@ public class BusinessDetailsActivtyTest {
     /** "Please treat me": the seat comes from a seat scan; sharing records the invite with its code. */
     @Test
     public void inviteAtTheScannedSeatIsRecordedAndShared() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        login();
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        login("13800000001");
         open().findViewById(R.id.riv_send_ta_three).performClick();
-        PleaseMeActivity invite = Robolectric.buildActivity(PleaseMeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        PleaseMeActivity invite = start(PleaseMeActivity.class, next());
         assertEquals("请扫码", ((TextView) invite.findViewById(R.id.tv_scanning)).getText().toString());
         assertFalse(invite.findViewById(R.id.btn_share_friend).isEnabled());
         invite.findViewById(R.id.tv_scanning).performClick();
-        Intent scanIntent = shadowOf(app).getNextStartedActivity();
-        ScanCodeHelperTest.scan(Robolectric.buildActivity(ScanCodeSeatInfoActivity.class, scanIntent).setup().get(),
+        Intent scanIntent = next();
+        ScanCodeHelperTest.scan(start(ScanCodeSeatInfoActivity.class, scanIntent),
                 ScanCodeHelperTest.QR + "seat/2");
-        Intent[] seated = new Intent[1];
-        await(() -> (seated[0] = shadowOf(app).getNextStartedActivity()) != null);
 
-        PleaseMeActivity atSeat = Robolectric.buildActivity(PleaseMeActivity.class, seated[0]).setup().get();
+        PleaseMeActivity atSeat = start(PleaseMeActivity.class, next());
         assertEquals("蓝调酒吧", ((TextView) atSeat.findViewById(R.id.tv_shop_name)).getText().toString());
         assertEquals("B02 吧台", ((TextView) atSeat.findViewById(R.id.tv_shop_car)).getText().toString());
         TextView words = atSeat.findViewById(R.id.tv_shar_friend);
         await(() -> words.getText().toString().equals("谢谢你的酒，干杯！"));
         atSeat.findViewById(R.id.btn_share_friend).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof PleaseShareView);
-        JSONObject db = ReflectionHelpers.getStaticField(BackendServer.class, "db");
+        JSONObject db = BackendServer.db;
         await(() -> db.getJSONArray("invites") != null && db.getJSONArray("invites").size() == 1);
         JSONObject recorded = db.getJSONArray("invites").getJSONObject(0);
         assertEquals(2, recorded.getIntValue("seatId"));
         assertEquals(ReflectionHelpers.getField(atSeat, "strRandom"), recorded.getString("randomNum"));
-    }
-
-    /** Logs member 13800000001 in. */
-    public static void login() {
-        new LoginPresenter((ILoginView) Proxy.newProxyInstance(ILoginView.class.getClassLoader(),
-                new Class<?>[]{ILoginView.class}, (proxy, method, args) -> null)).onPasswordLogin("13800000001", "12345678");
-        await(UserInfoUtil::isLogin);
     }
 
     /** What the bar's staff do at the stand-in: /stub/staff?do=... */
@@ -252,9 +210,8 @@ public class BusinessDetailsActivtyTest {
     }
 
     private BusinessDetailsActivty open() {
-        Intent intent = new Intent(app, BusinessDetailsActivty.class).putExtra("member_id", "1")
-                .putExtra("longitude", "113.3245").putExtra("latitude", "23.1189");
-        BusinessDetailsActivty bar = Robolectric.buildActivity(BusinessDetailsActivty.class, intent).setup().get();
+        BusinessDetailsActivty bar = start(BusinessDetailsActivty.class, new Intent().putExtra("member_id", "1")
+                .putExtra("longitude", "113.3245").putExtra("latitude", "23.1189"));
         TextView name = bar.findViewById(R.id.tv_shop_name);
         await(() -> name.getText().toString().equals("蓝调酒吧"));
         return bar;

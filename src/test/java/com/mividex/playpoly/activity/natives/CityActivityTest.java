@@ -1,6 +1,5 @@
 package com.mividex.playpoly.activity.natives;
 
-import static com.mividex.playpoly.activity.natives.AppStartActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,45 +15,30 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
-import com.mividex.base.application.BaseApplication;
 import com.mividex.base.tools.PreferenceUtils;
 import com.mividex.frame.widgets.views.LoadingDialog;
 import com.mividex.playpoly.R;
+import com.mividex.playpoly.Screens;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import backend.BackendServer;
 
 /**
  * Choosing a city (H2) from the home tab: the A-Z index finds its city, relocating shows the located one, and
  * home shows the chosen one.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CityActivityTest {
-
-    @After
-    public void tearDown() {
-        BaseApplication.instance = null;
-    }
+public class CityActivityTest extends Screens {
 
     @Test
-    public void chosenCityIsShownOnHome() throws Exception {
-        BackendServer.start();
-        BackendServer.reset();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void chosenCityIsShownOnHome() {
+        MainActivity main = start(MainActivity.class, new Intent());
         View home = main.getSupportFragmentManager().getFragments().get(0).getView();
         TextView cityName = home.findViewById(R.id.titlebar_main_location);
         await(() -> cityName.getText().toString().equals("广州"));
         cityName.performClick();
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent pick = next();
 
-        CityActivity city = Robolectric.buildActivity(CityActivity.class, pick).setup().get();
+        CityActivity city = start(CityActivity.class, pick);
         ListView list = city.findViewById(R.id.rl_layout_city_listView);
         await(() -> list.getAdapter().getCount() == 4);
         // Rows: the located city, then 北京 (B), 广州 (G), 上海 (S)
@@ -65,7 +49,7 @@ public class CityActivityTest {
         assertEquals(3, list.getSelectedItemPosition());
 
         // Relocating through AMap: the located city heads the list
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         city.findViewById(R.id.tv_recapture).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         AMapLocation fix = new AMapLocation("gps");

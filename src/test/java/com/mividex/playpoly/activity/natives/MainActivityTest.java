@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
-import com.mividex.base.application.BaseApplication;
 import com.mividex.playpoly.R;
+import com.mividex.playpoly.Screens;
 import com.mividex.playpoly.activity.h5.ConsumedActivity;
 import com.mividex.playpoly.activity.h5.MessageActivity;
 import com.mividex.playpoly.activity.h5.MyCollectionActivity;
@@ -22,43 +22,25 @@ import com.mividex.playpoly.fragment.main.HomeFragment;
 import com.mividex.playpoly.fragment.main.MineFragment;
 import com.mividex.playpoly.fragment.main.RunFragment;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import backend.BackendServer;
 
 /**
  * The main shell (S4): each tab shows its fragment, and the Mine tab opens its screens with their
  * "position".
  */
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    /**
-     * The app's statics outlive each test's application in this JVM: the next application must start
-     * as the first one of its process does (its process check reads the old one's process list).
-     */
-    @After
-    public void tearDown() {
-        BaseApplication.instance = null;
-    }
+public class MainActivityTest extends Screens {
 
     @Test
     @SuppressWarnings("unchecked")
     public void eachTabOpensItsFragmentAndMineOpensItsScreens() throws Exception {
-        BackendServer.start();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, new Intent());
         int[] tabs = {R.id.main_tab_discovery, R.id.main_tab_playpoly, R.id.main_tab_mine, R.id.main_tab_home};
         Class<?>[] fragments = {DiscoveryFragment.class, RunFragment.class, MineFragment.class, HomeFragment.class};
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(fragments[i], shown(main).getClass());
-            AppStartActivityTest.show(main);
+            show(main);
         }
 
         main.findViewById(R.id.main_tab_mine).performClick();
@@ -73,10 +55,10 @@ public class MainActivityTest {
         int[] positions = {0, 1, 2, 3, 4, 4, 7, 8, 10, 15, 16};
         for (int i = 0; i < items.length; i++) {
             shown(main).getView().findViewById(items[i]).performClick();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent next = next();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             assertEquals(positions[i], next.getIntExtra("position", -1));
-            AppStartActivityTest.show(Robolectric.buildActivity((Class<Activity>) screens[i], next).setup().get());
+            show(start((Class<Activity>) screens[i], next));
         }
     }
 

@@ -1,6 +1,5 @@
 package com.mividex.playpoly.activity.natives;
 
-import static com.mividex.playpoly.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -10,30 +9,21 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.mividex.base.application.BaseApplication;
 import com.mividex.frame.widgets.views.Titlebar;
 import com.mividex.playpoly.R;
+import com.mividex.playpoly.Screens;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * My moments (So1): the list, a moment's details with comments, replies, deletes and visibility.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MineDynamicActivityTest {
-
-    @After
-    public void tearDown() {
-        BaseApplication.instance = null;
-    }
+public class MineDynamicActivityTest extends Screens {
 
     @Test
-    public void myMomentTakesCommentsRepliesDeletesAndVisibility() throws Exception {
+    public void myMomentTakesCommentsRepliesDeletesAndVisibility() {
         login("13800000001");
         MineDynamicActivity mine = start(MineDynamicActivity.class, new Intent());
         View list = mine.getWindow().getDecorView();
@@ -71,7 +61,7 @@ public class MineDynamicActivityTest {
 
     /** A like shows my avatar among the moment's likes; a second tap takes both back. */
     @Test
-    public void likeInTheDetailsTogglesBack() throws Exception {
+    public void likeInTheDetailsTogglesBack() {
         login("13800000001");
         DetailsDynamicActivity details = start(DetailsDynamicActivity.class, new Intent().putExtra("dynamic_id", 1));
         await(() -> details.findViewById(R.id.item_dynamic_parise_list) != null);

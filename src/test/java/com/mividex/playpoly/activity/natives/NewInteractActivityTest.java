@@ -1,32 +1,22 @@
 package com.mividex.playpoly.activity.natives;
 
-import static com.mividex.playpoly.Screens.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
 
-import com.mividex.base.application.BaseApplication;
 import com.mividex.playpoly.R;
+import com.mividex.playpoly.Screens;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * Interaction notices (So3): the new ones once, then the history; each opens its moment or member.
  */
-@RunWith(RobolectricTestRunner.class)
-public class NewInteractActivityTest {
-
-    @After
-    public void tearDown() {
-        BaseApplication.instance = null;
-    }
+public class NewInteractActivityTest extends Screens {
 
     @Test
-    public void newInteractionsShowOnceThenInTheHistory() throws Exception {
+    public void newInteractionsShowOnceThenInTheHistory() {
         login("13800000001");
         NewInteractActivity notices = start(NewInteractActivity.class, new Intent());
         View screen = notices.getWindow().getDecorView();

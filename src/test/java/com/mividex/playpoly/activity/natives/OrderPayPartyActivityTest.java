@@ -1,55 +1,30 @@
 package com.mividex.playpoly.activity.natives;
 
-import static com.mividex.playpoly.fragment.main.DiscoveryFragmentTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.mividex.base.application.BaseApplication;
 import com.mividex.base.tools.PreferenceUtils;
 import com.mividex.playpoly.R;
+import com.mividex.playpoly.Screens;
 import com.mividex.playpoly.activity.h5.LoginActivity;
 import com.mividex.playpoly.activity.h5.OrderDetalisActivity;
-import com.mividex.playpoly.fragment.main.RunFragmentTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import backend.BackendServer;
 
 /**
  * Buying party tickets (D4) as the party page's "partyOrder" opens it, paid through the billing stand-ins.
  */
-@RunWith(RobolectricTestRunner.class)
-public class OrderPayPartyActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendServer.start();
-        BackendServer.reset();
-    }
-
-    @After
-    public void tearDown() {
-        PayTask.setResultStatus(null);
-        BaseApplication.instance = null;
-    }
+public class OrderPayPartyActivityTest extends Screens {
 
     @Test
     public void ticketsOrderedAndPaidByAlipay() {
-        RunFragmentTest.login();
+        login("13800000001");
         OrderPayPartyActivity order = open("1");
         assertEquals("周五爵士夜", text(order, R.id.tv_theme));
         assertEquals("88.0", text(order, R.id.tv_total_money));
@@ -62,18 +37,18 @@ public class OrderPayPartyActivityTest {
         days.getChildAt(1).performClick();
         // Alipay answers unpaid: the order's details open
         order.findViewById(R.id.btn_go_payment).performClick();
-        Intent next = awaitScreen();
+        Intent next = next();
         assertEquals(OrderDetalisActivity.class.getName(), next.getComponent().getClassName());
         String orderId = PreferenceUtils.getString("app_info", "order_id");
         assertEquals(Integer.parseInt(orderId), next.getIntExtra("order_id", 0));
 
         PayTask.setResultStatus("9000");
         order.findViewById(R.id.btn_go_payment).performClick();
-        next = awaitScreen();
+        next = next();
         assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
-        PaySuccessActivity success = Robolectric.buildActivity(PaySuccessActivity.class, next).setup().get();
+        PaySuccessActivity success = start(PaySuccessActivity.class, next);
         success.findViewById(R.id.btn_look_order).performClick();
-        next = awaitScreen();
+        next = next();
         assertEquals(OrderDetalisActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Integer.parseInt(PreferenceUtils.getString("app_info", "order_id")), next.getIntExtra("order_id", 0));
     }
@@ -83,39 +58,28 @@ public class OrderPayPartyActivityTest {
     public void loginTicketsAndAnUnpaidWeChatOrder() {
         OrderPayPartyActivity order = open("2");
         order.findViewById(R.id.btn_go_payment).performClick();
-        assertEquals(LoginActivity.class.getName(), awaitScreen().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
 
-        RunFragmentTest.login();
+        login("13800000001");
         order.findViewById(R.id.iv_reduce_number).performClick();
         order.findViewById(R.id.iv_reduce_number).performClick();
         order.findViewById(R.id.iv_reduce_number).performClick();
         assertEquals("0", text(order, R.id.tv_money_total));
         order.findViewById(R.id.btn_go_payment).performClick();
         await(() -> "至少购买2张".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(app()).getNextStartedActivity());
 
         order.findViewById(R.id.iv_plus_number).performClick();
         order.findViewById(R.id.iv_plus_number).performClick();
         order.findViewById(R.id.btn_go_payment).performClick();
-        Intent next = awaitScreen();
+        Intent next = next();
         assertEquals(OrderDetalisActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Integer.parseInt(PreferenceUtils.getString("app_info", "order_id")), next.getIntExtra("order_id", 0));
     }
 
     private static OrderPayPartyActivity open(String partyId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPayPartyActivity.class).putExtra("id", partyId);
-        OrderPayPartyActivity order = Robolectric.buildActivity(OrderPayPartyActivity.class, intent).setup().get();
+        OrderPayPartyActivity order = start(OrderPayPartyActivity.class, new Intent().putExtra("id", partyId));
         await(() -> text(order, R.id.tv_theme).length() > 0);
         return order;
-    }
-
-    private static String text(OrderPayPartyActivity order, int id) {
-        return ((TextView) order.findViewById(id)).getText().toString();
-    }
-
-    private static Intent awaitScreen() {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 }

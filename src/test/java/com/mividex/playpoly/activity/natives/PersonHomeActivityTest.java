@@ -1,33 +1,23 @@
 package com.mividex.playpoly.activity.natives;
 
-import static com.mividex.playpoly.Screens.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
 
-import com.mividex.base.application.BaseApplication;
 import com.mividex.playpoly.R;
+import com.mividex.playpoly.Screens;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A member's page (So4): profile, moments and follow.
+ * A member's page (So4): profile, moments and follow; my own page offers no follow.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PersonHomeActivityTest {
-
-    @After
-    public void tearDown() {
-        BaseApplication.instance = null;
-    }
+public class PersonHomeActivityTest extends Screens {
 
     @Test
-    public void memberPageShowsMomentsAndFollowTogglesBack() throws Exception {
+    public void memberPageShowsMomentsAndFollowTogglesBack() {
         login("13800000001");
         PersonHomeActivity page = start(PersonHomeActivity.class, new Intent().putExtra("member_id", 2));
         View screen = page.getWindow().getDecorView();
@@ -43,13 +33,10 @@ public class PersonHomeActivityTest {
         await(() -> find(again, "取消关注") != null);
         click(screen, "取消关注");
         await(() -> find(screen, "取消关注") == null && find(screen, "关注") != null);
-    }
 
-    @Test
-    public void ownPageOffersNoFollow() throws Exception {
-        login("13800000001");
-        PersonHomeActivity page = start(PersonHomeActivity.class, new Intent().putExtra("member_id", 1));
-        await(() -> find(page.getWindow().getDecorView(), "只给自己看的一条") != null);
-        assertEquals(View.GONE, page.findViewById(R.id.activity_person_home_attention_root).getVisibility());
+        // My own page: my private moments too, and no follow
+        PersonHomeActivity own = start(PersonHomeActivity.class, new Intent().putExtra("member_id", 1));
+        await(() -> find(own.getWindow().getDecorView(), "只给自己看的一条") != null);
+        assertEquals(View.GONE, own.findViewById(R.id.activity_person_home_attention_root).getVisibility());
     }
 }

@@ -1,10 +1,7 @@
 package com.mividex.playpoly.activity.natives;
 
-import static com.mividex.playpoly.activity.natives.AppStartActivityTest.await;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -12,38 +9,23 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.mividex.base.application.BaseApplication;
 import com.mividex.base.tools.PreferenceUtils;
 import com.mividex.playpoly.R;
+import com.mividex.playpoly.Screens;
 import com.mividex.playpoly.activity.h5.SearchActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import backend.BackendServer;
 
 /**
  * Searching bars (H4) in the located city: a search opens the results and stays in the history until
  * deleted; guess-you-like opens its bar.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SearchMainActivityTest {
-
-    @After
-    public void tearDown() {
-        BaseApplication.instance = null;
-    }
+public class SearchMainActivityTest extends Screens {
 
     @Test
-    public void searchIsRememberedAndGuessLikeOpensItsBar() throws Exception {
-        BackendServer.start();
-        BackendServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
+    public void searchIsRememberedAndGuessLikeOpensItsBar() {
         // The city AMap located, as LocationHelper stores it
         PreferenceUtils.putString("app_info", "current_city_code", "020");
         PreferenceUtils.putString("app_info", "current_lon", "113.33");
@@ -53,7 +35,7 @@ public class SearchMainActivityTest {
 
         ((EditText) search.findViewById(R.id.et_input_search)).setText("蓝调");
         search.findViewById(R.id.iv_search).performClick();
-        Intent results = shadowOf(app).getNextStartedActivity();
+        Intent results = next();
         assertEquals(SearchActivity.class.getName(), results.getComponent().getClassName());
         assertEquals("蓝调", results.getStringExtra("search_name"));
         controller.pause().resume();
@@ -67,7 +49,7 @@ public class SearchMainActivityTest {
         // The best rated bar of the city: 星空 Lounge
         RecyclerView like = search.findViewById(R.id.rl_recyclerView_like);
         await(() -> like.getAdapter().getItemCount() == 1);
-        like.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("2", shadowOf(app).getNextStartedActivity().getStringExtra("member_id"));
+        row(like, 0).performClick();
+        assertEquals("2", next().getStringExtra("member_id"));
     }
 }

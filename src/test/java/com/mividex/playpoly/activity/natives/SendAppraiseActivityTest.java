@@ -1,34 +1,25 @@
 package com.mividex.playpoly.activity.natives;
 
-import static com.mividex.playpoly.fragment.main.DiscoveryFragmentTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
-import com.mividex.base.application.BaseApplication;
 import com.mividex.playpoly.R;
+import com.mividex.playpoly.Screens;
 import com.mividex.playpoly.bean.params.H5Param;
-import com.mividex.playpoly.fragment.main.RunFragmentTest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,27 +28,16 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
-
 /**
  * Reviewing an order (R5) in the native screen the order page's "appraise" opens.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SendAppraiseActivityTest {
+public class SendAppraiseActivityTest extends Screens {
 
     private final List<H5Param> posted = new ArrayList<>();
 
     @Before
-    public void setUp() throws Exception {
-        BackendServer.start();
-        BackendServer.reset();
+    public void listen() {
         EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
-        BaseApplication.instance = null;
     }
 
     @Subscribe
@@ -67,7 +47,7 @@ public class SendAppraiseActivityTest {
 
     @Test
     public void ratingsTextAndPhotoSentOnce() throws Exception {
-        RunFragmentTest.login();
+        login("13800000001");
         SendAppraiseActivity appraise = open();
         LinearLayout items = (LinearLayout) appraise.findViewById(R.id.send_publish_item_root);
         assertEquals(3, items.getChildCount());
@@ -76,10 +56,8 @@ public class SendAppraiseActivityTest {
 
         // a photo from the album joins the grid, before the add tile
         RecyclerView photos = (RecyclerView) appraise.findViewById(R.id.activity_send_publish_picture);
-        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Dialog menu = ShadowDialog.getLatestDialog();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((RecyclerView) menu.findViewById(R.id.dialog_bottom_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(photos, 0).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bottom_list), 1).performClick();
         Intent picker = shadowOf(appraise).getNextStartedActivityForResult().intent;
         assertEquals(ImagePickerActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<String> chosen = new ArrayList<>();
@@ -100,16 +78,14 @@ public class SendAppraiseActivityTest {
     }
 
     private static SendAppraiseActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendAppraiseActivity.class)
-                .putExtra("merchant_id", 2).putExtra("order_id", 1);
-        SendAppraiseActivity appraise = Robolectric.buildActivity(SendAppraiseActivity.class, intent).setup().get();
+        SendAppraiseActivity appraise = start(SendAppraiseActivity.class, new Intent().putExtra("merchant_id", 2).putExtra("order_id", 1));
         LinearLayout items = (LinearLayout) appraise.findViewById(R.id.send_publish_item_root);
         await(() -> items.getChildCount() > 0);
         return appraise;
     }
 
     private static File photo() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bar.png");
+        File file = new File(app().getCacheDir(), "bar.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }

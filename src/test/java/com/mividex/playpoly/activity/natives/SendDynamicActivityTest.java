@@ -1,6 +1,5 @@
 package com.mividex.playpoly.activity.natives;
 
-import static com.mividex.playpoly.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,14 +11,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.amap.api.location.AMapLocation;
-import com.mividex.base.application.BaseApplication;
 import com.mividex.playpoly.R;
+import com.mividex.playpoly.Screens;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -29,24 +24,18 @@ import java.util.ArrayList;
 /**
  * Posting a moment (So2) with a photo from the album and a place from the location picker.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SendDynamicActivityTest {
-
-    @After
-    public void tearDown() {
-        BaseApplication.instance = null;
-    }
+public class SendDynamicActivityTest extends Screens {
 
     @Test
     public void momentWithPhotoAndPlaceShowsInMyMoments() throws Exception {
         login("13800000001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         SendDynamicActivity send = start(SendDynamicActivity.class, new Intent());
         View screen = send.getWindow().getDecorView();
 
         // The album hands back the picked photo
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        File photo = new File(app().getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }

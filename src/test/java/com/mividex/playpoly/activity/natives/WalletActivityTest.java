@@ -1,36 +1,22 @@
 package com.mividex.playpoly.activity.natives;
 
-import static com.mividex.playpoly.activity.natives.AccountActivityTest.awaitNext;
-import static com.mividex.playpoly.activity.natives.AccountActivityTest.login;
-import static com.mividex.playpoly.activity.natives.AccountActivityTest.next;
-import static com.mividex.playpoly.activity.natives.AccountActivityTest.start;
-import static com.mividex.playpoly.activity.natives.AccountActivityTest.text;
-import static com.mividex.playpoly.activity.natives.AccountActivityTest.type;
-import static com.mividex.playpoly.activity.natives.AppStartActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.mividex.base.adapter.base.BaseQuickAdapter;
-import com.mividex.base.application.BaseApplication;
 import com.mividex.playpoly.R;
+import com.mividex.playpoly.Screens;
 import com.mividex.playpoly.activity.h5.DeepReservationActivity;
 import com.mividex.playpoly.activity.h5.InComeRecordActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,19 +25,7 @@ import backend.BackendServer;
 /**
  * The wallet (W1–W3) and outside-seller (O1–O3) jobs from the Mine tab's screens against the backend stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class WalletActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendServer.start();
-        BackendServer.reset();
-    }
-
-    @After
-    public void tearDown() {
-        BaseApplication.instance = null;
-    }
+public class WalletActivityTest extends Screens {
 
     @Test
     public void walletShowsBalanceAndItsDetails() {
@@ -83,12 +57,13 @@ public class WalletActivityTest {
 
         money.findViewById(R.id.btn_bank_car).performClick();
         MyBandCarActivity cards = start(MyBandCarActivity.class, next());
-        await(() -> rows(cards, R.id.recyclerView_bank) == 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((RecyclerView) cards.findViewById(R.id.recyclerView_bank)).findViewHolderForAdapterPosition(0)
-                .itemView.findViewById(R.id.btn_relieve).performClick();
+        // The cards load on create and again on resume: both answers in before the unbind
+        quiet();
+        assertEquals(1, rows(cards, R.id.recyclerView_bank));
+        row(cards.findViewById(R.id.recyclerView_bank), 0).findViewById(R.id.btn_relieve).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_true).performClick();
-        await(() -> BackendServer.db.getJSONArray("cards").size() == 1);
+        quiet();
+        assertEquals(1, BackendServer.db.getJSONArray("cards").size());
         assertEquals(0, rows(cards, R.id.recyclerView_bank));
     }
 
@@ -104,7 +79,7 @@ public class WalletActivityTest {
         assertEquals("扣除手续费：10元", text(cash, R.id.tv_service));
         cash.findViewById(R.id.btn_apply).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        ApplyCashSuccessActivity success = start(ApplyCashSuccessActivity.class, awaitNext());
+        ApplyCashSuccessActivity success = start(ApplyCashSuccessActivity.class, next());
         assertEquals("100元", text(success, R.id.tv_total_number));
         assertEquals("10.0元", text(success, R.id.tv_number));
         assertEquals(750.5, BackendServer.db.getJSONArray("members").getJSONObject(0).getDoubleValue("balance"), 0.001);
@@ -140,8 +115,11 @@ public class WalletActivityTest {
     public void becomingSellerOpensAddService() {
         login("13800000002");
         MyCauseActivity cause = start(MyCauseActivity.class, new Intent().putExtra("position", 16));
-        tapUntilDialog(cause, R.id.btn_config).findViewById(R.id.btn_config).performClick();
-        AddServiceActivity service = start(AddServiceActivity.class, awaitNext());
+        // The row routes on the member info: tapped once it has come back
+        quiet();
+        cause.findViewById(R.id.rl_layout_money_making).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_config).performClick();
+        AddServiceActivity service = start(AddServiceActivity.class, next());
         assertTrue(cause.isFinishing());
         assertEquals(0, BackendServer.db.getJSONArray("members").getJSONObject(1).getIntValue("isOutSeller"));
         await(() -> text(service, R.id.activity_add_service_wechat).equals("客服微信：bar_service"));
@@ -169,17 +147,11 @@ public class WalletActivityTest {
     public void merchantsToPromoteOpenTheirDetails() {
         login("13800000001");
         MyCauseActivity cause = start(MyCauseActivity.class, new Intent().putExtra("position", 16));
-        // Until the member info has come back the row takes the seller for one under review
-        Intent[] list = new Intent[1];
-        await(() -> {
-            cause.findViewById(R.id.rl_layout_money_making).performClick();
-            return (list[0] = next()) != null;
-        });
-        ExtensionListActivity merchants = start(ExtensionListActivity.class, list[0]);
+        quiet();
+        cause.findViewById(R.id.rl_layout_money_making).performClick();
+        ExtensionListActivity merchants = start(ExtensionListActivity.class, next());
         await(() -> rows(merchants, R.id.recyclerView_list) == 4);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((RecyclerView) merchants.findViewById(R.id.recyclerView_list)).findViewHolderForAdapterPosition(0)
-                .itemView.findViewById(R.id.ll_layout).performClick();
+        row(merchants.findViewById(R.id.recyclerView_list), 0).findViewById(R.id.ll_layout).performClick();
         ExtensionBusinessActivity merchant = start(ExtensionBusinessActivity.class, next());
         await(() -> text(merchant, R.id.tv_shop_name).equals("蓝调酒吧"));
         assertEquals("佣金8.0%", text(merchant, R.id.tv_money_commission));
@@ -187,16 +159,6 @@ public class WalletActivityTest {
         Intent reserve = next();
         assertEquals(DeepReservationActivity.class.getName(), reserve.getComponent().getClassName());
         assertEquals(1, reserve.getIntExtra("merchant_id", 0));
-    }
-
-    /** Taps the "start earning" row until the member info has come back and it opens the dialog holding the view. */
-    private static Dialog tapUntilDialog(Activity cause, int viewId) {
-        await(() -> {
-            cause.findViewById(R.id.rl_layout_money_making).performClick();
-            Dialog shown = ShadowDialog.getLatestDialog();
-            return shown != null && shown.findViewById(viewId) != null;
-        });
-        return ShadowDialog.getLatestDialog();
     }
 
     private static int rows(Activity activity, int listId) {

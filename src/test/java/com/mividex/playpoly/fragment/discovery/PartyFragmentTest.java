@@ -1,38 +1,25 @@
 package com.mividex.playpoly.fragment.discovery;
 
-import static com.mividex.playpoly.Screens.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.mividex.base.application.BaseApplication;
 import com.mividex.base.tools.PreferenceUtils;
+import com.mividex.playpoly.Screens;
 import com.mividex.playpoly.activity.h5.PartyDetailsActivity;
 import com.mividex.playpoly.activity.h5.TopicDetailsActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * The party and topic lists of the city (OD2), each item opening its details.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PartyFragmentTest {
-
-    @After
-    public void tearDown() {
-        BaseApplication.instance = null;
-    }
+public class PartyFragmentTest extends Screens {
 
     @Test
-    public void partiesAndTopicsOfTheCityOpenTheirDetails() throws Exception {
-        login(null);
+    public void partiesAndTopicsOfTheCityOpenTheirDetails() {
         PreferenceUtils.putString("app_info", "current_city_code", "020");
         Intent party = open(new PartyFragment(), "周五爵士夜");
         assertEquals(PartyDetailsActivity.class.getName(), party.getComponent().getClassName());
@@ -44,9 +31,7 @@ public class PartyFragmentTest {
 
     /** Shows the list in a screen and taps the item with this title; returns the screen it opens. */
     private static Intent open(Fragment list, String title) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        View screen = host.getWindow().getDecorView();
+        View screen = host(list).getWindow().getDecorView();
         await(() -> find(screen, title) != null);
         click(screen, title);
         return next();

@@ -1,29 +1,22 @@
 package com.mividex.playpoly.fragment.discovery;
 
-import static com.mividex.playpoly.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.mividex.base.application.BaseApplication;
 import com.mividex.base.tools.PreferenceUtils;
 import com.mividex.playpoly.R;
+import com.mividex.playpoly.Screens;
 import com.mividex.playpoly.activity.natives.DetailsPhotoActivity;
 import com.mividex.playpoly.activity.natives.MerchantSceneActivity;
 import com.mividex.playpoly.activity.natives.ScenePersonActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,22 +24,14 @@ import org.robolectric.shadows.ShadowToast;
  * The venue scene (OD1): scenes of the city, check-in, who is there, the photo wall and a photo's
  * details.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SceneFragmentTest {
-
-    @After
-    public void tearDown() {
-        BaseApplication.instance = null;
-    }
+public class SceneFragmentTest extends Screens {
 
     @Test
-    public void sceneCheckInPeopleWallAndPhoto() throws Exception {
+    public void sceneCheckInPeopleWallAndPhoto() {
         login("13800000001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PreferenceUtils.putString("app_info", "current_city_code", "020");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SceneFragment()).commitNow();
-        View scenes = host.getWindow().getDecorView();
+        View scenes = host(new SceneFragment()).getWindow().getDecorView();
         await(() -> find(scenes, "2人在现场") != null);
         click(scenes, "蓝调酒吧");
 

@@ -1,56 +1,31 @@
 package com.mividex.playpoly.fragment.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.mividex.base.application.BaseApplication;
 import com.mividex.playpoly.R;
+import com.mividex.playpoly.Screens;
 import com.mividex.playpoly.activity.h5.PartyDetailsActivity;
 import com.mividex.playpoly.activity.natives.MainActivity;
 import com.mividex.playpoly.adapter.DiscoveryAdapter;
 import com.mividex.playpoly.bean.entities.ItemDiscovery;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 
 /**
  * The discovery feed (D1) from the Discovery tab against the backend stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class DiscoveryFragmentTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendServer.start();
-        BackendServer.reset();
-    }
-
-    @After
-    public void tearDown() {
-        BaseApplication.instance = null;
-    }
+public class DiscoveryFragmentTest extends Screens {
 
     @Test
     public void feedPagesRefreshesOpensAPartyAndComesFromTheCacheOffline() {
@@ -60,8 +35,8 @@ public class DiscoveryFragmentTest {
         // newest first: the party two days ahead
         ItemDiscovery first = adapter.getData().get(0);
         assertEquals(2, first.getType());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent party = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        row(list, 1).performClick();
+        Intent party = next();
         assertEquals(PartyDetailsActivity.class.getName(), party.getComponent().getClassName());
         assertEquals(first.getId(), party.getIntExtra("party_id", 0));
 
@@ -77,9 +52,7 @@ public class DiscoveryFragmentTest {
         assertEquals(4, adapter.getData().size());
 
         // offline the last first page comes from the cache
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        offline();
         list = discoveryList();
         assertEquals(4, ((DiscoveryAdapter) list.getAdapter()).getData().size());
         View root = (View) list.getParent().getParent().getParent();
@@ -87,24 +60,9 @@ public class DiscoveryFragmentTest {
     }
 
     private static RecyclerView discoveryList() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, new Intent());
         main.findViewById(R.id.main_tab_discovery).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (RecyclerView) main.findViewById(R.id.rl_list_type);
-    }
-
-    /** Runs the main looper, where the server's answers arrive, until done (at most 10 s). */
-    public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        boolean ok;
-        while (!(ok = done.getAsBoolean()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue(ok);
     }
 }

@@ -1,60 +1,33 @@
 package com.mividex.playpoly.fragment.main;
 
-import static com.mividex.playpoly.activity.natives.AppStartActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.mividex.base.application.BaseApplication;
 import com.mividex.base.tools.PreferenceUtils;
 import com.mividex.playpoly.R;
+import com.mividex.playpoly.Screens;
 import com.mividex.playpoly.activity.natives.BusinessDetailsActivty;
 import com.mividex.playpoly.activity.natives.MainActivity;
 import com.mividex.playpoly.activity.natives.ScanCodeActivity;
 import com.mividex.playpoly.activity.natives.SearchMainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import backend.BackendServer;
 
 /**
  * The home feed (H1) of the default city against the backend stand-in, its taps, and the feed again offline
  * from its cache.
  */
-@RunWith(RobolectricTestRunner.class)
-public class HomeFragmentTest {
-
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        BackendServer.start();
-        BackendServer.reset();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        BaseApplication.instance = null;
-    }
+public class HomeFragmentTest extends Screens {
 
     @Test
     public void feedShowsTheCityOpensItsScreensAndComesFromTheCacheOffline() {
@@ -65,8 +38,8 @@ public class HomeFragmentTest {
 
         // The nearest bar first; a tap opens its details
         RecyclerView bars = home.findViewById(R.id.rl_recyclerView);
-        bars.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
+        row(bars, 0).performClick();
+        Intent next = next();
         assertEquals(BusinessDetailsActivty.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("member_id"));
 
@@ -75,16 +48,16 @@ public class HomeFragmentTest {
         long now = SystemClock.uptimeMillis();
         ads.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         ads.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        assertEquals("1", shadowOf(app).getNextStartedActivity().getStringExtra("member_id"));
+        assertEquals("1", next().getStringExtra("member_id"));
 
         // Search and scan
         home.findViewById(R.id.imb_search).performClick();
-        assertEquals(SearchMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        assertEquals(SearchMainActivity.class.getName(), next().getComponent().getClassName());
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         home.findViewById(R.id.imb_scan).performClick();
-        assertEquals(ScanCodeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ScanCodeActivity.class.getName(), next().getComponent().getClassName());
 
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline();
         home = home();
         assertEquals(2, count(home, R.id.rl_bar_recyclerView));
         assertEquals(4, count(home, R.id.rl_thing_recyclerView));
@@ -105,11 +78,12 @@ public class HomeFragmentTest {
         await(() -> city.getText().toString().equals("北京"));
     }
 
-    /** The home tab of a new main screen, once its nearby bars are shown. */
+    /** The home tab of a new main screen, once its nearby bars are shown and all its answers are in. */
     private static View home() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, new Intent());
         View home = main.getSupportFragmentManager().getFragments().get(0).getView();
         await(() -> count(home, R.id.rl_recyclerView) == 3);
+        quiet();
         return home;
     }
 

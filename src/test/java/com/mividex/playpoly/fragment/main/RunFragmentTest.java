@@ -1,14 +1,11 @@
 package com.mividex.playpoly.fragment.main;
 
-import static com.mividex.playpoly.fragment.main.DiscoveryFragmentTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,53 +13,23 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.mividex.base.application.BaseApplication;
 import com.mividex.playpoly.R;
+import com.mividex.playpoly.Screens;
 import com.mividex.playpoly.activity.h5.LoginActivity;
 import com.mividex.playpoly.activity.h5.OrderDetalisActivity;
 import com.mividex.playpoly.activity.natives.MainActivity;
 import com.mividex.playpoly.adapter.RunAdapter;
 import com.mividex.playpoly.bean.entities.ItemRunData;
-import com.mividex.playpoly.mvp.presenter.LoginPresenter;
-import com.mividex.playpoly.uilts.UserInfoUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import backend.BackendServer;
-
 /**
  * My bookings and orders (R1), their QR codes (R2) and paying for one (R3) on the RunFragment tab.
  */
-@RunWith(RobolectricTestRunner.class)
-public class RunFragmentTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendServer.start();
-        BackendServer.reset();
-    }
-
-    @After
-    public void tearDown() {
-        PayTask.setResultStatus(null);
-        BaseApplication.instance = null;
-    }
-
-    /** Logs member 13800000001 in as the start's silent login does. */
-    public static void login() {
-        UserInfoUtil.save("{\"id\":1,\"uuid\":\"5f0c1e9a-0001\"}");
-        new LoginPresenter().onAutoLogin();
-        await(UserInfoUtil::isLogin);
-    }
+public class RunFragmentTest extends Screens {
 
     @Test
     public void loggedOutShowsTheLoginPanel() {
@@ -70,47 +37,45 @@ public class RunFragmentTest {
         assertEquals(View.VISIBLE, view.findViewById(R.id.rl_run_no_login).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.ll_run_data).getVisibility());
         view.findViewById(R.id.btn_go_login).performClick();
-        assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
     public void ordersShowWithTheirStatesAndCodesAndComeFromTheCacheOffline() {
-        login();
+        login("13800000001");
         RecyclerView list = runList();
         RunAdapter adapter = (RunAdapter) list.getAdapter();
         await(() -> adapter.getData().size() > 0);
         // by day, newest first: tomorrow's booking (paid); today's tickets (paid) and goods (unpaid);
         // goods paid yesterday; a reward
         assertEquals("0 5 0 11 7 0 8 0 1", types(adapter));
-        row(list, 6).performClick();
-        Intent details = nextScreen();
+        row(list, 1 + 6).performClick();
+        Intent details = next();
         assertEquals(OrderDetalisActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(1, details.getIntExtra("order_id", 0));
 
         // the goods' code is one QR image; the two tickets are two pages of QR codes
-        row(list, 6).findViewById(R.id.btn_evaluate_has_pay_select_ware).performClick();
+        row(list, 1 + 6).findViewById(R.id.btn_evaluate_has_pay_select_ware).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(((ImageView) dialog.findViewById(R.id.iv_qr_code)).getDrawable());
-        row(list, 3).findViewById(R.id.btn_evaluate_has_pay).performClick();
+        row(list, 1 + 3).findViewById(R.id.btn_evaluate_has_pay).performClick();
         dialog = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView pages = (RecyclerView) dialog.findViewById(R.id.rl_recyclerView);
         assertEquals(2, pages.getAdapter().getItemCount());
         assertEquals("共2页", ((TextView) dialog.findViewById(R.id.tv_count_total)).getText().toString());
 
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        offline();
         assertEquals("0 5 0 11 7 0 8 0 1", types((RunAdapter) runList().getAdapter()));
     }
 
     /** The unpaid goods were to be paid by Alipay: one tap pays them once and tells the result. */
     @Test
-    public void payNowPaysOnceAndTellsTheResult() throws Exception {
-        login();
+    public void payNowPaysOnceAndTellsTheResult() {
+        login("13800000001");
         RecyclerView list = runList();
         await(() -> list.getAdapter().getItemCount() > 1);
-        View pay = row(list, 4).findViewById(R.id.btn_evaluate_no_pay_select_ware);
+        View pay = row(list, 1 + 4).findViewById(R.id.btn_evaluate_no_pay_select_ware);
         pay.performClick();
         await(() -> ShadowToast.shownToastCount() == 1);
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
@@ -118,8 +83,7 @@ public class RunFragmentTest {
         pay.performClick();
         await(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        quiet();
         assertEquals(2, ShadowToast.shownToastCount());
     }
 
@@ -130,7 +94,7 @@ public class RunFragmentTest {
     }
 
     private static RunFragment runTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, new Intent());
         main.findViewById(R.id.main_tab_playpoly).performClick();
         // shown at once: answers from the server wait on the main looper
         main.getSupportFragmentManager().executePendingTransactions();
@@ -141,14 +105,4 @@ public class RunFragmentTest {
         return (RecyclerView) runTab().getView().findViewById(R.id.recycler_list_run);
     }
 
-    /** The row of the item at index, brought on screen (the list's header comes first). */
-    private static View row(RecyclerView list, int index) {
-        list.scrollToPosition(index + 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(index + 1).itemView;
-    }
-
-    private static Intent nextScreen() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 }

@@ -1,59 +1,44 @@
 package com.mividex.playpoly.fragment.playpoly;
 
-import static com.mividex.playpoly.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.mividex.base.application.BaseApplication;
 import com.mividex.playpoly.R;
+import com.mividex.playpoly.Screens;
 import com.mividex.playpoly.activity.natives.NewFansListActivity;
 import com.mividex.playpoly.activity.natives.PersonHomeActivity;
 import com.mividex.playpoly.activity.natives.SearchMemberActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Contacts (So5): my follows and fans, new fans and member search.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ContactsFragmentTest {
+public class ContactsFragmentTest extends Screens {
 
     private FragmentActivity host;
     private View screen;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         login("13800000001");
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ContactsFragment()).commitNow();
+        host = host(new ContactsFragment());
         screen = host.getWindow().getDecorView();
         await(() -> find(screen, "Momo") != null);
-    }
-
-    @After
-    public void tearDown() {
-        BaseApplication.instance = null;
     }
 
     @Test
     public void followsFansNewFansAndSearch() {
         await(() -> find(screen, "2") != null);
         click(screen, "我的关注");
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "粉丝");
+        click(shadowOf(app()).getLatestPopupWindow().getContentView(), "粉丝");
         await(() -> find(screen, "我的粉丝") != null && find(screen, "阿杰") != null);
 
         click(host.findViewById(R.id.fragment_playpoly_contacts_new_fans));
@@ -88,11 +73,8 @@ public class ContactsFragmentTest {
     /** Offline, my follows come from the cache of the last load. */
     @Test
     public void offlineFollowsComeFromTheCache() {
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(null);
-        FragmentActivity offline = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        offline.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ContactsFragment()).commitNow();
-        await(() -> find(offline.getWindow().getDecorView(), "Momo") != null);
+        offline();
+        View offline = host(new ContactsFragment()).getWindow().getDecorView();
+        await(() -> find(offline, "Momo") != null);
     }
 }

@@ -3,15 +3,13 @@ package com.mividex.playpoly.mvp.model;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.mividex.base.https.response.body.ResponseResult;
 import com.mividex.frame.bean.BaseResult;
 import com.mividex.frame.callback.DownloadCallback;
 import com.mividex.frame.callback.RequestCallback;
 import com.mividex.frame.callback.UploadCallback;
+import com.mividex.playpoly.Screens;
 import com.mividex.playpoly.mvp.model.params.RequestParam;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -19,8 +17,6 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -36,8 +32,7 @@ import java.util.List;
 /**
  * Requests made through CommonModel and the http layer reach a local server, and results come back on the main looper.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CommonModelTest {
+public class CommonModelTest extends Screens {
 
     private static final String OK = "{\"success\":true,\"dataObject\":{\"name\":\"bar\"},\"rows\":[{\"id\":1}],\"total\":1}";
     private static final byte[] FILE = new byte[100 * 1024];
@@ -168,19 +163,9 @@ public class CommonModelTest {
         assertEquals("您的网络好像不给力，请稍后再试", failures.get(1).getMessage());
     }
 
-    /**
-     * Runs the main looper, where the callbacks deliver, until the list holds count items.
-     */
+    /** Waits until the list holds count items (the callbacks deliver on the main looper). */
     private static void await(List<?> list, int count) {
-        long end = System.currentTimeMillis() + 10000;
-        while (list.size() < count && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        Screens.await(() -> list.size() >= count);
         assertEquals(count, list.size());
     }
 

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.mividex.frame.mvp.view.IBaseView;
+import com.mividex.playpoly.Screens;
 import com.mividex.playpoly.bean.entities.ItemApplyForWithdrawal;
 import com.mividex.playpoly.bean.entities.ItemBalanceDetaik;
 import com.mividex.playpoly.bean.entities.ItemDiscovery;
@@ -25,31 +23,19 @@ import com.mividex.playpoly.mvp.view.IMyWalletView;
 import com.mividex.playpoly.mvp.view.ISellerInfoView;
 import com.mividex.playpoly.uilts.UserInfoUtil;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
-
 /**
  * The presenters' jobs through the model and http layer against the backend stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PresenterTest {
+public class PresenterTest extends Screens {
 
     private static final String MOBILE = "13800000001";
     private final List<Object[]> calls = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        BackendServer.start();
-        BackendServer.reset();
-    }
 
     @Test
     public void smsLoginTakesOnlyTheIssuedCode() {
@@ -140,15 +126,7 @@ public class PresenterTest {
      * Runs the main looper, where the callbacks deliver, until a view is called; that call must be the one named.
      */
     private Object[] await(String name) {
-        long end = System.currentTimeMillis() + 10000;
-        while (calls.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        Screens.await(() -> !calls.isEmpty());
         Object[] call = calls.remove(0);
         assertEquals(name, call[0]);
         return (Object[]) call[1];
