@@ -2,6 +2,7 @@ package com.mividex.playpoly.activity.natives;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -66,7 +67,9 @@ public class OrderPayPartyActivityTest extends Screens {
         order.findViewById(R.id.iv_reduce_number).performClick();
         assertEquals("0", text(order, R.id.tv_money_total));
         order.findViewById(R.id.btn_go_payment).performClick();
-        await(() -> "至少购买2张".equals(ShadowToast.getTextOfLatestToast()));
+        // The refusal and the WeChat hint (the screen tries WeChat at once) come in either order
+        quiet();
+        assertTrue(ShadowToast.showedToast("至少购买2张"));
         assertNull(shadowOf(app()).getNextStartedActivity());
 
         order.findViewById(R.id.iv_plus_number).performClick();
