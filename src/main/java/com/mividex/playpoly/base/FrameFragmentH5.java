@@ -134,11 +134,11 @@ public abstract  class  FrameFragmentH5 extends H5Fragment implements IAddorCanc
         nacView.setFadingHeightView(parentView.findViewById(R.id.nac_scrollView));
 
 
-        // Missing extras default to 0. type 1 means a subject and type 2 a party; any other type
-        // loads nothing, and the favorite and share buttons then do nothing.
+        // Missing ids default to 0. type 1 means a subject and type 2 a party; openers that pass
+        // the id alone (party list, home ads) get the type of the id they passed.
         paryId=getActivity().getIntent().getIntExtra("party_id",0);
         subjectId=getActivity().getIntent().getIntExtra("detail_id",0);
-        type=getActivity().getIntent().getIntExtra("type",0);
+        type=getActivity().getIntent().getIntExtra("type",paryId>0?2:1);
 
         mFavoritePresenter=new AddOrCancelPartyFavoritePresenter(this);
         mSubjectFavoritePresenter=new AddOrCancelSubjectFavoriteViewPresenter(this);

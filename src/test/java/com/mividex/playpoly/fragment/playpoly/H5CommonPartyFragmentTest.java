@@ -27,10 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class H5CommonPartyFragmentTest extends Screens {
 
-    /** D2: a favourite before login asks for login; after it, the favourite shows; the page opens the order and the map. */
+    /** D2 as the party list opens it: a favourite before login asks for login; after it, the favourite shows; the page opens the order and the map. */
     @Test
     public void partyPageFavouritesAndOpensOrderAndMap() {
-        Activity party = start(PartyDetailsActivity.class, new Intent().putExtra("party_id", 1).putExtra("type", 2));
+        Activity party = start(PartyDetailsActivity.class, new Intent().putExtra("party_id", 1));
         party.findViewById(R.id.iv_thumbs_up).performClick();
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
 
@@ -53,6 +53,8 @@ public class H5CommonPartyFragmentTest extends Screens {
     public void specialPageShowsItsFavouriteAndShares() {
         login("13800000001");
         Activity special = start(SpecialDetailsActivity.class, new Intent().putExtra("detail_id", 1).putExtra("type", 1));
+        // the special's own state first, so it can't answer after the favourite
+        quiet();
         special.findViewById(R.id.iv_thumbs_up).performClick();
         await(special, R.drawable.icon_thumbs_up_color);
         special.findViewById(R.id.iv_share).performClick();
