@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.mividex.base.fragment.BaseFragment;
+import com.mividex.base.https.response.body.ResponseResult;
+import com.mividex.base.tools.EmptyUtils;
 import com.mividex.playpoly.R;
 import com.mividex.playpoly.activity.h5.ConsumedActivity;
 import com.mividex.playpoly.activity.h5.MessageActivity;
@@ -16,24 +18,38 @@ import com.mividex.playpoly.activity.natives.MemberCenterActivity;
 import com.mividex.playpoly.activity.natives.MyCauseActivity;
 import com.mividex.playpoly.activity.natives.MyMoneyActivity;
 import com.mividex.playpoly.activity.natives.UserInfoActivity;
+import com.mividex.playpoly.evnet.UUIdLoginEvent;
+import com.mividex.playpoly.mvp.presenter.UuidLoginPresenter;
+import com.mividex.playpoly.mvp.view.IuuidLoginView;
+import com.mividex.playpoly.uilts.UserInfoUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 我的：每一项打开对应界面，并以 "position" 传入该界面的序号
+ * 我的：每一项打开对应界面，并以 "position" 传入该界面的序号；切换到本页时用 uuid 重新登录，刷新保存的会员信息
  */
-public class MineFragment extends BaseFragment implements View.OnClickListener {
+public class MineFragment extends BaseFragment implements View.OnClickListener, IuuidLoginView {
 
     private static final int[] ITEM_IDS = {R.id.fragment_mine_sub_payment, R.id.fragment_mine_paid,
             R.id.fragment_mine_consumed, R.id.fragment_mine_member_center, R.id.fragment_mine_message,
             R.id.fragment_mine_user_info, R.id.fragment_mine_my_roll, R.id.fragment_mine_collection,
             R.id.fragment_mine_feedback, R.id.fragment_mine_money, R.id.fragment_mine_cause};
 
+    private UuidLoginPresenter loginPresenter;
+
     @Override
     public int putContentView() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return R.layout.fragment_main_mine;
     }
 
     @Override
     public void init(View view, Bundle savedInstanceState) {
+        loginPresenter = new UuidLoginPresenter(this);
         for (int id : ITEM_IDS) {
             view.findViewById(id).setOnClickListener(this);
         }
@@ -77,6 +93,33 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             default:
                 break;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUUIdLoginEvent(UUIdLoginEvent event) {
+        String uuid = UserInfoUtil.getUUID();
+        long id = UserInfoUtil.getId();
+        if (!(EmptyUtils.isEmpty(uuid) || id == 0)) {
+            loginPresenter.onAutoLogin(id, uuid);
+        }
+    }
+
+    @Override
+    public void onLoginSuccess(String jsonStr) {
+        UserInfoUtil.save(jsonStr);
+    }
+
+    @Override
+    public void onLoginFail(ResponseResult result) {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -21,18 +21,23 @@ import com.mividex.playpoly.fragment.main.DiscoveryFragment;
 import com.mividex.playpoly.fragment.main.HomeFragment;
 import com.mividex.playpoly.fragment.main.MineFragment;
 import com.mividex.playpoly.fragment.main.RunFragment;
+import com.mividex.playpoly.uilts.UserInfoUtil;
 
 import org.junit.Test;
 
+import backend.BackendServer;
+
 /**
- * The main shell (S4): each tab shows its fragment, and the Mine tab opens its screens with their
- * "position".
+ * The main shell (S4): each tab shows its fragment, and the Mine tab refreshes the member and opens its
+ * screens with their "position".
  */
 public class MainActivityTest extends Screens {
 
     @Test
     @SuppressWarnings("unchecked")
     public void eachTabOpensItsFragmentAndMineOpensItsScreens() throws Exception {
+        login("13800000001");
+        BackendServer.db.getJSONArray("members").getJSONObject(0).put("name", "小明");
         MainActivity main = start(MainActivity.class, new Intent());
         int[] tabs = {R.id.main_tab_discovery, R.id.main_tab_playpoly, R.id.main_tab_mine, R.id.main_tab_home};
         Class<?>[] fragments = {DiscoveryFragment.class, RunFragment.class, MineFragment.class, HomeFragment.class};
@@ -43,8 +48,10 @@ public class MainActivityTest extends Screens {
             show(main);
         }
 
+        // Back on Mine, the member is logged in again by uuid and stored as the server has it
         main.findViewById(R.id.main_tab_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        await(() -> "小明".equals(UserInfoUtil.getUserName()));
         int[] items = {R.id.fragment_mine_sub_payment, R.id.fragment_mine_paid, R.id.fragment_mine_consumed,
                 R.id.fragment_mine_member_center, R.id.fragment_mine_message, R.id.fragment_mine_user_info,
                 R.id.fragment_mine_my_roll, R.id.fragment_mine_collection, R.id.fragment_mine_feedback,
