@@ -138,8 +138,10 @@ public abstract class H5FrameFragment extends H5Fragment implements OnTitlebarLi
 
     @Override
     public boolean onKeyDown(View v, int keyCode, KeyEvent event) {
-        // Reports true only for a back key press. No navigation happens here.
-        return event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK;
+        // A back key press goes back the way the title bar's back icon does.
+        boolean isBack = event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK;
+        if (isBack) goBackEvent();
+        return isBack;
     }
 
     public Map<String, Object> getParams() {

@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.webkit.JsPromptResult;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -53,6 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -124,6 +126,12 @@ public class H5CommonFragmentTest extends Screens {
         prompt(page, "call", "{\"tel\":\"02088886666\"}");
         Intent dial = next();
         assertEquals("tel:02088886666", dial.getDataString());
+
+        // the back key, no longer held by the page, closes the screen
+        prompt(page, "overrideBackPressed", "{\"bound\":false}");
+        View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(page, "mListenerInfo"), "mOnKeyListener");
+        keys.onKey(page, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(reserve.isFinishing());
     }
 
     /** H3: from a bar list the page's jumps open each native screen with its extras. */
