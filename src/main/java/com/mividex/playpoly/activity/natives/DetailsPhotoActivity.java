@@ -38,6 +38,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -95,6 +96,10 @@ public class DetailsPhotoActivity extends CommonActivity implements IPhotoDetail
             mCurrentPosition = bundle.getInt("item_position",-1) - 1;
             LogUtils.e("click position: " + mCurrentPosition);
         }
+        // 登录成功后继续点赞或下载
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return R.layout.activity_photo_details;
     }
 
@@ -117,6 +122,7 @@ public class DetailsPhotoActivity extends CommonActivity implements IPhotoDetail
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         //主动扫描图库，让它显示下载到的图片
         String paths = SDCardUtils.getPublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
         // Scans the public pictures folder so downloaded files appear in the gallery.

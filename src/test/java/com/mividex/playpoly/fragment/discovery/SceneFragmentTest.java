@@ -12,10 +12,14 @@ import android.widget.TextView;
 import com.mividex.base.tools.PreferenceUtils;
 import com.mividex.playpoly.R;
 import com.mividex.playpoly.Screens;
+import com.mividex.playpoly.activity.h5.LoginActivity;
 import com.mividex.playpoly.activity.natives.DetailsPhotoActivity;
 import com.mividex.playpoly.activity.natives.MerchantSceneActivity;
 import com.mividex.playpoly.activity.natives.ScenePersonActivity;
+import com.mividex.playpoly.bean.entities.UserInfoEntity;
+import com.mividex.playpoly.bean.params.LoginParam;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,11 +53,16 @@ public class SceneFragmentTest extends Screens {
         click(wall.getChildAt(1));
         Intent photo = next();
         assertEquals(1, photo.getIntExtra("photo_id", 0));
+        // Logged out: the like opens the login page and is made once the login has answered
+        UserInfoEntity.getInstance().clearLoginInfo();
         DetailsPhotoActivity details = start(DetailsPhotoActivity.class, photo);
         View screen = details.getWindow().getDecorView();
         await(() -> find(screen, "144B") != null);
         TextView praises = details.findViewById(R.id.activity_photo_details_praise_count);
         click(details.findViewById(R.id.activity_photo_details_praise));
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        login("13800000001");
+        EventBus.getDefault().post(new LoginParam(60001, ""));
         await(() -> "1".equals(praises.getText().toString()));
         click(details.findViewById(R.id.activity_photo_details_praise));
         await(() -> praises.getText().length() == 0);
