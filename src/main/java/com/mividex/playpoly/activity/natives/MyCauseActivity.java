@@ -98,7 +98,17 @@ public class MyCauseActivity extends CommonActivity implements IMyIncomeView, IM
         mMyIncomePresenter = new MyIncomePresenter(this);
         mMemberInfoPresenter = new MemberInfoPresenter(this);
         mSellerPresenter = new UpgradeOutSellerPresenter(this);
+        // 申请后由 MyCauseEvent 刷新数据
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         loadData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
