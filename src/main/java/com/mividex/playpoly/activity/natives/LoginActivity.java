@@ -218,9 +218,9 @@ public class LoginActivity extends CommonActivity implements ILoginView {
 
     @Override
     public void onLoginSuccess() {
-        // An incomplete profile always goes to the fill-in page, whatever mType is.
+        // An incomplete profile always goes to the fill-in page, which routes on mType afterwards.
         if (!isFillUserInfo()) {//跳转填写用户信息页
-            openActivity(FillUserInfoActivity.class);
+            openActivity(FillUserInfoActivity.class, "login_type", mType);
         } else {
             switch (mType) {
                 case 1:
