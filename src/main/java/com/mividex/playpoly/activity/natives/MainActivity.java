@@ -26,6 +26,7 @@ import com.mividex.playpoly.evnet.DiscoverLoadDataEvent;
 import com.mividex.playpoly.evnet.HasNetWordEvent;
 import com.mividex.playpoly.evnet.NotHasNetWordEvent;
 import com.mividex.playpoly.evnet.NotNetWordEvent;
+import com.mividex.playpoly.evnet.NetwordEvent;
 import com.mividex.playpoly.evnet.UUIdLoginEvent;
 import com.mividex.playpoly.fragment.main.DiscoveryFragment;
 import com.mividex.playpoly.fragment.main.HomeFragment;
@@ -137,11 +138,12 @@ public class MainActivity extends ExitActivity implements BottomNavigationView.O
                 }
             }
         });
-        // The click only toggles views: the spinner shows for 10000 ms (10 s) and then the button
-        // comes back. The banner itself is hidden by onNetChange or HasNetWordEvent.
+        // The click asks the home feed to reload (NetwordEvent); the spinner shows for 10000 ms (10 s) and
+        // then the button comes back. The banner itself is hidden by onNetChange or HasNetWordEvent.
         tvReconnect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                EventBus.getDefault().post(new NetwordEvent());
                 tvReconnect.setVisibility(View.GONE);
                 loading.setVisibility(View.VISIBLE);
                 Timer time = new Timer();

@@ -22,6 +22,7 @@ import com.mividex.playpoly.activity.natives.SearchMainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The home feed (H1) of the default city against the backend stand-in, its taps, and the feed again offline
@@ -56,6 +57,13 @@ public class HomeFragmentTest extends Screens {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         home.findViewById(R.id.imb_scan).performClick();
         assertEquals(ScanCodeActivity.class.getName(), next().getComponent().getClassName());
+
+        // The offline banner's reconnect reloads the feed, whose answer hides the banner
+        MainActivity main = (MainActivity) home.getContext();
+        View banner = ReflectionHelpers.getField(main, "rlNetWork");
+        main.onNetChange(-1);
+        banner.findViewById(R.id.tv_reconnect).performClick();
+        await(() -> banner.getVisibility() == View.GONE);
 
         offline();
         home = home();
