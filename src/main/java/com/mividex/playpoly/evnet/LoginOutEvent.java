@@ -1,10 +1,10 @@
 package com.mividex.playpoly.evnet;
 
-import com.mividex.playpoly.bean.params.EventParam;
+import com.mividex.playpoly.bean.params.LogoutParam;
 
 /**
- *  退出登录事件
+ *  退出登录事件（即 LogoutParam，主页面收到后隐藏未读红点）
  */
-public class LoginOutEvent extends EventParam {
+public class LoginOutEvent extends LogoutParam {
 
 }

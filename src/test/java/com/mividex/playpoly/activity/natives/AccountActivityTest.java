@@ -149,10 +149,13 @@ public class AccountActivityTest extends Screens {
     public void logoutEndsTheSession() throws Exception {
         login("13800000001");
         String token = UserInfoUtil.getToken();
+        View unread = start(MainActivity.class, new Intent()).findViewById(R.id.main_tab_playpoly_red_point);
+        unread.setVisibility(View.VISIBLE);
         SystemSettingActivity settings = start(SystemSettingActivity.class, new Intent());
         settings.findViewById(R.id.activity_system_setting_login_out).performClick();
         await(settings::isFinishing);
         assertFalse(UserInfoUtil.isLogin());
+        assertEquals(View.GONE, unread.getVisibility());
         String answer = new OkHttpClient().newCall(new Request.Builder()
                 .url(BackendServer.start() + "/mbapi/api/mb/member/info?token=" + token).build()).execute().body().string();
         assertTrue(answer.contains("\"success\":false"));
