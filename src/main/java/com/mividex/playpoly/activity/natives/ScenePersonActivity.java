@@ -82,6 +82,7 @@ public class ScenePersonActivity extends CommonActivity implements IScenePersonL
     }
 
     private void setListener() {
+        mAdapter.setOnLoadMoreListener(this, rvScenePerson);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<ItemMember>() {
             @Override
             public void onItemClick(BaseQuickAdapter<ItemMember, ? extends BaseViewHolder> adapter, View view, int position) {
