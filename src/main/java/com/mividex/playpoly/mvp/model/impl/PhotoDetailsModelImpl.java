@@ -16,9 +16,9 @@ public class PhotoDetailsModelImpl extends CommonModel {
      * @param callback
      */
     public void getPhotoDetails(int photoId, RequestCallback callback){
-        // Photo requests here add no token; the photo id is an int.
         String url= ApiConfig.PHOTO_DETAILS;
         RequestParam params=getRequestParam();
+        params.addToken();
         params.addBodyParam("photoId",photoId);
         onPost(url,params,callback);
     }
@@ -33,6 +33,7 @@ public class PhotoDetailsModelImpl extends CommonModel {
     public void getPhotoDetailsPage(int photoId,int direction,int size, RequestCallback callback){
         String url= ApiConfig.PHOTO_DETAILS_PAGE;
         RequestParam params=getRequestParam();
+        params.addToken();
         params.addBodyParam("photoId",photoId);
         // Direction is sent as given, and the page size goes under "limit", not "size".
         params.addBodyParam("direction",direction);
