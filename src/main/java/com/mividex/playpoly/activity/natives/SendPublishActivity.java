@@ -184,16 +184,15 @@ public abstract class SendPublishActivity extends CommonActivity implements IUpl
      * 开始上传图片
      */
     public void uploadImage() {
-        // The placeholder must not be uploaded. With no pictures, completion runs at once with ""
-        // and no request is made.
-        mPicturePaths.remove(mAddImage);
-        if (EmptyUtils.isEmpty(mPicturePaths)){
+        // The placeholder must not be uploaded, but stays in the grid for a send that fails. With
+        // no pictures, completion runs at once with "" and no request is made.
+        List<String> temps = new ArrayList<>();
+        for (ItemImage itemImage : mPicturePaths) {
+            if (itemImage != mAddImage) temps.add(itemImage.getImagePath());
+        }
+        if (EmptyUtils.isEmpty(temps)){
             uploadImageComplete("");
         }else {
-            List<String> temps = new ArrayList<>();
-            for (ItemImage itemImage : mPicturePaths) {
-                temps.add(itemImage.getImagePath());
-            }
             // All paths go in one call, and success returns a single url string.
             mUploadImagePresenter.onUploadImage(temps);
         }

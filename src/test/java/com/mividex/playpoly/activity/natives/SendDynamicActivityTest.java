@@ -34,6 +34,7 @@ public class SendDynamicActivityTest extends Screens {
         SendDynamicActivity send = start(SendDynamicActivity.class, new Intent());
         View screen = send.getWindow().getDecorView();
 
+        click(screen, "发布"); // refused while empty: the grid keeps its add cell
         // The album hands back the picked photo
         File photo = new File(app().getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
