@@ -50,9 +50,10 @@ import backend.BackendServer;
  */
 public class BusinessDetailsActivtyTest extends Screens {
 
-    /** Each module of bar 1 opens its screen with the bar as the screen reads it; the bag storage asks for a login. */
+    /** Each module of bar 1 opens its screen with the bar as the screen reads it (a bar that fails to load shows none); the bag storage asks for a login. */
     @Test
     public void pageShowsTheBarAndEachModuleOpensItsScreen() {
+        assertEquals(View.GONE, start(BusinessDetailsActivty.class, new Intent().putExtra("member_id", "99")).findViewById(R.id.ll_number_type_one).getVisibility());
         BusinessDetailsActivty bar = open();
         assertEquals("天河区珠江新城华夏路10号", ((TextView) bar.findViewById(R.id.tv_address)).getText().toString());
         assertEquals(4, ((RecyclerView) bar.findViewById(R.id.recycler_shop_info)).getAdapter().getItemCount());
