@@ -2,6 +2,7 @@ package com.mividex.playpoly.bean.entities;
 
 import com.mividex.base.adapter.entity.MultiItemEntity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -181,7 +182,7 @@ public class ItemSellerInfo {
         this.functionModuleList = functionModuleList;
     }
 
-    public static class MediasBean {
+    public static class MediasBean implements Serializable {
 
         private String url;
         private int width;

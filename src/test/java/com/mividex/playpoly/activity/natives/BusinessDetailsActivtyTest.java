@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -113,6 +114,7 @@ public class BusinessDetailsActivtyTest extends Screens {
         photos.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         photos.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         Intent next = next();
+        next.writeToParcel(Parcel.obtain(), 0); // as the system carries it to the screen
         MerchantPhotoActivity grid = start(MerchantPhotoActivity.class, next);
         RecyclerView list = grid.findViewById(R.id.recyclerView_photo);
         assertEquals(3, list.getAdapter().getItemCount());
