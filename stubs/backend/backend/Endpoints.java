@@ -362,7 +362,6 @@ class Endpoints {
             if (!r.str("headImage").isEmpty()) me.put("headImage", r.str("headImage"));
             JSONObject info = profile(me, null);
             info.remove("token");
-            info.remove("isOutSeller");
             return ok(info);
         });
         on("mb/member/info", r -> {
@@ -1086,7 +1085,7 @@ class Endpoints {
         if (!details) return o("id", w.get("id"), "merchantId", w.get("merchantId"), "publishDate", w.get("time"),
                 "thumbnailUrl", url, "largePhotoUrl", url, "thumbnailWidth", 75, "thumbnailHeight", 50,
                 "praiseCount", praises.size());
-        return o("photoId", w.get("id"), "largePhotoUrl", url, "originalPhotoSize", bytes(w.getString("photo")).length,
+        return o("photoId", w.get("id"), "largePhotoUrl", url, "originalPhotoSize", (bytes(w.getString("photo")).length + 1023) / 1024,
                 "praiseCount", praises.size(), "praise", me != null && !where("photoPraises", p -> praises.contains(p)
                         && p.getLongValue("memberId") == me.getLongValue("id")).isEmpty());
     }

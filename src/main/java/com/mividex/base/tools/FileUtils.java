@@ -47,10 +47,10 @@ public class FileUtils {
     }
 
     /**
-     * 文件大小转 B/KB/MB/GB
+     * 文件大小（KB）转 KB/MB/GB/TB
      */
     public static String convertFileSize(long size) {
-        String[] units = {"B", "KB", "MB", "GB"};
+        String[] units = {"KB", "MB", "GB", "TB"};
         double value = size;
         int i = 0;
         while (value >= 1024 && i < units.length - 1) {

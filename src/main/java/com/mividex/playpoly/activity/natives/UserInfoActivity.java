@@ -720,8 +720,8 @@ public class UserInfoActivity extends CommonActivity implements IUploadImageView
     public void onUpdataUserInfoSuccess(UserInfoBean result) {
         ToastUtils.getInstance().showMsg("修改信息成功");
 
-        // Rebuilds the stored login record from the server's reply. Token and UUID come from the
-        // current store, not from the reply.
+        // Rebuilds the stored login record from the server's reply. Token, UUID and seller state come
+        // from the current store, not from the reply.
         LoginResult loginUser = new LoginResult();
         loginUser.setBirthday(result.getBirthday());
         loginUser.setGender(result.getGender());
@@ -733,6 +733,7 @@ public class UserInfoActivity extends CommonActivity implements IUploadImageView
         loginUser.setOpenId(result.getOpenId());
         loginUser.setToken(UserInfoUtil.getToken());
         loginUser.setUuid(UserInfoUtil.getUUID());
+        loginUser.setIsOutSeller(UserInfoUtil.getIsOutSeller());
         loginUser.setQRCodeUrl(result.getQRCodeUrl());
 
 

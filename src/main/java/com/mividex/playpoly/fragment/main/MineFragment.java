@@ -17,6 +17,7 @@ import com.mividex.playpoly.activity.natives.FeedbackActivity;
 import com.mividex.playpoly.activity.natives.MemberCenterActivity;
 import com.mividex.playpoly.activity.natives.MyCauseActivity;
 import com.mividex.playpoly.activity.natives.MyMoneyActivity;
+import com.mividex.playpoly.activity.natives.SystemSettingActivity;
 import com.mividex.playpoly.activity.natives.UserInfoActivity;
 import com.mividex.playpoly.evnet.UUIdLoginEvent;
 import com.mividex.playpoly.mvp.presenter.UuidLoginPresenter;
@@ -28,14 +29,14 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 我的：每一项打开对应界面，并以 "position" 传入该界面的序号；切换到本页时用 uuid 重新登录，刷新保存的会员信息
+ * 我的：每一项打开对应界面，并以 "position" 传入该界面的序号（设置页没有序号）；首次显示和切换到本页时用 uuid 重新登录，刷新保存的会员信息
  */
 public class MineFragment extends BaseFragment implements View.OnClickListener, IuuidLoginView {
 
     private static final int[] ITEM_IDS = {R.id.fragment_mine_sub_payment, R.id.fragment_mine_paid,
             R.id.fragment_mine_consumed, R.id.fragment_mine_member_center, R.id.fragment_mine_message,
             R.id.fragment_mine_user_info, R.id.fragment_mine_my_roll, R.id.fragment_mine_collection,
-            R.id.fragment_mine_feedback, R.id.fragment_mine_money, R.id.fragment_mine_cause};
+            R.id.fragment_mine_feedback, R.id.fragment_mine_money, R.id.fragment_mine_cause, R.id.fragment_mine_setting};
 
     private UuidLoginPresenter loginPresenter;
 
@@ -53,6 +54,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         for (int id : ITEM_IDS) {
             view.findViewById(id).setOnClickListener(this);
         }
+        // 首次显示时 MainActivity 的 UUIdLoginEvent 已先发出，这里补一次刷新
+        onUUIdLoginEvent(null);
     }
 
     @Override
@@ -90,6 +93,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 break;
             case R.id.fragment_mine_cause:
                 openActivity(MyCauseActivity.class, MyCauseActivity.MYCAUSEPOSITION, MyCauseActivity.MYCAUSE);
+                break;
+            case R.id.fragment_mine_setting:
+                openActivity(SystemSettingActivity.class);
                 break;
             default:
                 break;

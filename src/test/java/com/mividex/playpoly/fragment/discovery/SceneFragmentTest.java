@@ -57,7 +57,7 @@ public class SceneFragmentTest extends Screens {
         UserInfoEntity.getInstance().clearLoginInfo();
         DetailsPhotoActivity details = start(DetailsPhotoActivity.class, photo);
         View screen = details.getWindow().getDecorView();
-        await(() -> find(screen, "144B") != null);
+        await(() -> find(screen, "1KB") != null);
         TextView praises = details.findViewById(R.id.activity_photo_details_praise_count);
         click(details.findViewById(R.id.activity_photo_details_praise));
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
@@ -66,7 +66,7 @@ public class SceneFragmentTest extends Screens {
         await(() -> "1".equals(praises.getText().toString()));
         click(details.findViewById(R.id.activity_photo_details_praise));
         await(() -> praises.getText().length() == 0);
-        click(screen, "144B");
+        click(screen, "1KB");
         await(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // The wall by date: the picker starts on the day before today; its photos and older ones
