@@ -211,6 +211,7 @@ class Endpoints {
                         "productPoster", map(strings(order, "productPoster"), BackendServer::url),
                         "serialNumber", order.get("serialNumber"), "payMethod", order.get("payMethod"),
                         "bonusPoint", order.getIntValue("orderStatus") == 2 ? (int) order.getDoubleValue("payableAmount") : ""));
+                if (order.containsKey("seatId")) row.put("seatName", get("seats", order.getLongValue("seatId")).get("name"));
                 if (order.containsKey("partyId")) {
                     JSONObject p = get("parties", order.getLongValue("partyId"));
                     row.putAll(o("merchantPartyName", p.get("title"), "merchantPartyPoster", url(p.getString("poster")),

@@ -733,7 +733,7 @@ public class RunFragment extends BaseFragment implements IRunView, IPayWechatAli
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                ToastUtils.getInstance().showMsg(payResult.getResultMsg());
+                if (payResult.getResultMsg() != null) ToastUtils.getInstance().showMsg(payResult.getResultMsg());
                 onRefresh();
             }
         });

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.mividex.pay.callback.OnPayResultCallback;
 import com.mividex.playpoly.R;
 import com.mividex.playpoly.Screens;
 import com.mividex.playpoly.activity.h5.LoginActivity;
@@ -20,6 +21,9 @@ import com.mividex.playpoly.activity.h5.OrderDetalisActivity;
 import com.mividex.playpoly.activity.natives.MainActivity;
 import com.mividex.playpoly.adapter.RunAdapter;
 import com.mividex.playpoly.bean.entities.ItemRunData;
+import com.mividex.playpoly.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,7 +47,8 @@ public class RunFragmentTest extends Screens {
     @Test
     public void ordersShowWithTheirStatesAndCodesAndComeFromTheCacheOffline() {
         login("13800000001");
-        RecyclerView list = runList();
+        RunFragment tab = runTab();
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_list_run);
         RunAdapter adapter = (RunAdapter) list.getAdapter();
         await(() -> adapter.getData().size() > 0);
         // by day, newest first: tomorrow's booking (paid); today's tickets (paid) and goods (unpaid);
@@ -53,6 +58,7 @@ public class RunFragmentTest extends Screens {
         Intent details = next();
         assertEquals(OrderDetalisActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(1, details.getIntExtra("order_id", 0));
+        assertEquals("您在星空 Lounge的V1 包厢", ((TextView) row(list, 1 + 6).findViewById(R.id.tv_to_paid)).getText().toString());
 
         // the goods' code is one QR image; the two tickets are two pages of QR codes
         row(list, 1 + 6).findViewById(R.id.btn_evaluate_has_pay_select_ware).performClick();
@@ -64,6 +70,11 @@ public class RunFragmentTest extends Screens {
         RecyclerView pages = (RecyclerView) dialog.findViewById(R.id.rl_recyclerView);
         assertEquals(2, pages.getAdapter().getItemCount());
         assertEquals("共2页", ((TextView) dialog.findViewById(R.id.tv_count_total)).getText().toString());
+        // the booking opens its own order and shows its own code
+        row(list, 1 + 1).performClick();
+        assertEquals(4, next().getIntExtra("order_id", 0));
+        row(list, 1 + 1).findViewById(R.id.btn_evaluate_pay).performClick();
+        assertEquals("R0004", ReflectionHelpers.getField(tab, "QrCode"));
 
         offline();
         assertEquals("0 5 0 11 7 0 8 0 1", types((RunAdapter) runList().getAdapter()));
@@ -73,7 +84,8 @@ public class RunFragmentTest extends Screens {
     @Test
     public void payNowPaysOnceAndTellsTheResult() {
         login("13800000001");
-        RecyclerView list = runList();
+        RunFragment tab = runTab();
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_list_run);
         await(() -> list.getAdapter().getItemCount() > 1);
         View pay = row(list, 1 + 4).findViewById(R.id.btn_evaluate_no_pay_select_ware);
         pay.performClick();
@@ -83,6 +95,14 @@ public class RunFragmentTest extends Screens {
         pay.performClick();
         await(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        quiet();
+        assertEquals(2, ShadowToast.shownToastCount());
+
+        // WeChat could not send: answered with a refresh and no message, as BaseWeChatPay hands the tab on
+        OnPayResultCallback.PayCallback.setPayResultCallback(tab);
+        PayResp failed = new PayResp();
+        failed.errCode = BaseResp.ErrCode.ERR_SENT_FAILED;
+        start(WXPayEntryActivity.class, new Intent()).onResp(failed);
         quiet();
         assertEquals(2, ShadowToast.shownToastCount());
     }
