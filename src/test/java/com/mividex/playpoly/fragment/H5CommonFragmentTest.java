@@ -104,6 +104,7 @@ public class H5CommonFragmentTest extends Screens {
         String answer = JSON.parseObject(prompt(page, "serverBaseUrl", "")).getString("message");
         assertEquals(ApiConfig.SERVER_IP, JSON.parseObject(answer).getString("baseUrl"));
         assertEquals("{\"message\":\"success\",\"status\":0}", prompt(page, "checkLogin", ""));
+        assertEquals(1, JSON.parseObject(prompt(page, "nope", "")).getIntValue("status"));
 
         prompt(page, "setTitle", "{\"type\":\"text\",\"value\":\"Booking\"}");
         prompt(page, "setTopRightBar", "{\"type\":\"text\",\"value\":\"Rules\"}");

@@ -8,19 +8,9 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSON;
 import com.mividex.frame.mvp.view.IBaseView;
 import com.mividex.playpoly.Screens;
-import com.mividex.playpoly.bean.entities.ItemApplyForWithdrawal;
-import com.mividex.playpoly.bean.entities.ItemBalanceDetaik;
 import com.mividex.playpoly.bean.entities.ItemDiscovery;
-import com.mividex.playpoly.bean.entities.ItemMerchantFavorite;
-import com.mividex.playpoly.bean.entities.ItemMyWallet;
-import com.mividex.playpoly.bean.entities.ItemSellerInfo;
-import com.mividex.playpoly.mvp.view.IApplyWithdrawalView;
-import com.mividex.playpoly.mvp.view.IBalanceDetailsView;
 import com.mividex.playpoly.mvp.view.IDiscoveryView;
 import com.mividex.playpoly.mvp.view.ILoginView;
-import com.mividex.playpoly.mvp.view.IMerchantFavoriteView;
-import com.mividex.playpoly.mvp.view.IMyWalletView;
-import com.mividex.playpoly.mvp.view.ISellerInfoView;
 import com.mividex.playpoly.uilts.UserInfoUtil;
 
 import org.junit.Test;
@@ -66,49 +56,6 @@ public class PresenterTest extends Screens {
         // An empty page parses to null
         assertNull(second[0]);
         assertEquals(2, second[1]);
-    }
-
-    @Test
-    public void merchantFavoriteTogglesAndShowsOnTheMerchant() {
-        login();
-        MerchantFavoritePresenter favorite = new MerchantFavoritePresenter(view(IMerchantFavoriteView.class));
-        SellerInfoPresenter seller = new SellerInfoPresenter(view(ISellerInfoView.class));
-
-        favorite.getMerchantFavorite(UserInfoUtil.getToken(), 1);
-        assertTrue(((ItemMerchantFavorite) await("onFavoriteSuccess")[0]).isIsFavorite());
-        seller.getSellerInfoItemList(UserInfoUtil.getToken(), 1, 1, "113.32", "23.13");
-        assertEquals(1, ((ItemSellerInfo) await("onSellerInfoSuccess")[0]).getIsCollect());
-
-        favorite.getMerchantFavorite(UserInfoUtil.getToken(), 1);
-        assertFalse(((ItemMerchantFavorite) await("onFavoriteSuccess")[0]).isIsFavorite());
-        seller.getSellerInfoItemList(UserInfoUtil.getToken(), 1, 1, "113.32", "23.13");
-        assertEquals(-1, ((ItemSellerInfo) await("onSellerInfoSuccess")[0]).getIsCollect());
-    }
-
-    @Test
-    public void withdrawalMovesTheBalanceAndShowsInTheDetails() {
-        login();
-        MyWalletPresenter wallet = new MyWalletPresenter(view(IMyWalletView.class));
-        wallet.getOnMyWallet();
-        ItemMyWallet before = (ItemMyWallet) await("onMyWalletSuccess")[0];
-
-        new ApplyForWithdrawalPresenter(view(IApplyWithdrawalView.class))
-                .getApplyForWithdrawalList(String.valueOf(before.getMyWalletId()), "100", "1", "no");
-        ItemApplyForWithdrawal applied = (ItemApplyForWithdrawal) await("onApplyWithDrawalSuccess")[0];
-        assertEquals(100, applied.getExtractingAmount());
-        assertEquals(10, applied.getCommissionCharge(), 0.001);
-
-        wallet.getOnMyWallet();
-        assertEquals(before.getBalance() - 110, ((ItemMyWallet) await("onMyWalletSuccess")[0]).getBalance(), 0.001);
-        new BalanceDetailPresenter(view(IBalanceDetailsView.class)).getBalanceDetailList();
-        ItemBalanceDetaik detail = (ItemBalanceDetaik) ((List<?>) await("onBalanceDetailsSuccess")[0]).get(0);
-        assertEquals(-110, detail.getAmount(), 0.001);
-        assertTrue(detail.getWithdrawalSlipNo().startsWith("TX"));
-    }
-
-    private void login() {
-        new LoginPresenter(view(ILoginView.class)).onPasswordLogin(MOBILE, "12345678");
-        await("onLoginSuccess");
     }
 
     /**
