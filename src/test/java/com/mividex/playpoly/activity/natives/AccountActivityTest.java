@@ -130,6 +130,8 @@ public class AccountActivityTest extends Screens {
         login("13800000001");
         SystemSettingActivity settings = start(SystemSettingActivity.class, new Intent());
         assertEquals("版本（1.0)", text(settings, R.id.activity_system_setting_version_name));
+        settings.findViewById(R.id.activity_system_setting_check_update_root).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
         await(() -> text(settings, R.id.activity_system_setting_photo_number).equals("020-88886666"));
         settings.findViewById(R.id.activity_system_setting_cache).performClick();
         assertEquals("0B", text(settings, R.id.activity_system_setting_cache_size));
