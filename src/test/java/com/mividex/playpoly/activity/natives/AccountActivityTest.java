@@ -20,7 +20,10 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.mividex.base.image.ImageConfig;
 import com.mividex.base.tools.PreferenceUtils;
+import com.mividex.base.tools.SDCardUtils;
+import com.mividex.frame.widgets.views.AppUpdateDialog;
 import com.mividex.frame.widgets.views.ShareView;
 import com.mividex.playpoly.R;
 import com.mividex.playpoly.Screens;
@@ -110,25 +113,31 @@ public class AccountActivityTest extends Screens {
         assertEquals("新人", UserInfoUtil.getUserName());
         assertEquals(2, (int) UserInfoUtil.getGender());
         assertTrue(UserInfoUtil.getHeadImg().contains("/files/upload-"));
+        assertEquals(-1, (int) UserInfoUtil.getIsOutSeller());
     }
 
     @Test
     public void editedProfileIsSavedOnServerAndDevice() {
-        login("13800000001");
+        login("13800000002");
         UserInfoActivity info = start(UserInfoActivity.class, new Intent().putExtra("position", 4));
         type(info, R.id.et_user_name, "夏天");
         info.findViewById(R.id.iv_public).performClick();
         await(info::isFinishing);
         assertEquals("夏天", UserInfoUtil.getUserName());
         assertTrue(UserInfoUtil.isLogin());
-        assertEquals("夏天", BackendServer.db.getJSONArray("members").getJSONObject(0).getString("name"));
+        assertEquals("夏天", BackendServer.db.getJSONArray("members").getJSONObject(1).getString("name"));
+        assertEquals(-1, (int) UserInfoUtil.getIsOutSeller());
     }
 
     /** Settings, started from its intent: version, service phone, cache, do-not-disturb, about, dial and share. */
     @Test
-    public void settingsShowAndDoTheirItems() {
+    public void settingsShowAndDoTheirItems() throws Exception {
         login("13800000001");
+        File cache = SDCardUtils.getDiskCacheDir(app(), ImageConfig.IMAGE_CACHE_DIR);
+        cache.mkdirs();
+        Files.write(new File(cache, "picture").toPath(), new byte[5 * 512 * 1024]);
         SystemSettingActivity settings = start(SystemSettingActivity.class, new Intent());
+        assertEquals("2.5MB", text(settings, R.id.activity_system_setting_cache_size));
         assertEquals("版本（1.0)", text(settings, R.id.activity_system_setting_version_name));
         settings.findViewById(R.id.activity_system_setting_check_update_root).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
@@ -146,14 +155,19 @@ public class AccountActivityTest extends Screens {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareView);
     }
 
-    /** Log out: the server ends the session and the device forgets the member. */
+    /** Log out from Mine's settings: the server ends the session and the device forgets the member. */
     @Test
     public void logoutEndsTheSession() throws Exception {
         login("13800000001");
-        String token = UserInfoUtil.getToken();
-        View unread = start(MainActivity.class, new Intent()).findViewById(R.id.main_tab_playpoly_red_point);
+        String first = UserInfoUtil.getToken();
+        MainActivity main = start(MainActivity.class, new Intent());
+        View unread = main.findViewById(R.id.main_tab_playpoly_red_point);
         unread.setVisibility(View.VISIBLE);
-        SystemSettingActivity settings = start(SystemSettingActivity.class, new Intent());
+        main.findViewById(R.id.main_tab_mine).performClick();
+        await(() -> !first.equals(UserInfoUtil.getToken()));
+        String token = UserInfoUtil.getToken();
+        main.findViewById(R.id.fragment_mine_setting).performClick();
+        SystemSettingActivity settings = start(SystemSettingActivity.class, next());
         settings.findViewById(R.id.activity_system_setting_login_out).performClick();
         await(settings::isFinishing);
         assertFalse(UserInfoUtil.isLogin());

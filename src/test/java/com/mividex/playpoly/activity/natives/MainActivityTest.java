@@ -47,19 +47,21 @@ public class MainActivityTest extends Screens {
             assertEquals(fragments[i], shown(main).getClass());
             show(main);
         }
-
-        // Back on Mine, the member is logged in again by uuid and stored as the server has it
+        // Mine, first shown and shown again: the member is logged in again by uuid and stored as the server has it
+        await(() -> "小明".equals(UserInfoUtil.getUserName()));
+        BackendServer.db.getJSONArray("members").getJSONObject(0).put("name", "小红");
         main.findViewById(R.id.main_tab_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        await(() -> "小明".equals(UserInfoUtil.getUserName()));
+        await(() -> "小红".equals(UserInfoUtil.getUserName()));
         int[] items = {R.id.fragment_mine_sub_payment, R.id.fragment_mine_paid, R.id.fragment_mine_consumed,
                 R.id.fragment_mine_member_center, R.id.fragment_mine_message, R.id.fragment_mine_user_info,
                 R.id.fragment_mine_my_roll, R.id.fragment_mine_collection, R.id.fragment_mine_feedback,
-                R.id.fragment_mine_money, R.id.fragment_mine_cause};
+                R.id.fragment_mine_money, R.id.fragment_mine_cause, R.id.fragment_mine_setting};
         Class<?>[] screens = {SubPaymentActivity.class, PaidActivity.class, ConsumedActivity.class,
                 MemberCenterActivity.class, MessageActivity.class, UserInfoActivity.class, MyRollActivity.class,
-                MyCollectionActivity.class, FeedbackActivity.class, MyMoneyActivity.class, MyCauseActivity.class};
-        int[] positions = {0, 1, 2, 3, 4, 4, 7, 8, 10, 15, 16};
+                MyCollectionActivity.class, FeedbackActivity.class, MyMoneyActivity.class, MyCauseActivity.class,
+                SystemSettingActivity.class};
+        int[] positions = {0, 1, 2, 3, 4, 4, 7, 8, 10, 15, 16, -1};
         for (int i = 0; i < items.length; i++) {
             shown(main).getView().findViewById(items[i]).performClick();
             Intent next = next();
