@@ -200,7 +200,8 @@ class Endpoints {
             for (JSONObject e : where("runData", "memberId", me.getLongValue("id"))) {
                 JSONObject row = runRow(me, e.getIntValue("type"), e, e.containsKey("time") ? e.getLongValue("time")
                         : e.getLongValue("startDate"));
-                for (String k : e.keySet()) if (!row.containsKey(k) && !k.matches("ago|start|startDate|time")) row.put(k, e.get(k));
+                // the row's own keys win (a reward row's gender is the employee's)
+                for (String k : e.keySet()) if (!k.matches("ago|start|startDate|time")) row.put(k, e.get(k));
                 if (e.containsKey("employeeHeadImage")) row.put("employeeHeadImage", url(e.getString("employeeHeadImage")));
                 rows.add(row);
             }
@@ -724,6 +725,8 @@ class Endpoints {
                 int amount = (int) order.getDoubleValue("payableAmount");
                 m.putAll(o("bonusPoint", m.getIntValue("bonusPoint") + amount, "amount", m.getIntValue("amount") + amount));
                 order.putAll(o("orderStatus", 2, "payMethod", r.str("payMethod")));
+                // a paid order gets its pick-up code, as tickets get theirs when bought
+                order.putIfAbsent("serialNumber", List.of("P" + order.get("id")));
                 return ok(order);
             }
             default:

@@ -202,7 +202,7 @@ public class BusinessDetailsActivtyTest extends Screens {
     }
 
     /** What the bar's staff do at the stand-in: /stub/staff?do=... */
-    private static void staff(String action) throws Exception {
+    public static void staff(String action) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.start() + "/stub/staff?do=" + action).openConnection();
         c.setRequestMethod("POST");
         assertTrue(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("\"success\":true"));

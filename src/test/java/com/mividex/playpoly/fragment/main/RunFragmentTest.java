@@ -18,6 +18,7 @@ import com.mividex.playpoly.R;
 import com.mividex.playpoly.Screens;
 import com.mividex.playpoly.activity.h5.LoginActivity;
 import com.mividex.playpoly.activity.h5.OrderDetalisActivity;
+import com.mividex.playpoly.activity.natives.BusinessDetailsActivtyTest;
 import com.mividex.playpoly.activity.natives.MainActivity;
 import com.mividex.playpoly.adapter.RunAdapter;
 import com.mividex.playpoly.bean.entities.ItemRunData;
@@ -59,6 +60,8 @@ public class RunFragmentTest extends Screens {
         assertEquals(OrderDetalisActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(1, details.getIntExtra("order_id", 0));
         assertEquals("您在星空 Lounge的V1 包厢", ((TextView) row(list, 1 + 6).findViewById(R.id.tv_to_paid)).getText().toString());
+        // the reward row: the tipped employee's gender
+        assertEquals(R.drawable.icon_man, shadowOf(((ImageView) row(list, 1 + 8).findViewById(R.id.tv_gender)).getDrawable()).getCreatedFromResId());
 
         // the goods' code is one QR image; the two tickets are two pages of QR codes
         row(list, 1 + 6).findViewById(R.id.btn_evaluate_has_pay_select_ware).performClick();
@@ -82,7 +85,7 @@ public class RunFragmentTest extends Screens {
 
     /** The unpaid goods were to be paid by Alipay: one tap pays them once and tells the result. */
     @Test
-    public void payNowPaysOnceAndTellsTheResult() {
+    public void payNowPaysOnceAndTellsTheResult() throws Exception {
         login("13800000001");
         RunFragment tab = runTab();
         RecyclerView list = tab.getView().findViewById(R.id.recycler_list_run);
@@ -105,6 +108,13 @@ public class RunFragmentTest extends Screens {
         start(WXPayEntryActivity.class, new Intent()).onResp(failed);
         quiet();
         assertEquals(2, ShadowToast.shownToastCount());
+
+        // the server hears of the payment: the goods now show their own pick-up code
+        BusinessDetailsActivtyTest.staff("paid&orderId=3&payMethod=1");
+        tab.onRefresh();
+        await(() -> types((RunAdapter) list.getAdapter()).equals("0 5 0 11 8 0 8 0 1"));
+        row(list, 1 + 4).findViewById(R.id.btn_evaluate_has_pay_select_ware).performClick();
+        assertEquals("P3", ReflectionHelpers.getField(tab, "QrCode"));
     }
 
     private static String types(RunAdapter adapter) {
