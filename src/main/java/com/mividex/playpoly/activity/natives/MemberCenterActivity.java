@@ -249,8 +249,9 @@ public class MemberCenterActivity extends CommonActivity implements IMemberCente
         ImageLoader.loadCenterCrop(ironIcon, ivEmperorImg);
         PreferenceUtils.putString("app_info", "iroc_picture", ironIcon);
 
-        // Levels are appended to mListData, which nothing clears first, so each successful load
-        // adds them again. maxNumber is taken from the last level.
+        // Each successful load replaces the levels (the network coming back loads again). maxNumber
+        // is taken from the last level.
+        mListData.clear();
         for (int i = 0; i < item.getMemberCenterLevels().size(); i++) {
             mListData.add(item.getMemberCenterLevels().get(i));
             memberCenterAdapter.notifyDataSetChanged();

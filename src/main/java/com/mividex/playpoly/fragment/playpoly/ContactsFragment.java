@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ContactsFragment extends BaseFragment implements INewFansCountView, IFansListView, IAttentionListView,
-        PopupFansTypeView.OnChangeListener {
+        PopupFansTypeView.OnChangeListener, BaseQuickAdapter.RequestLoadMoreListener {
     private RecyclerView rvContact;
     private SwipeRefreshLayout srRefresh;
     private LinearLayout llNewFans;
@@ -60,6 +60,7 @@ public class ContactsFragment extends BaseFragment implements INewFansCountView,
     private ImageView ivAddContact;
 
     private int mType = 1; // 1 关注 ，2 粉丝
+    private int mCurrentPage = 1;
     private FansListAdapter mFansListAdapter;
     private NewFansCountPresenter mNewFansPresenter;
     private AttentionListPresenter mAttentionListPresenter;
@@ -312,6 +313,7 @@ public class ContactsFragment extends BaseFragment implements INewFansCountView,
             }
         });
 
+        mFansListAdapter.setOnLoadMoreListener(this, rvContact);
         mFansListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<ItemFans>() {
             @Override
             public void onItemClick(BaseQuickAdapter<ItemFans, ? extends BaseViewHolder> adapter, View view, int position) {
@@ -413,6 +415,9 @@ public class ContactsFragment extends BaseFragment implements INewFansCountView,
     public void onRefreshAttentionSuccess(List<ItemFans> list) {
         // A refresh replaces the list instead of appending. The empty view with its tip is set
         // only when the result is empty.
+        // 刷新从第一页重新分页
+        mCurrentPage = 1;
+        mFansListAdapter.loadMoreComplete();
         mFans.clear();
         if (EmptyUtils.isEmpty(list)) {
             String tips = "暂无关注";
@@ -443,6 +448,7 @@ public class ContactsFragment extends BaseFragment implements INewFansCountView,
     public void onLoadMoreAttentionSuccess(List<ItemFans> list, int currentPage) {
         // An empty page ends paging; a non-empty page marks the load complete and then appends its
         // rows.
+        mCurrentPage = currentPage;
         if (EmptyUtils.isEmpty(list)) {
             mFansListAdapter.loadMoreEnd();
         } else {
@@ -461,6 +467,9 @@ public class ContactsFragment extends BaseFragment implements INewFansCountView,
     @Override
     public void onRefreshFansSuccess(List<ItemFans> list) {
         // Same replace-then-empty-view rule as the attention refresh, with the fans tip.
+        // 刷新从第一页重新分页
+        mCurrentPage = 1;
+        mFansListAdapter.loadMoreComplete();
         mFans.clear();
         if (EmptyUtils.isEmpty(list)) {
             String tips = "暂无粉丝";
@@ -489,6 +498,7 @@ public class ContactsFragment extends BaseFragment implements INewFansCountView,
     @Override
     public void onLoadMoreFansSuccess(List<ItemFans> list, int currentPage) {
         // Same paging rule as loading more attention.
+        mCurrentPage = currentPage;
         if (EmptyUtils.isEmpty(list)) {
             mFansListAdapter.loadMoreEnd();
         } else {
@@ -502,6 +512,16 @@ public class ContactsFragment extends BaseFragment implements INewFansCountView,
         mFansListAdapter.loadMoreFail();
     }
     // ############################## Follower_End 结束 ##################################################
+
+    // 加载更多：下一页，按当前类型
+    @Override
+    public void onLoadMoreRequested() {
+        if (mType == 1) {
+            mAttentionListPresenter.getAttentionMore(++mCurrentPage);
+        } else {
+            mFansListPresenter.getFansList(++mCurrentPage);
+        }
+    }
 
     // 切换我的关注或者我的粉丝
     @Override

@@ -185,6 +185,10 @@ public class AccountActivityTest extends Screens {
         assertEquals("尊贵的金卡会员", text(center, R.id.tv_iron_user_name));
         assertEquals("可升级至铂金卡会员", text(center, R.id.tv_next_iron));
         assertEquals(4, ((RecyclerView) center.findViewById(R.id.ll_recyclerView_center)).getAdapter().getItemCount());
+        // the network back: loaded again, the levels listed once
+        center.onNetChange(1);
+        quiet();
+        assertEquals(4, ((RecyclerView) center.findViewById(R.id.ll_recyclerView_center)).getAdapter().getItemCount());
     }
 
     /** Feedback with a photo from the camera: the photo is uploaded and sent with the text. */

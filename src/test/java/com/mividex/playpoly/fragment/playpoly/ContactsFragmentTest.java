@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.mividex.base.adapter.base.BaseQuickAdapter;
 import com.mividex.playpoly.R;
 import com.mividex.playpoly.Screens;
 import com.mividex.playpoly.activity.natives.NewFansListActivity;
@@ -17,6 +19,8 @@ import com.mividex.playpoly.activity.natives.SearchMemberActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import backend.BackendServer;
 
 /**
  * Contacts (So5): my follows and fans, new fans and member search.
@@ -37,9 +41,12 @@ public class ContactsFragmentTest extends Screens {
     @Test
     public void followsFansNewFansAndSearch() {
         await(() -> find(screen, "2") != null);
+        // fans a page at a time: the second page loads as the list ends
+        BackendServer.db.getJSONObject("settings").put("pageSize", 1);
         click(screen, "我的关注");
         click(shadowOf(app()).getLatestPopupWindow().getContentView(), "粉丝");
-        await(() -> find(screen, "我的粉丝") != null && find(screen, "阿杰") != null);
+        RecyclerView list = host.findViewById(R.id.fragment_playpoly_contacts_list);
+        await(() -> find(screen, "我的粉丝") != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
 
         click(host.findViewById(R.id.fragment_playpoly_contacts_new_fans));
         View fans = start(NewFansListActivity.class, next()).getWindow().getDecorView();
