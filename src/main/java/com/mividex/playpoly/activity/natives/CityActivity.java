@@ -299,6 +299,10 @@ public class CityActivity extends CommonActivity implements IBaseView, RecyclerL
     public void onSuccess(String dataJsonStr) {
         List<CitiesResult> cityList = JsonUtils.fromJsonList(dataJsonStr, CitiesResult.class);
         if (!EmptyUtils.isEmpty(cityList)){
+            // A reload (the network back, the reload page) replaces the groups; cityMap overwrites by code.
+            letterList.clear();
+            mCities.clear();
+            mCitiesResult.clear();
             for (CitiesResult citys : cityList) {
                 letterList.add(citys.getFirstChar());
                 mCities.addAll(citys.getCities());
@@ -306,8 +310,6 @@ public class CityActivity extends CommonActivity implements IBaseView, RecyclerL
                     cityMap.put(icity.getCode(),icity);
                 }
             }
-            // Each onSuccess appends: a reload adds the groups to the lists again, while cityMap
-            // just overwrites by code.
             mCitiesResult.addAll(cityList);
         }
         // Runs even when nothing was parsed.

@@ -319,8 +319,8 @@ public class DiscoveryFragment extends BaseFragment implements IDiscoveryView, B
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void partyOrSubject(PartyOrSubjectEvent event) {
-        // A party or subject change refetches the list for the current city.
-        mPresenter.onRefresh(mCityCode);
+        // A party or subject change refetches the list for the current city, paging from page 1.
+        refresh();
     }
 
     @Override

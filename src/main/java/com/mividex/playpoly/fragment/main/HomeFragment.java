@@ -827,8 +827,9 @@ public class HomeFragment extends BaseFragment implements INearbyBarView, ITrade
                                     }
 
                                 }
-                                if (item == 5) {
-
+                            }
+                            if (item == 5) {
+                                    int key = item;
                                     for (int i = key; i < mItemAD.size(); i++) {
                                         mType = mItemAD.get(i).getType();
                                         adId = mItemAD.get(i).getSourceId();
@@ -855,7 +856,6 @@ public class HomeFragment extends BaseFragment implements INearbyBarView, ITrade
                                         }
                                     }
 
-                                }
                             }
                             if (item == 6) {
 

@@ -835,6 +835,8 @@ public class H5CommonPartyFragment extends FrameFragmentH5 implements IPayView, 
                 String latitude = jsonObject.optString("latitude");
                 Map<String, Serializable> params = new HashMap<>();
                 params.put("member_name", name);
+                // 地图页以 "addres" 作为导航目的地名称
+                params.put("addres", name);
                 params.put("longitude", longitude);
                 params.put("latitude", latitude);
                 openActivity(LookShopMapActivity.class, params);

@@ -47,6 +47,10 @@ public class CityActivityTest extends Screens {
         index.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, index.getHeight() * 18.5f / 26, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, list.getSelectedItemPosition());
+        // the network back: the list loads again, each city once
+        city.onNetChange(1);
+        quiet();
+        assertEquals(4, list.getAdapter().getCount());
 
         // Relocating through AMap: the located city heads the list
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

@@ -10,12 +10,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.mividex.playpoly.R;
+import com.mividex.playpoly.evnet.PartyOrSubjectEvent;
 import com.mividex.playpoly.Screens;
 import com.mividex.playpoly.activity.h5.PartyDetailsActivity;
 import com.mividex.playpoly.activity.natives.MainActivity;
 import com.mividex.playpoly.adapter.DiscoveryAdapter;
 import com.mividex.playpoly.bean.entities.ItemDiscovery;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -44,6 +46,12 @@ public class DiscoveryFragmentTest extends Screens {
         DiscoveryFragment fragment = (DiscoveryFragment) ReflectionHelpers.getField(list.getContext(), "mDiscovery");
         fragment.onLoadMoreSuccess(new ArrayList<>(adapter.getData().subList(0, 1)), 2);
         assertEquals(5, adapter.getData().size());
+        // a favourite on a party page reloads the first page, and paging starts again from it
+        EventBus.getDefault().post(new PartyOrSubjectEvent());
+        quiet();
+        assertEquals(4, adapter.getData().size());
+        assertEquals(1, (int) ReflectionHelpers.getField(fragment, "mCurrentPage"));
+        fragment.onLoadMoreSuccess(new ArrayList<>(adapter.getData().subList(0, 1)), 2);
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.getParent();
         refresh.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();

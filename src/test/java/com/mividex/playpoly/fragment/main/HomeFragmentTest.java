@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.mividex.base.tools.PreferenceUtils;
 import com.mividex.playpoly.R;
 import com.mividex.playpoly.Screens;
@@ -24,6 +27,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import backend.BackendServer;
+
 /**
  * The home feed (H1) of the default city against the backend stand-in, its taps, and the feed again offline
  * from its cache.
@@ -32,6 +37,9 @@ public class HomeFragmentTest extends Screens {
 
     @Test
     public void feedShowsTheCityOpensItsScreensAndComesFromTheCacheOffline() {
+        // six ads in the city: the sixth opens its bar too
+        for (int bar : new int[]{2, 3}) BackendServer.db.getJSONArray("ads").add(new JSONObject().fluentPut("cityId", 1)
+                .fluentPut("type", 1).fluentPut("sourceId", bar).fluentPut("ad", "ad-1.png"));
         View home = home();
         assertEquals("广州", ((TextView) home.findViewById(R.id.titlebar_main_location)).getText().toString());
         assertEquals(2, count(home, R.id.rl_bar_recyclerView));
@@ -50,6 +58,11 @@ public class HomeFragmentTest extends Screens {
         ads.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         ads.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         assertEquals("1", next().getStringExtra("member_id"));
+        ((ViewPager) ads).setCurrentItem(6000 + 5, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ads.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ads.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals("3", next().getStringExtra("member_id"));
 
         // Search and scan
         home.findViewById(R.id.imb_search).performClick();

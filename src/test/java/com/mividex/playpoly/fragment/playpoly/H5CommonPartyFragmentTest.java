@@ -45,6 +45,8 @@ public class H5CommonPartyFragmentTest extends Screens {
         Intent map = next();
         assertEquals(LookShopMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("Bar", map.getStringExtra("member_name"));
+        // the map navigates to it by the name it reads
+        assertEquals("Bar", map.getStringExtra("addres"));
         assertEquals("23.1", map.getStringExtra("latitude"));
     }
 
