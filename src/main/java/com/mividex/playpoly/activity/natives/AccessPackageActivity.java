@@ -201,9 +201,9 @@ public class AccessPackageActivity extends CommonActivity implements IAccessPack
         tvReconnect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // initData builds a new list, adapter and presenters and starts a reload before
-                // the spinner shows.
-                initData();
+                // Loads again into the same adapter, whose take-out listener stays, before the
+                // spinner shows.
+                loadData();
                 tvReconnect.setVisibility(View.GONE);
                 loading.setVisibility(View.VISIBLE);
                 Timer time = new Timer();

@@ -326,10 +326,12 @@ public class OrderPayPartyActivity extends CommonActivity implements IConfirmati
         ticketPick = list.getTicketPrice();
         totalMoney = ticketNumber * ticketPick;
         tvTotalNumber.setText(String.valueOf(totalMoney));
-        // Sale dates are appended to the adapter's list. The first date is the default selectData,
+        // Sale dates fill the adapter's list. The first date is the default selectData,
         // so paying without tapping a date still sends one. A null list leaves the grid empty and
         // selectData unchanged.
         if (list.getSaleStatuses() != null) {
+            // A reload (the reconnect button) replaces the dates.
+            mItemOrder.clear();
             for (int i = 0; i < list.getSaleStatuses().size(); i++) {
                 mItemOrder.add(list.getSaleStatuses().get(i));
                 selectData = list.getSaleStatuses().get(0).getConsumeDate();

@@ -222,8 +222,8 @@ public class PleaseMeActivity extends CommonActivity implements IPleaseMeView, I
     }
 
     /**
-     * The reconnect button calls this too. Each call replaces the list, the adapter and both
-     * presenters.
+     * Builds the list, the adapter and both presenters once; the reconnect button only loads again,
+     * so the adapter's listeners stay.
      */
     private void initData() {
 
@@ -254,7 +254,7 @@ public class PleaseMeActivity extends CommonActivity implements IPleaseMeView, I
         tvReconnect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initData();
+                loadData();
                 tvReconnect.setVisibility(View.GONE);
                 loading.setVisibility(View.VISIBLE);
                 Timer time = new Timer();

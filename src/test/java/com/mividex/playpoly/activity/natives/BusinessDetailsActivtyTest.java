@@ -162,6 +162,9 @@ public class BusinessDetailsActivtyTest extends Screens {
         AccessPackageActivity stored = start(AccessPackageActivity.class, bagsIntent);
         RecyclerView list = stored.findViewById(R.id.recyclerView_package);
         await(() -> list.getAdapter().getItemCount() == 1);
+        // after the reconnect button's reload, the row still takes out
+        stored.findViewById(R.id.tv_reconnect).performClick();
+        quiet();
         ShadowDialog.reset();
         row(list, 0).findViewById(R.id.btn_take_out).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -192,6 +195,12 @@ public class BusinessDetailsActivtyTest extends Screens {
         assertEquals("B02 吧台", ((TextView) atSeat.findViewById(R.id.tv_shop_car)).getText().toString());
         TextView words = atSeat.findViewById(R.id.tv_shar_friend);
         await(() -> words.getText().toString().equals("谢谢你的酒，干杯！"));
+        // after the reconnect button's reload, a phrase still fills the box
+        atSeat.findViewById(R.id.tv_reconnect).performClick();
+        quiet();
+        words.setText("");
+        row(atSeat.findViewById(R.id.recyclerView), 0).findViewById(R.id.ll_please_list).performClick();
+        assertEquals("谢谢你的酒，干杯！", words.getText().toString());
         atSeat.findViewById(R.id.btn_share_friend).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof PleaseShareView);
         JSONObject db = BackendServer.db;

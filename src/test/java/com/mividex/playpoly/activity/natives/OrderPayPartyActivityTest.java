@@ -31,6 +31,10 @@ public class OrderPayPartyActivityTest extends Screens {
         assertEquals("88.0", text(order, R.id.tv_total_money));
         RecyclerView days = (RecyclerView) order.findViewById(R.id.iv_select_data);
         assertEquals(4, days.getAdapter().getItemCount());
+        // the reconnect button loads again: each date once
+        order.findViewById(R.id.tv_reconnect).performClick();
+        quiet();
+        assertEquals(4, days.getAdapter().getItemCount());
 
         order.findViewById(R.id.iv_alipay_select).performClick();
         order.findViewById(R.id.iv_plus_number).performClick();
