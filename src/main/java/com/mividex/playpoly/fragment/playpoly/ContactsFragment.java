@@ -413,9 +413,8 @@ public class ContactsFragment extends BaseFragment implements INewFansCountView,
     // 刷新我的关注回调
     @Override
     public void onRefreshAttentionSuccess(List<ItemFans> list) {
-        // A refresh replaces the list instead of appending. The empty view with its tip is set
-        // only when the result is empty.
-        // 刷新从第一页重新分页
+        // A refresh replaces the list instead of appending, and paging starts again from page 1.
+        // The empty view with its tip is set only when the result is empty.
         mCurrentPage = 1;
         mFansListAdapter.loadMoreComplete();
         mFans.clear();
@@ -466,8 +465,7 @@ public class ContactsFragment extends BaseFragment implements INewFansCountView,
     // ########################## Follower_Start 开始 #####################################
     @Override
     public void onRefreshFansSuccess(List<ItemFans> list) {
-        // Same replace-then-empty-view rule as the attention refresh, with the fans tip.
-        // 刷新从第一页重新分页
+        // Same replace, page-1 and empty-view rules as the attention refresh, with the fans tip.
         mCurrentPage = 1;
         mFansListAdapter.loadMoreComplete();
         mFans.clear();
