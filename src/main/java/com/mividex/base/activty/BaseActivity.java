@@ -33,7 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity implements StartAct
 
     /**
      * Static, so it holds whichever BaseActivity most recently ran onCreate; it is reassigned on
-     * every create and never cleared here.
+     * every create and cleared when that activity is destroyed.
      */
     public static NetWorkChangReceiver.NetEvevt evevt;
 
@@ -69,15 +69,15 @@ public abstract class BaseActivity extends AppCompatActivity implements StartAct
         // creation, including init.
         mClassName = this.getClass().getName();
         super.onCreate(savedInstanceState);
-        // The layout is set before init so init can find views; ButterKnife.bind runs only after
-        // init, so bound fields are still unset inside init.
+        // The layout is set before init so init can find views; ButterKnife.bind also runs before
+        // init, so bound fields are already set inside init.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // 设置布局文件
         setContentView(putContentView());
-        // 初始化工作
-        init(savedInstanceState);
         // 将Activity注入框架
         ButterKnife.bind(this);
+        // 初始化工作
+        init(savedInstanceState);
         // 动态检测网络状态
         evevt = this;
         // This activity becomes the static listener before the current network state is read.
@@ -131,6 +131,12 @@ public abstract class BaseActivity extends AppCompatActivity implements StartAct
     public void onRestart() {
         super.onRestart();
         LogUtils.i("--- ---- --- --- " + mClassName + " is restart! --- ---- --- --- ");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (evevt == this) evevt = null;
+        super.onDestroy();
     }
 
     @Override
