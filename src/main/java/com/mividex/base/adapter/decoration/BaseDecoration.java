@@ -59,9 +59,10 @@ public abstract class BaseDecoration extends RecyclerView.ItemDecoration {
                 }
             } else {
                 // A horizontal staggered grid fills columns of spanCount items. Rounding down
-                // finds where the last full column ends. Example: 7 items, span 3 gives 6, so
+                // (one whole column back when the count is exact) finds where the last column
+                // starts. Example: 7 items, span 3 gives 6, so
                 // positions 6 and up are the last column.
-                childCount = childCount - childCount % spanCount;
+                childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
                 if (pos >= childCount)// 如果是最后一列，则不需要绘制右边
                     return true;
             }
