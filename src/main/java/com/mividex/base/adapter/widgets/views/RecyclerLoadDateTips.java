@@ -2,6 +2,7 @@ package com.mividex.base.adapter.widgets.views;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -122,7 +123,7 @@ public abstract class RecyclerLoadDateTips {
     public  abstract  int getErrorLayoutResId();
 
     private View loadLayout(int layoutId) {
-        return View.inflate(mContext, layoutId, (ViewGroup) rvRecycler.getParent());
+        return LayoutInflater.from(mContext).inflate(layoutId, (ViewGroup) rvRecycler.getParent(), false);
     }
 
 
