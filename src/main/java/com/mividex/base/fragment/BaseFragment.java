@@ -227,6 +227,9 @@ public abstract class BaseFragment extends Fragment implements StartActivity, Ne
      */
     @Override
     public void onDestroy() {
+        if (evevt == this) {
+            evevt = null;
+        }
         super.onDestroy();
         LogUtils.i("--- ---- --- --- " + mClassName + " is destroy! --- ---- --- --- ");
     }
