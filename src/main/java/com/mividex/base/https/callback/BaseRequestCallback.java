@@ -33,8 +33,8 @@ public abstract class BaseRequestCallback<T> extends CommonCallback<T> {
      */
     @Override
     public void onResponseHandler(Message msg) {
-        // msg.what is either one of the result constants or the raw HTTP code from onResponse; any
-        // code other than 0, -1 and 200 skips the switch and goes straight to onFinished.
+        // msg.what is one of the result constants; any other value skips the switch and goes
+        // straight to onFinished.
         switch (msg.what) {
             case RESPONSE_RESULT_TYPE_FAILED:   //请求错误
                 onFailed(mResult);
@@ -120,20 +120,22 @@ public abstract class BaseRequestCallback<T> extends CommonCallback<T> {
         mResult = new RequestResult(url);
         //当前网络的状态码
         int code = response.code();
-        // isSuccessful covers 200-299, but only a code of exactly 200 reaches the success branch
+        // isSuccessful covers 200-299, and every such code reaches the success branch
         // in onResponseHandler.
         if (response.isSuccessful()) {
             //获取请求回来的数据
             String responseBody = response.body().string();
             mResult.setResponseBody(responseBody);
+            code = RESPONSE_RESULT_TYPE_SUCCESS;
         } else {
+            response.body().close();
             //根据系统错误码判断提示文字
             String meagess = onSystemErrorCode(code);
             mResult.setCode(code);
             mResult.setMessage(meagess);
             code = RESPONSE_RESULT_TYPE_FAILED;
         }
-        // A 2xx code is posted as the message type; an error code is posted as a failure.
+        // A 2xx code is posted as a success; an error code is posted as a failure.
         mNetworkHandler.sendEmptyMessage(code);
     }
 
