@@ -7,6 +7,8 @@ import com.mividex.base.tools.LogUtils;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -65,7 +67,7 @@ public abstract class BaseUploadCallback<T> extends BaseRequestCallback<T> imple
         this.mCurrentSize = currentProgress;
         this.mTotalSize = totalProgress;
         //将进度换成string
-        DecimalFormat format = new DecimalFormat(".00");
+        DecimalFormat format = new DecimalFormat(".00", new DecimalFormatSymbols(Locale.US));
         // Expects totalProgress above zero. Example: 512 of 2048 gives 25.0, formatted "25.00" and
         // parsed back as 25.0.
         String progressStr = format.format((float) currentProgress / totalProgress * 100);
