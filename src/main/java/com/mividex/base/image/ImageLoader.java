@@ -2,6 +2,7 @@ package com.mividex.base.image;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -183,14 +184,21 @@ public class ImageLoader {
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> anim) {
-                        // onError is called here only for a null bitmap. onLoadFailed is not
-                        // overridden, so a failed load never reaches the listener.
+                        // onError is called here only for a null bitmap. A failed load
+                        // reaches the listener through onLoadFailed.
                         if (listener != null) {
                             if (bitmap != null) {
                                 listener.onSuccess(bitmap);
                             } else {
                                 listener.onError();
                             }
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        if (listener != null) {
+                            listener.onError();
                         }
                     }
                 });
@@ -225,6 +233,13 @@ public class ImageLoader {
                             } else {
                                 listener.onError();
                             }
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        if (listener != null) {
+                            listener.onError();
                         }
                     }
                 });
