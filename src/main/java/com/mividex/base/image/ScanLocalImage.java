@@ -45,7 +45,9 @@ public class ScanLocalImage {
                 MediaStore.Images.Media.DATE_MODIFIED + " DESC");
         if (cursor == null) return;
         while (cursor.moveToNext()) {
-            File file = new File(cursor.getString(0));
+            String path = cursor.getString(0);
+            if (path == null) continue;
+            File file = new File(path);
             if (file.exists()) mImages.add(file);
         }
         cursor.close();
