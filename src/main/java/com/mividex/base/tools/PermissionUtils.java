@@ -232,6 +232,9 @@ public class PermissionUtils {
             case Manifest.permission.PROCESS_OUTGOING_CALLS:
                 permission_code = PERMISSION_CODE_PROCESS_OUTGOING_CALLS;
                 break;
+            case Manifest.permission.ADD_VOICEMAIL:
+                permission_code = PERMISSION_CODE_PROCESS_ADD_VOICEMAIL;
+                break;
             case Manifest.permission_group.CALENDAR:
                 permission_code = PERMISSION_CODE_GROUP_CALENDAR;
                 break;
@@ -309,9 +312,8 @@ public class PermissionUtils {
      */
     public static String getPermissionName(int permissionCode) {
         // Reverse of getPermissionCode. Any int other than the listed constants throws
-        // RuntimeException. That includes PERMISSION_CODE_PROCESS_ADD_VOICEMAIL (2007) and
-        // PERMISSION_CODE_READ_CELL_BROADCASTS (9005), which are declared but have no case in
-        // either switch.
+        // RuntimeException. That includes PERMISSION_CODE_READ_CELL_BROADCASTS (9005), which is
+        // declared but has no case in either switch.
         String permissionName;
         switch (permissionCode) {
             case PERMISSION_CODE_GROUP_CONTACTS:
@@ -346,6 +348,9 @@ public class PermissionUtils {
                 break;
             case PERMISSION_CODE_PROCESS_OUTGOING_CALLS:
                 permissionName = Manifest.permission.PROCESS_OUTGOING_CALLS;
+                break;
+            case PERMISSION_CODE_PROCESS_ADD_VOICEMAIL:
+                permissionName = Manifest.permission.ADD_VOICEMAIL;
                 break;
             case PERMISSION_CODE_GROUP_CALENDAR:
                 permissionName = Manifest.permission_group.CALENDAR;
