@@ -46,9 +46,12 @@ public abstract class BaseDialog extends Dialog {
 
     public Window putSystemContentView(Context context, int res){
         Window window = getWindow();
-        // KITKAT and later use TYPE_TOAST; earlier versions use TYPE_PHONE. Set this before
-        // show(), since a window's type cannot change once it is added.
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
+        // O and later use TYPE_APPLICATION_OVERLAY; KITKAT and later use TYPE_TOAST; earlier
+        // versions use TYPE_PHONE. Set this before show(), since a window's type cannot change
+        // once it is added.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
+            window.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+        }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             window.setType(WindowManager.LayoutParams.TYPE_TOAST);
         }else {
             window.setType(WindowManager.LayoutParams.TYPE_PHONE);
