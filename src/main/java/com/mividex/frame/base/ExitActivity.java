@@ -63,6 +63,12 @@ public abstract class ExitActivity extends CommonActivity {
         mHandler.sendEmptyMessageDelayed(CLOSE_ACTIVITY_ACTIVE , time * 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(CLOSE_ACTIVITY_ACTIVE);
+        super.onDestroy();
+    }
+
     /**
      * Holds the activity weakly, so pending delayed messages do not keep it in memory. Messages
      * that arrive after it is collected are dropped.
