@@ -63,6 +63,7 @@ public class AppUpdateDialog extends BaseDialog implements IAppUpdateView {
      */
     public void setListener(View.OnClickListener listener)
     {
+        mListener = listener;
         btnCancel.setOnClickListener(listener);
         btnConfirm.setOnClickListener(listener);
     }
