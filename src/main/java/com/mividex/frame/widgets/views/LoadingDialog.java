@@ -78,8 +78,8 @@ public class LoadingDialog extends BaseDialog {
 
     public void setTipsColor(int colorResId)
     {
-        // The value goes to setTextColor as a color int.
-        tvTips.setTextColor(colorResId);
+        // The color resource is resolved to a color int before it goes to setTextColor.
+        tvTips.setTextColor(mContext.getResources().getColor(colorResId));
     }
 
     public void setLoadBackground(int resId)
