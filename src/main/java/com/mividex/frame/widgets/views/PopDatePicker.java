@@ -121,7 +121,7 @@ public class PopDatePicker extends BaseDialog {
         {
             int year = getData(Calendar.YEAR, mDate);
             int month = getData(Calendar.MONTH, mDate);
-            int day = getData(Calendar.DAY_OF_MONTH, mDate) - 2;
+            int day = getData(Calendar.DAY_OF_MONTH, mDate) - 1;
             //默认设置为当前编辑的时间
             loopYear.setCurrentItem(99 - (c.get(Calendar.YEAR) - year));//初始化时显示的数据
             // Calendar.MONTH is 0-based, so it is used directly as the month index.
@@ -232,8 +232,8 @@ public class PopDatePicker extends BaseDialog {
                 if (TextUtils.isEmpty(mDay))
                 {
                     // The first callback uses getData: "1" with no date. With a date on the 15th
-                    // it gives "14".
-                    mDay = "" + (getData(Calendar.DAY_OF_MONTH, mDate) == 0 ? 1 : getData(Calendar.DAY_OF_MONTH, mDate) - 1);
+                    // it gives "15".
+                    mDay = "" + (getData(Calendar.DAY_OF_MONTH, mDate) == 0 ? 1 : getData(Calendar.DAY_OF_MONTH, mDate));
                 } else
                     mDay = select_item.replace("日", "");
             }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * The venue scene (OD1): scenes of the city, check-in, who is there, the photo wall and a photo's
@@ -69,9 +72,11 @@ public class SceneFragmentTest extends Screens {
         click(screen, "1KB");
         await(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        // The wall by date: the picker starts on the day before today; its photos and older ones
+        // The wall by date: the picker starts on today; its photos and older ones
         click(scene.findViewById(R.id.merchant_scene_date_text));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.pop_date_picker_confirm));
-        await(() -> wall.getAdapter().getItemCount() == 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        quiet();
+        assertEquals(6, wall.getAdapter().getItemCount());
     }
 }
