@@ -112,10 +112,17 @@ public class TimeButton extends AppCompatButton implements View.OnClickListener{
 	}
 
 	public void onCreate(Bundle savedInstanceState) {
+		long remaining = mCountDownTime;
+		if(remaining <= 0){
+			SharedPreferences preferneces = getPreferneces();
+			remaining = preferneces.getLong(COUNT_DOWN, 0) - (System.currentTimeMillis() - preferneces.getLong(CURRENT_TIME, 0));
+		}
 		// 初始化定时器
 		initTimer();
+		if(remaining > 0){
+			mCountDownTime = remaining;
+		}
 		mTimer.schedule(mTimerTask, 0, 1000);
-		mCountDownTime = mTotalTime;
 		setShowText(mShowCountDown + "(" + mCountDownTime / 1000 + "s)");
 		setEnabled(false);
 	}
