@@ -42,6 +42,7 @@ public class TipsDialog extends BaseDialog {
 
     public void setListener(View.OnClickListener listener){
         mListener = listener;
+        setListener();
     }
 
     @Override
