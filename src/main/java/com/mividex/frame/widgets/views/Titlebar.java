@@ -42,7 +42,7 @@ public class Titlebar extends Toolbar implements View.OnClickListener {
 
     private OnTitlebarListener mListener; // titlebar点击监听
     /**
-     * 18 is also the value that setFontSize uses as is, without sp conversion.
+     * 18 is read in sp, like any value passed to setFontSize.
      */
     private static final int DEFAULT_FONT_SIZE = 18; // 默认字体大小
     private static final int DEFAULT_LINE_HEIGHT = 1; // 默认下划线高度
@@ -169,8 +169,11 @@ public class Titlebar extends Toolbar implements View.OnClickListener {
             int fontColor = ta.getColor(R.styleable.titlebar_font_color, getResources().getColor(R.color.titlebarFont));
             setFontColor(fontColor);
 
-            // getDimension returns pixels when the attribute is set, or 18 when it is absent.
-            float fontSize = ta.getDimension(R.styleable.titlebar_font_size, DEFAULT_FONT_SIZE);
+            // getDimension returns pixels when the attribute is set, which are turned back into sp;
+            // 18 sp applies when it is absent.
+            float fontSize = ta.hasValue(R.styleable.titlebar_font_size)
+                    ? ta.getDimension(R.styleable.titlebar_font_size, DEFAULT_FONT_SIZE) / getResources().getDisplayMetrics().scaledDensity
+                    : DEFAULT_FONT_SIZE;
             setFontSize(fontSize);
 
             float lineHeight = ta.getDimension(R.styleable.titlebar_underline_height, DEFAULT_LINE_HEIGHT);
@@ -284,14 +287,13 @@ public class Titlebar extends Toolbar implements View.OnClickListener {
      * @param fontSize
      */
     public void setFontSize(float fontSize) {
-        // Exactly 18 is passed through unchanged. Any other value goes through sp2px first, and
-        // setTextSize then reads the result in sp.
-        if(fontSize != DEFAULT_FONT_SIZE) fontSize = sp2px(fontSize);
-        middleTitle.setTextSize(fontSize);
-        // Side texts are 80% of the title size, for example 18 gives 14.4.
+        // The value is read in sp, converted by sp2px, and applied in pixels.
+        fontSize = sp2px(fontSize);
+        middleTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
+        // Side texts are 80% of the title size.
         float itemFontSize = fontSize / 10 * 8;
-        leftText.setTextSize(itemFontSize);
-        rightText.setTextSize(itemFontSize);
+        leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemFontSize);
+        rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemFontSize);
     }
 
     /**
