@@ -45,6 +45,7 @@ public class WarnDialog extends BaseDialog {
     }
     public void setListener(View.OnClickListener mListener) {
         this.mListener = mListener;
+        setListener();
     }
 
     /**
