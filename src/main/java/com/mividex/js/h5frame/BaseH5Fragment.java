@@ -129,7 +129,7 @@ public abstract class BaseH5Fragment extends BaseFragment implements IRequest, H
             Class<?> clazz = wvWebView.getSettings().getClass();
             try {
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
-                if (method != null) method.invoke(wvWebView.getSettings(), true);
+                if (method != null) method.invoke(wvWebView.getSettings(), false);
             } catch (NoSuchMethodException e) {                e.printStackTrace();
             } catch (IllegalArgumentException e) {                e.printStackTrace();
             } catch (IllegalAccessException e) {                e.printStackTrace();
