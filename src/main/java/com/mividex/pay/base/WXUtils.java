@@ -17,6 +17,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.UUID;
 
 /**
  * Static helper that shares one IWXAPI and one pending listener across the whole process.
@@ -53,6 +54,9 @@ public class WXUtils {
 
                     // Only ERR_OK passes the full response on to the listener.
                     switch (res.errCode) {
+                        case BaseResp.ErrCode.ERR_BAN:
+                            sOnWXRequestListener.ban();
+                            break;
                         case BaseResp.ErrCode.ERR_AUTH_DENIED:
                             sOnWXRequestListener.authDenied();
                             break;
@@ -76,6 +80,9 @@ public class WXUtils {
                 case ConstantsAPI.COMMAND_PAY_BY_WX:
                     //微信支付完成回调
                     switch (baseResp.errCode) {
+                        case BaseResp.ErrCode.ERR_BAN:
+                            sOnWXRequestListener.ban();
+                            break;
                         case BaseResp.ErrCode.ERR_AUTH_DENIED:
                             sOnWXRequestListener.authDenied();
                             break;
@@ -128,6 +135,7 @@ public class WXUtils {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         // The response must carry this same state back, or onResp ignores it.
+        sLoginState = UUID.randomUUID().toString();
         req.state = sLoginState;
         sWXApi.sendReq(req);
     }
