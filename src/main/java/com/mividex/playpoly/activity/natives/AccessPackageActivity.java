@@ -92,6 +92,7 @@ public class AccessPackageActivity extends CommonActivity implements IAccessPack
      * qrCodedDialog reads it.
      */
     private String shopQrCode;
+    private Timer time;
 
     @Override
     public int putContentView() {
@@ -206,7 +207,10 @@ public class AccessPackageActivity extends CommonActivity implements IAccessPack
                 loadData();
                 tvReconnect.setVisibility(View.GONE);
                 loading.setVisibility(View.VISIBLE);
-                Timer time = new Timer();
+                if (time != null) {
+                    time.cancel();
+                }
+                time = new Timer();
                 // After 20000 ms (20 s) the button comes back and the spinner hides, whether or
                 // not the reload has finished. TimerTask runs off the main thread.
                 time.schedule(new TimerTask() {
@@ -325,5 +329,14 @@ public class AccessPackageActivity extends CommonActivity implements IAccessPack
     @Override
     public void onApplyPackageFail(ResponseResult result) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (time != null) {
+            time.cancel();
+            time = null;
+        }
+        super.onDestroy();
     }
 }
