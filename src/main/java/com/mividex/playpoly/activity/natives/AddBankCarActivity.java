@@ -340,8 +340,11 @@ public class AddBankCarActivity extends CommonActivity implements IAuthBankView,
 
     /**获取验证码**/
     private void getVerifyCode() {
-        // A new helper is made for every request. Its finish callback restores the "发送" label and
-        // makes the label clickable again.
+        // A new helper is made for each request once the previous countdown has finished. Its finish
+        // callback restores the "发送" label and makes the label clickable again.
+        if (helper != null) {
+            return;
+        }
         helper = new CountDownButtonHelper(tvSendOut, 120, "剩余", 1);
         //设置倒数结束后的回调
         helper.setOnFinishListener(new CountDownButtonHelper.OnFinishListener() {
@@ -349,6 +352,7 @@ public class AddBankCarActivity extends CommonActivity implements IAuthBankView,
             public void finish() {
                 tvSendOut.setText("发送");
                 tvSendOut.setClickable(true);
+                helper = null;
             }
         });
         // The countdown starts before the request is sent, and onFailed does not stop it.
