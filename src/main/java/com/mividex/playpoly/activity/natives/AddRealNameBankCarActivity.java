@@ -159,6 +159,9 @@ public class AddRealNameBankCarActivity extends CommonActivity implements IAuthB
         rlLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (helper != null) {
+                    return;
+                }
                 String number = evBankPhoto.getText().toString();
                 if (number.length() == 0) {
                     tvSendOut.setEnabled(false);
@@ -193,8 +196,8 @@ public class AddRealNameBankCarActivity extends CommonActivity implements IAuthB
                 if (evBankNumber.getText().toString().length() == 0 || evBankPhoto.getText().toString().length() == 0 || etPhotoCode.getText().toString().length() == 0) {
                     btnCash.setEnabled(false);
                 } else {
-                    isCheckBank(bankCard);
                     btnCash.setEnabled(true);
+                    isCheckBank(bankCard);
                 }
             }
         });
@@ -284,6 +287,7 @@ public class AddRealNameBankCarActivity extends CommonActivity implements IAuthB
                 // the next valid tap on rlLayout.
                 tvSendOut.setText("发送");
                 tvSendOut.setClickable(true);
+                helper = null;
             }
         });
         helper.start();
