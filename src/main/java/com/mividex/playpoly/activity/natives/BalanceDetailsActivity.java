@@ -85,6 +85,7 @@ public class BalanceDetailsActivity extends CommonActivity implements IBalanceDe
             // The first-page result replaces any rows already held rather than appending to them.
             listData.clear();
             listData.addAll(t);
+            mDetailAdapter.notifyDataSetChanged();
             mDetailAdapter.loadMoreComplete();
             // If the first page does not fill the screen, load-more is switched off so it does not
             // fire straight away.
@@ -109,7 +110,7 @@ public class BalanceDetailsActivity extends CommonActivity implements IBalanceDe
             // stops asking.
             mDetailAdapter.loadMoreEnd();
         }else {
-            listData.addAll(t);
+            mDetailAdapter.addData(t);
             mDetailAdapter.loadMoreComplete();
         }
     }
