@@ -129,7 +129,7 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
     private List<String> listDataArray;
     private List<ItemSellerInfo.CommentsBean> mSellerInfo;
     private List<ItemSellerInfo.EnvOptionsBean> mShopInfo;
-    private List<ItemSellerInfo.FunctionModuleListBean> mFunctionModelue;
+    private List<ItemSellerInfo.FunctionModuleListBean> mFunctionModelue = new ArrayList<>();
     private CommentsAdapter mAdapter;
     private ShopInfoAdapter mInfoAdapter;
     private LauncherViewPagerAdapter adapter;
@@ -534,12 +534,13 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                 loadData();
                 tvReconnect.setVisibility(View.GONE);
                 loading.setVisibility(View.VISIBLE);
-                Timer time = new Timer();
+                final Timer time = new Timer();
                 // The Timer runs its task on its own thread, so the view changes are posted back
                 // to the UI thread.
                 time.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        time.cancel();
                         //视图只能在主线程中修改
                         runOnUiThread(new Runnable() {
                             @Override
@@ -736,8 +737,8 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
             // exchangeRate. DrinkList passes the server's merchant id (an int) as "merchant_id".
             // Invite passes the parsed long as "merchant_id". TelBooking opens the dialer on the
             // stored phone number. The codes are distinct, so at most one branch fires; an unknown
-            // code does nothing. mFunctionModelue is only assigned in onSellerInfoSuccess, so this
-            // handler relies on a successful load having happened first. A module with a null code
+            // code does nothing. mFunctionModelue stays empty until onSellerInfoSuccess fills it, so
+            // before a successful load this handler does nothing. A module with a null code
             // would throw at equals().
             @Override
             public void onClick(View view) {
@@ -1280,16 +1281,17 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
             }
         });
 
-        // The fourth-row slot acts for the last module when the list has fewer than 9 entries
-        // (module 3, 5 or 7 of the 4-, 6- and 8-module layouts), or module 3 when it has fewer
-        // than 5. The breaks end the loop once that module has been dispatched.
+        // The fourth-row slot acts for the last module when the list has fewer than 9 entries or
+        // exactly 10 or 12 (module 3, 5, 7, 9 or 11 of the 4-, 6-, 8-, 10- and 12-module layouts),
+        // or module 3 when it has fewer than 5. The breaks end the loop once that module has been
+        // dispatched.
         rivNumberTypeOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mFunctionModelue.size() >= 1) {
                     for (int i = 0; i < mFunctionModelue.size(); i++) {
                         funcCode = mFunctionModelue.get(i).getFuncCode();
-                        if (mFunctionModelue.size() < 9) {
+                        if (mFunctionModelue.size() < 9 || mFunctionModelue.size() == 10 || mFunctionModelue.size() == 12) {
                             if (i == mFunctionModelue.size() - 1) {
                                 if (funcCode.equals("Booking")) {
 
@@ -1396,6 +1398,64 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
             }
         });
 
+        bindFunctionModuleClick(rivExceptionalTwoOne, 7);
+        bindFunctionModuleClick(rivAccessPackageTwoOne, 8);
+        bindFunctionModuleClick(rivDrinkThreeOne, 9);
+        bindFunctionModuleClick(rivSendTaThreeOne, 10);
+
+    }
+
+    private void bindFunctionModuleClick(View slot, final int index) {
+        slot.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dispatchFunctionModule(index);
+            }
+        });
+    }
+
+    private void dispatchFunctionModule(int index) {
+        if (index >= mFunctionModelue.size()) {
+            return;
+        }
+        funcCode = mFunctionModelue.get(index).getFuncCode();
+        if (funcCode.equals("Booking")) {
+            openActivity(ReserveActivity.class,"member_id",mNewId);
+        }
+        if (funcCode.equals("Reward")) {
+            Map<String,Serializable> map = new HashMap<>();
+            map.put("member_id",mNewId);
+            map.put("exchangeRate",exchangeRate);
+            openActivity(RewardActivity.class,map);
+        }
+        if (funcCode.equals("UserEvaluation")) {
+            openActivity(UserEvaluationActivity.class,"member_id",mNewId);
+        }
+        if (funcCode.equals("DrinkList")) {
+            openActivity(DrinkListActivity.class,"merchant_id",mechantId);
+        }
+        if (funcCode.equals("Send")) {
+            openActivity(GiveTAActivity.class,"member_id",mNewId);
+        }
+        if (funcCode.equals("StorePackage")) {
+            if (UserInfoUtil.isLogin()) {
+                openActivity(AccessPackageActivity.class,"member_id",mNewId);
+            } else {
+                Intent intent = new Intent(BusinessDetailsActivty.this, LoginActivity.class);
+                startActivity(intent);
+            }
+        }
+        if (funcCode.equals("Invite")) {
+            Intent intent = new Intent(BusinessDetailsActivty.this, PleaseMeActivity.class);
+            intent.putExtra("merchant_id", NewId);
+            startActivity(intent);
+        }
+        if (funcCode.equals("TelBooking")) {
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_DIAL);
+            intent.setData(Uri.parse("tel:" + phone));
+            startActivity(intent);
+        }
     }
 
     /**
@@ -2183,13 +2243,13 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                         funcCode = infoData.getFunctionModuleList().get(i).getFuncCode();
                     }
                 }
-                // Layout for 3 modules: the row stays visible, but rlLayoutPhotoNumber and
-                // rlLayoutUserEvaluation are hidden. The fourth row keeps the VISIBLE set by the
-                // 4-module block in the same pass.
+                // Layout for 3 modules: row one shows all three slots, and the fourth row is
+                // hidden.
                 if (i < 3) {
                     llTypeOne.setVisibility(View.VISIBLE);
-                    rlLayoutPhotoNumber.setVisibility(View.GONE);
-                    rlLayoutUserEvaluation.setVisibility(View.GONE);
+                    rlLayoutPhotoNumber.setVisibility(View.VISIBLE);
+                    rlLayoutUserEvaluation.setVisibility(View.VISIBLE);
+                    llLayoutNumberTypeFore.setVisibility(View.GONE);
                     if (i == 0) {
                         tvReservation.setText(infoData.getFunctionModuleList().get(i).getName());
                         String headimg = infoData.getFunctionModuleList().get(i).getIcon();
@@ -2249,7 +2309,7 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
 
         latitude = infoData.getLatitude();
         longitude = infoData.getLongitude();
-        if (EmptyUtils.isEmpty(String.valueOf(latitude)) || EmptyUtils.isEmpty(String.valueOf(longitude))) {
+        if (latitude == 0 && longitude == 0) {
             rlLayoutAddress.setVisibility(View.GONE);
         } else {
             // The camera is centred on the merchant at zoom 18, tilt 30 and bearing 30.
@@ -2321,6 +2381,8 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                     if (mHandler.hasMessages(HOME_AD_RESULT)) {
                         mHandler.removeMessages(HOME_AD_RESULT);
                     }
+                } else if (ViewPager.SCROLL_STATE_IDLE == state && size != 0 && !mHandler.hasMessages(HOME_AD_RESULT)) {
+                    mHandler.sendEmptyMessageDelayed(HOME_AD_RESULT, 5000);
                 }
             }
         });
