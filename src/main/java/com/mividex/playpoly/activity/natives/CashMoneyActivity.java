@@ -44,9 +44,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
-import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  *  提现界面
@@ -183,9 +183,9 @@ public class CashMoneyActivity extends CommonActivity implements IApplyWithdrawa
         tvAllNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This fills in balance, and the watcher then trims and validates it like typed
-                // input.
-                etMoneyNumber.setText(String.valueOf(balance));
+                // This fills in brokerageBalance, and the watcher then trims and validates it like
+                // typed input.
+                etMoneyNumber.setText(String.valueOf(brokerageBalance));
                 etMoneyNumber.setSelection(etMoneyNumber.getText().length());
             }
         });
@@ -301,30 +301,30 @@ public class CashMoneyActivity extends CommonActivity implements IApplyWithdrawa
                         }
                     } else {
                         // The fee rate arrives as a percent string and is parsed with the
-                        // default-locale percent format, so "10%" becomes 0.1. If parsing fails,
+                        // US percent format, so "10%" becomes 0.1. If parsing fails,
                         // the rate stays 0 and the fee shown is 0.
-                        NumberFormat nf = NumberFormat.getPercentInstance();
+                        NumberFormat nf = NumberFormat.getPercentInstance(Locale.US);
                         Number service = 0;
                         try {
                             service = nf.parse(commisRatio);
-                        } catch (ParseException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                         //提前转费率
                         double money = service.doubleValue();
                         // 出入金额
                         BigDecimal money1 = new BigDecimal(numberSize);
-                        // 保留一位小数
-                        BigDecimal money2 = new BigDecimal(money).setScale(1, BigDecimal.ROUND_DOWN);
+                        // 保留四位小数
+                        BigDecimal money2 = BigDecimal.valueOf(money).setScale(4, BigDecimal.ROUND_HALF_UP);
                         // 保留两位小数
                         BigDecimal num = money1.multiply(money2).setScale(2, BigDecimal.ROUND_UP);
-                        DecimalFormat format = new DecimalFormat("#.##");
+                        DecimalFormat format = new DecimalFormat("0.##");
                         String moneyStr = format.format(num);
                         // If the typed amount plus the fee fits within brokerageBalance, the fee
                         // is charged on top. Otherwise the typed amount is treated as already
                         // including the fee. At rate 0.1, typing 100 gives a fee of 10.00 and a
                         // total of 110.
-                        double AllMoney = Double.parseDouble(moneyNumber) + Double.parseDouble(moneyStr);
+                        double AllMoney = Double.parseDouble(moneyNumber) + num.doubleValue();
                         if (AllMoney  <= brokerageBalance) {
                             tvService.setText("扣除手续费：" + moneyStr + "元");
                             rlServiceCharge.setVisibility(View.VISIBLE);
@@ -335,10 +335,10 @@ public class CashMoneyActivity extends CommonActivity implements IApplyWithdrawa
                             // fee of 9.09.
                             BigDecimal mon = new BigDecimal(numberSize);
                             BigDecimal servcit1 = new BigDecimal("1");
-                            BigDecimal servict = money2.add(servcit1).setScale(1, BigDecimal.ROUND_DOWN);
+                            BigDecimal servict = money2.add(servcit1);
                             BigDecimal allMoney = mon.divide(servict, 2, BigDecimal.ROUND_DOWN)
                                     .multiply(money2).setScale(2, BigDecimal.ROUND_UP);
-                            DecimalFormat df = new DecimalFormat("#.##");
+                            DecimalFormat df = new DecimalFormat("0.##");
                             String numberMoney = df.format(allMoney);
                             tvService.setText("扣除手续费：" + numberMoney + "元");
                             rlServiceCharge.setVisibility(View.VISIBLE);
@@ -438,7 +438,7 @@ public class CashMoneyActivity extends CommonActivity implements IApplyWithdrawa
         dialog.setContentView(view);
 
         //提前转费率
-        NumberFormat nf = NumberFormat.getPercentInstance();
+        NumberFormat nf = NumberFormat.getPercentInstance(Locale.US);
         Number service = 0;
         // Any exception from parsing leaves the rate at 0.
         try {
@@ -450,11 +450,11 @@ public class CashMoneyActivity extends CommonActivity implements IApplyWithdrawa
         // The amount is built from the saved text, so it is exact, unlike the double-based
         // BigDecimal in the watcher.
         BigDecimal number1 = new BigDecimal(imputMoneyNumber);
-        BigDecimal number2 = new BigDecimal(serviceMoney).setScale(1, BigDecimal.ROUND_DOWN);
+        BigDecimal number2 = BigDecimal.valueOf(serviceMoney).setScale(4, BigDecimal.ROUND_HALF_UP);
         BigDecimal number = number1.multiply(number2).setScale(2, BigDecimal.ROUND_UP);
-        DecimalFormat format = new DecimalFormat("#.##");
+        DecimalFormat format = new DecimalFormat("0.##");
         String numberStr = format.format(number);
-        double applyMoney = Double.parseDouble(imputMoneyNumber) +  Double.parseDouble(numberStr) ;
+        double applyMoney = Double.parseDouble(imputMoneyNumber) +  number.doubleValue() ;
          // 提现金额不包含手续费
         if (applyMoney <= brokerageBalance){
             allWithdrawal = 1;
@@ -463,15 +463,14 @@ public class CashMoneyActivity extends CommonActivity implements IApplyWithdrawa
         }else if (applyMoney > brokerageBalance){
             allWithdrawal = 2;
             BigDecimal decimal = new BigDecimal(imputMoneyNumber);
-            BigDecimal decimal2 = new BigDecimal(serviceMoney).setScale(1, BigDecimal.ROUND_DOWN);
+            BigDecimal decimal2 = BigDecimal.valueOf(serviceMoney).setScale(4, BigDecimal.ROUND_HALF_UP);
             BigDecimal decimal3 =  new BigDecimal("1");
-            BigDecimal decimal4 = decimal2.add(decimal3).setScale(1, BigDecimal.ROUND_DOWN);
+            BigDecimal decimal4 = decimal2.add(decimal3);
             // At rate 0.1, 100 / 1.1 gives 90.90 after rounding down, and the fee shown is 90.90 *
             // 0.1 = 9.09.
             BigDecimal total = decimal.divide(decimal4, 2, BigDecimal.ROUND_DOWN);
-            DecimalFormat format2 = new DecimalFormat("#.##");
-            // "#.##" drops trailing zeros, so 90.90 is stored and sent as "90.9".
-            String sumAmount = format2.format(total);
+            // Trailing zeros are dropped, so 90.90 is stored and sent as "90.9".
+            String sumAmount = total.stripTrailingZeros().toPlainString();
             BigDecimal bigAmount = BigDecimal.valueOf(Double.parseDouble(sumAmount));
             BigDecimal bigAllMoney = bigAmount.setScale(2, BigDecimal.ROUND_DOWN);
             if (Double.parseDouble(sumAmount) < minWithdrawalAmount) {
@@ -479,14 +478,14 @@ public class CashMoneyActivity extends CommonActivity implements IApplyWithdrawa
             }
 
             BigDecimal num2 = new BigDecimal(sumAmount);
-            BigDecimal num3 = new BigDecimal(serviceMoney).setScale(1, BigDecimal.ROUND_DOWN);
+            BigDecimal num3 = BigDecimal.valueOf(serviceMoney).setScale(4, BigDecimal.ROUND_HALF_UP);
             BigDecimal num1 = num2.multiply(num3).setScale(2, BigDecimal.ROUND_UP);
-            DecimalFormat format1 = new DecimalFormat("#.##");
+            DecimalFormat format1 = new DecimalFormat("0.##");
             String NumberStr1 = format1.format(num1);
 
             // amount is assigned only here. Cases 2 and 3 send this net value, while case 1 sends
             // imputMoneyNumber.
-            amount = format1.format(bigAllMoney);
+            amount = bigAllMoney.stripTrailingZeros().toPlainString();
             tvMoneyNumber.setText("提现金额: " + amount + "元");
             tvServiceCharge.setText("额外收取" + NumberStr1 + "元手续费");
         }
