@@ -180,11 +180,17 @@ public class CityActivity extends CommonActivity implements IBaseView, RecyclerL
     private void showSelectCity(String cityCode) {
         // cityCode must be a key in cityMap, which onSuccess fills just before this is called.
         ItemCity city = cityMap.get(cityCode);
+        if (city == null) {
+            return;
+        }
         tvCityName.setText(city.getName());
     }
 
     private void showLocationCity(String cityCode) {
         ItemCity city = cityMap.get(cityCode);
+        if (city == null) {
+            return;
+        }
         // Also moves currentCode to the shown city, so tapping the picture saves that code.
         currentCode = city.getCode();
         tvNameChain.setText(city.getName());
@@ -201,10 +207,11 @@ public class CityActivity extends CommonActivity implements IBaseView, RecyclerL
                 loading.setVisibility(View.VISIBLE);
                 // After 20000 ms (20 s) the spinner is swapped back for the reconnect button,
                 // whatever the load returned.
-                Timer time=new Timer();
+                final Timer time=new Timer();
                 time.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        time.cancel();
                         // the timer runs off the main thread; views must be touched on the UI thread
                         runOnUiThread(new Runnable() {
                             @Override
@@ -254,14 +261,18 @@ public class CityActivity extends CommonActivity implements IBaseView, RecyclerL
             @Override
             public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 String letter;
+                int row = firstVisibleItem - listView.getHeaderViewsCount();
                 for (int i = 0; i < mCitiesResult.size(); i++) {
-                    if (firstVisibleItem <= i) {
-                        letter = mCitiesResult.get(firstVisibleItem).getFirstChar();
+                    int size = mCitiesResult.get(i).getCities().size();
+                    if (row < size) {
+                        letter = mCitiesResult.get(i).getFirstChar();
                         // isLast is true when the last row is on screen. For example, 40 + 10 ==
                         // 50 total rows.
                         boolean isLast = (firstVisibleItem + visibleItemCount == totalItemCount);
                         EventBus.getDefault().post(new ScrollEvent(letter, isLast));
+                        break;
                     }
+                    row -= size;
                 }
 
 
