@@ -317,6 +317,7 @@ public class DetailsDynamicActivity extends CommonActivity implements IDynamicDe
         // Comment on the dynamic itself, with no reply target and no reply hint.
         mCommentContent = "";
         mCommentId = 0;
+        etCommentContent.setHint(null);
         mHandler.sendEmptyMessage(4);
         mHandler.sendEmptyMessage(1);
     }
