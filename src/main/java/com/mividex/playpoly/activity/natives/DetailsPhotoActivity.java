@@ -124,9 +124,15 @@ public class DetailsPhotoActivity extends CommonActivity implements IPhotoDetail
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         //主动扫描图库，让它显示下载到的图片
-        String paths = SDCardUtils.getPublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
-        // Scans the public pictures folder so downloaded files appear in the gallery.
-        MediaScannerConnection.scanFile(this,new String[]{paths},null,null);
+        File[] files = SDCardUtils.getPublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        // Scans the files in the public pictures folder so downloaded files appear in the gallery.
+        if (files != null && files.length > 0) {
+            String[] paths = new String[files.length];
+            for (int i = 0; i < files.length; i++) {
+                paths[i] = files[i].getAbsolutePath();
+            }
+            MediaScannerConnection.scanFile(this,paths,null,null);
+        }
     }
 
     private void setListener() {
@@ -203,6 +209,8 @@ public class DetailsPhotoActivity extends CommonActivity implements IPhotoDetail
                 mPhotoDetails.add(current);
                 isInitData = false;
                 btnDownload.setText(FileUtils.convertFileSize(current.getOriginalPhotoSize()));
+                tvCount.setText(current.getPraiseCount() == 0?"":(current.getPraiseCount() + ""));
+                ivPraise.setImageResource(current.isPraise() ? R.drawable.ic_praise_press : R.drawable.ic_praise_normal);
             }
             if (next != null)
                 mPhotoDetails.add(next);
@@ -329,6 +337,8 @@ public class DetailsPhotoActivity extends CommonActivity implements IPhotoDetail
             mCurrentType = type;
             openActivity(LoginActivity.class);
         } else {
+            if (mPhoto == null)
+                return;
             int photoId = mPhoto.getPhotoId();
             switch (type) {
                 case 1:
@@ -367,7 +377,7 @@ public class DetailsPhotoActivity extends CommonActivity implements IPhotoDetail
 
         @Override
         public int getItemPosition(Object object) {
-            return super.getItemPosition(object);
+            return POSITION_NONE;
         }
 
         @Override
