@@ -162,6 +162,21 @@ public class ExtensionBusinessActivity extends CommonActivity implements IExtens
         mvMapView.onResume();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        mvMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        mvMapView.onDestroy();
+
+        super.onDestroy();
+    }
+
     //    接口
     private void initData() {
         mBusionessPresenter = new ExtensionBusionessPresenter(this);
@@ -317,7 +332,7 @@ public class ExtensionBusinessActivity extends CommonActivity implements IExtens
             tvDistance.setText(getFriendlyDistance(Integer.valueOf(item.getDistance())));
         }
 
-        if (!(EmptyUtils.isEmpty(String.valueOf(longitude)) || EmptyUtils.isEmpty(String.valueOf(latitude)))) {
+        if (!(longitude == 0 && latitude == 0)) {
             // The arguments are zoom 18, tilt 30 and bearing 30, centred on the coordinates passed
             // in by the caller, not on the response.
             changeCamera(CameraUpdateFactory.newCameraPosition(
@@ -397,6 +412,8 @@ public class ExtensionBusinessActivity extends CommonActivity implements IExtens
                     if (mHandler.hasMessages(HOME_AD_RESULT)) {
                         mHandler.removeMessages(HOME_AD_RESULT);
                     }
+                } else if (0 == state && size != 0 && !mHandler.hasMessages(HOME_AD_RESULT)) {
+                    mHandler.sendEmptyMessageDelayed(HOME_AD_RESULT, 5000);
                 }
             }
         });
