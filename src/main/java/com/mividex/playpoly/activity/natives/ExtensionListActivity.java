@@ -128,6 +128,7 @@ public class ExtensionListActivity extends CommonActivity implements IExtensionL
         // An empty or null first page shows the "no more data" view instead of the list.
         if (!EmptyUtils.isEmpty(list)) {
             mListData.addAll(list);
+            mListAdapter.notifyDataSetChanged();
             mListAdapter.loadMoreComplete();
             mListAdapter.disableLoadMoreIfNotFullPage(recyclerViewList);
         } else {
@@ -151,6 +152,7 @@ public class ExtensionListActivity extends CommonActivity implements IExtensionL
             mListAdapter.loadMoreEnd();
         } else {
             mListData.addAll(list);
+            mListAdapter.notifyDataSetChanged();
             mListAdapter.loadMoreComplete();
         }
     }
