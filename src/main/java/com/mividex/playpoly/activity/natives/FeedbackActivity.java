@@ -341,8 +341,8 @@ public class FeedbackActivity extends CommonActivity implements IFeedBackView, I
             case REQUEST_CAMERA:
                 if (mTmpFile!=null){
                     Log.d(TAG, "onActivityResult: 请求相机： "+mTmpFile.getAbsolutePath());
+                    picture.add(mTmpFile.getAbsolutePath());
                 }
-                picture.add(mTmpFile.getAbsolutePath());
                 break;
             case REQUEST_ALBUM_OK:
                 //从相册返回的Uri中查出图片的文件路径
