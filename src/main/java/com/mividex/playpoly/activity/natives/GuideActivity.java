@@ -193,6 +193,12 @@ public class GuideActivity extends CommonActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(CLOSE_GUIDE_ACTIVE);
+        super.onDestroy();
+    }
+
     /**
      * 全屏设定
      */
