@@ -123,6 +123,7 @@ public class HistoryInteractActivity extends CommonActivity implements IHistoryI
 
     @Override
     public void onLoadMoreFailed(ResponseResult result) {
+        mCurrentPage -= 1;
         mAdapter.loadMoreFail();
     }
 
