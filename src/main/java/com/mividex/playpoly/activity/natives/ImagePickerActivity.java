@@ -96,6 +96,7 @@ public class ImagePickerActivity extends CommonActivity implements ScanLocalImag
         List<File> files = mLocalImages.getAllImagePath();
         if (EmptyUtils.isEmpty(files)) {
             ToastUtils.getInstance().showMsg("本地没有扫描到图片");
+            mLoading.dismiss();
             finish();
         } else {
             mImages.addAll(constructionItemImage(files));
@@ -194,7 +195,7 @@ public class ImagePickerActivity extends CommonActivity implements ScanLocalImag
             @Override
             public void onClick(View v) {
                 // With nothing checked no result is set, so the caller receives RESULT_CANCELED.
-                if (mCurrentCount > 0) {
+                if (!mCheckedImage.isEmpty()) {
                     Intent intent = new Intent();
                     // Despite the key name, the extra holds the checked paths in tap order.
                     intent.putStringArrayListExtra("checked_count", mCheckedImage);
