@@ -102,7 +102,8 @@ public class LoginActivity extends CommonActivity implements ILoginView {
             @Override
             public void onClick(View v) {
                 if (isCiphertext) {
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT
+                            | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivShow.setImageResource(R.drawable.ic_password_invisible);
                     isCiphertext = false;
                 } else {
@@ -163,10 +164,12 @@ public class LoginActivity extends CommonActivity implements ILoginView {
                         checkLoginPassword(etPassword.getText().toString().trim());
                     } else { //校验不通过置灰
                         ivCorrect.setVisibility(View.GONE);
+                        btnLogin.setEnabled(false);
                         btnLogin.setBackgroundResource(R.drawable.btn_solid_bg_disable_100);
                     }
                 } else { //号码位数不够置灰
                     ivCorrect.setVisibility(View.GONE);
+                    btnLogin.setEnabled(false);
                     btnLogin.setBackgroundResource(R.drawable.btn_solid_bg_disable_100);
                 }
             }
