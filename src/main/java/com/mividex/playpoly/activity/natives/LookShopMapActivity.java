@@ -209,9 +209,10 @@ public class LookShopMapActivity  extends Activity implements View.OnClickListen
      */
     private void navigation(int type, double latitude, double longitude, String name) {
         Intent naviIntent = null;
+        name = Uri.encode(name);
         switch (type) {
             case 1: //百度地图
-                // Baidu takes "lat,lon" here. The name is appended to each URI as given.
+                // Baidu takes "lat,lon" here. The name is appended to each URI in encoded form.
                 naviIntent = new Intent("android.intent.action.VIEW", Uri.parse("baidumap://map/geocoder?location=" + latitude + "," + longitude + "&address=" + name));
                 break;
             case 2: //高德地图

@@ -143,7 +143,7 @@ public class BusinessDetailsActivtyTest extends Screens {
         assertEquals(2, menu.getAdapter().getItemCount());
         row(menu, 0).performClick();
         String route = next().getDataString();
-        assertTrue(route, route.startsWith("androidamap://route?") && route.contains("dlat=23.1189&dlon=113.3245&dname=天河区"));
+        assertTrue(route, route.startsWith("androidamap://route?") && route.contains("dlat=23.1189&dlon=113.3245&dname=" + Uri.encode("天河区")));
     }
 
     /** Bag storage: the applied bag's code is what the staff check in and out with. */
