@@ -94,6 +94,7 @@ public class MemberCenterActivity extends CommonActivity implements IMemberCente
     private TextView tvReconnect;
     private AVLoadingIndicatorView loading;
     private View layout;
+    private Thread progressThread;
 
 
     @Override
@@ -209,8 +210,11 @@ public class MemberCenterActivity extends CommonActivity implements IMemberCente
     }
 
     public void addProrgress(ArcProgress progressBar) {
-        Thread thread = new Thread(new ProgressThread(progressBar));
-        thread.start();
+        if (progressThread != null) {
+            progressThread.interrupt();
+        }
+        progressThread = new Thread(new ProgressThread(progressBar));
+        progressThread.start();
     }
 
     @Override
@@ -272,7 +276,7 @@ public class MemberCenterActivity extends CommonActivity implements IMemberCente
 
     @Override
     public void onGetMemberCenterFail(ResponseResult result) {
-
+        rlNetwork.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -290,10 +294,11 @@ public class MemberCenterActivity extends CommonActivity implements IMemberCente
                 loadData();
                 tvReconnect.setVisibility(View.GONE);
                 loading.setVisibility(View.VISIBLE);
-                Timer time = new Timer();
+                final Timer time = new Timer();
                 time.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        time.cancel();
                         // views may only be touched on the main thread
                         runOnUiThread(new Runnable() {
                             @Override
@@ -324,7 +329,7 @@ public class MemberCenterActivity extends CommonActivity implements IMemberCente
 
     /**
      * Sends progress values 0, 1, 2 … to handler, one every 200 ms, until NumberPosition is passed
-     * or the activity finishes.
+     * or the activity finishes or a newer thread replaces it.
      */
     class ProgressThread implements Runnable {
 
@@ -347,6 +352,9 @@ public class MemberCenterActivity extends CommonActivity implements IMemberCente
                 msg.what = i++;
                 msg.obj = progressBar;
                 SystemClock.sleep(200);
+                if (Thread.currentThread().isInterrupted()) {
+                    break;
+                }
                 handler.sendMessage(msg);
             }
         }
