@@ -160,9 +160,9 @@ public class MerchantSceneActivity extends CommonActivity implements IMerchantSc
     @Override
     public void onLoadMoreRequested() {
         String date = mDate.replace(".", "-");
-        // Pre-incremented so the next page is requested. The success callback then stores the page
+        // The next page is requested without moving the counter. The success callback then stores the page
         // the server reports.
-        mPhotoWallPresenter.onLoadMore(mMerchantId, ++mCurrentPage, date);
+        mPhotoWallPresenter.onLoadMore(mMerchantId, mCurrentPage + 1, date);
     }
 
     /**
