@@ -200,6 +200,7 @@ public class MineDynamicActivity extends CommonActivity implements IDynamicListV
 
     @Override
     public void onLoadMoreFailed(ResponseResult result) {
+        mCurrentPage--;
         mAdapter.loadMoreFail();
     }
 
