@@ -153,7 +153,7 @@ public class MyMoneyActivity extends CommonActivity implements IMyWalletView, IP
         double balance = item.getBalance();
         // Shows up to two decimals with trailing zeros dropped: 12.5 shows "￥12.5", 3.0 shows "￥3"
         // and 0.456 shows "￥0.46".
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("0.##");
         String balanceStr = df.format(balance);
         tvTotalMoney.setText("￥"+balanceStr);
         walletCode = item.getWhetherBindBankCard();
