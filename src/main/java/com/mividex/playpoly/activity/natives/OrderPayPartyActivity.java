@@ -214,10 +214,11 @@ public class OrderPayPartyActivity extends CommonActivity implements IConfirmati
                 loading.setVisibility(View.VISIBLE);
                 // The spinner shows for a fixed 10000 ms. After that the retry label returns,
                 // whether or not the reload has finished.
-                Timer time = new Timer();
+                final Timer time = new Timer();
                 time.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        time.cancel();
                         // views may only be touched on the UI thread
                         runOnUiThread(new Runnable() {
                             @Override
@@ -342,7 +343,7 @@ public class OrderPayPartyActivity extends CommonActivity implements IConfirmati
 
     @Override
     public void onOrderFail(com.mividex.base.https.response.body.ResponseResult result) {
-
+        ToastUtils.getInstance().showMsg(result.getMessage());
     }
 
     private WechatPay wechatPay;
