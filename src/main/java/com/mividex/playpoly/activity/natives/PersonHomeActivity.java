@@ -155,8 +155,11 @@ public class PersonHomeActivity extends CommonActivity
 
         switch (param.type) {
             case 20001://添加动态
-                // New dynamics go to the top, ahead of older ones.
-                mAdapter.addData(0, dynamic);
+                // New dynamics go to the top, ahead of older ones, on one's own page only.
+                if (UserInfoEntity.getInstance().isOneself(mMemberId)
+                        || (!EmptyUtils.isEmpty(mMemberUUID) && UserInfoEntity.getInstance().isOneself(mMemberUUID))) {
+                    mAdapter.addData(0, dynamic);
+                }
                 break;
             case 20002://更新动态
                 if (mPosition != -1) {
@@ -222,8 +225,8 @@ public class PersonHomeActivity extends CommonActivity
         }
 
         if (mAdapter != null) {
-            // Further pages load only while following this person.
-            mAdapter.setEnableLoadMore(isAttention);
+            // Further pages load only on one's own page or while following this person.
+            mAdapter.setEnableLoadMore(isAttention || UserInfoEntity.getInstance().isOneself(mMemberId));
         }
 
         // Re-enables the follow bar that toNext disabled while its request was running.
@@ -365,6 +368,7 @@ public class PersonHomeActivity extends CommonActivity
 
     @Override
     public void onLoadMoreFailed(ResponseResult resultBean) {
+        mCurrentPage--;
         mAdapter.loadMoreFail();
     }
 
