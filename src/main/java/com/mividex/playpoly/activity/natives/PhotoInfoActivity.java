@@ -43,7 +43,7 @@ public class PhotoInfoActivity extends CommonActivity {
     private String url;
 
     /**
-     * Intent key for the starting page; defaults to -1 when absent.
+     * Intent key for the starting page; defaults to 0 when absent.
      */
     public static String POSITION = "position";
     private int currentIndex;
@@ -70,7 +70,7 @@ public class PhotoInfoActivity extends CommonActivity {
 
         Intent intent = getIntent();
         if (null != intent) {
-            currentIndex = intent.getIntExtra(POSITION, -1);
+            currentIndex = intent.getIntExtra(POSITION, 0);
         }
         initData();
 
