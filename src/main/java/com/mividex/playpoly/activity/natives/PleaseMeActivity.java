@@ -103,6 +103,7 @@ public class PleaseMeActivity extends CommonActivity implements IPleaseMeView, I
     private long userId;
     private Boolean flag = true;
     private String word;
+    private Timer reconnectTimer;
 
 
     @Override
@@ -148,6 +149,15 @@ public class PleaseMeActivity extends CommonActivity implements IPleaseMeView, I
             rlNetwork.setVisibility(View.GONE);
             loadData();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (reconnectTimer != null) {
+            reconnectTimer.cancel();
+            reconnectTimer = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -257,7 +267,11 @@ public class PleaseMeActivity extends CommonActivity implements IPleaseMeView, I
                 loadData();
                 tvReconnect.setVisibility(View.GONE);
                 loading.setVisibility(View.VISIBLE);
+                if (reconnectTimer != null) {
+                    reconnectTimer.cancel();
+                }
                 Timer time = new Timer();
+                reconnectTimer = time;
                 time.schedule(new TimerTask() {
                     @Override
                     public void run() {
