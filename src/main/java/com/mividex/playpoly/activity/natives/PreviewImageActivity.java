@@ -174,6 +174,9 @@ public class PreviewImageActivity extends CommonActivity implements View.OnClick
         } else if (id == R.id.activity_preview_image_checked) {
             // mCurrentPosition must index the list. It comes from the start position until a page
             // is selected.
+            if (mCurrentPosition < 0 || mCurrentPosition >= mImageList.size()) {
+                return;
+            }
             ItemImage imageEntity = mImageList.get(mCurrentPosition);
             // Flips the shared ItemImage in place, then reports the new state to the callback, if
             // one is set.
