@@ -147,6 +147,7 @@ public class PublishOpinionActivity extends CommonActivity implements IDoComment
 
     @Override
     public void onDoCommentFail(ResponseResult body) {
+        ToastUtils.getInstance().showMsg("点评失败");
         
     }
 }
