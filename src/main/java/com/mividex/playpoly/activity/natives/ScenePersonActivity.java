@@ -138,6 +138,8 @@ public class ScenePersonActivity extends CommonActivity implements IScenePersonL
 
     @Override
     public void onLoadMoreFailed(ResponseResult result) {
+        // The failed page was not loaded, so the retry asks for it again.
+        mCurrentPage--;
         mAdapter.loadMoreFail();
     }
 
