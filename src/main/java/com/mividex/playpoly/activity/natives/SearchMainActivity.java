@@ -153,6 +153,7 @@ public class SearchMainActivity extends CommonActivity implements IGuessLikeView
         String keyword = getIntent().getStringExtra(EXTRA_KEY_KEYWORD);
         if (!TextUtils.isEmpty(keyword)) {
             edSearch.setText(keyword);
+            ivSearch.setEnabled(true);
         }
 
         // The list starts with the whole stored string as one entry, even when that string is "",
@@ -271,10 +272,11 @@ public class SearchMainActivity extends CommonActivity implements IGuessLikeView
                 loadData();
                 tvReconnect.setVisibility(View.GONE);
                 loading.setVisibility(View.VISIBLE);
-                Timer time = new Timer();
+                final Timer time = new Timer();
                 time.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        time.cancel();
                         //计时器线程中不能直接修改界面
                         runOnUiThread(new Runnable() {
                             @Override
@@ -391,15 +393,18 @@ public class SearchMainActivity extends CommonActivity implements IGuessLikeView
 
 
             if (mHistoryKeywords.size() > 5) {
-                mPref.edit().putString(KEY_SEARCH_HISTORY_KEYWORD, text + "," + oldText);
+                mPref.edit().putString(KEY_SEARCH_HISTORY_KEYWORD, text + "," + oldText).apply();
                 mHistoryKeywords.add(0, text);
 
                 recordsDao.addRecords(text);
+            } else {
+                mPref.edit().putString(KEY_SEARCH_HISTORY_KEYWORD, text + "," + oldText).apply();
+                mHistoryKeywords.add(0, text);
             }
-            mPref.edit().putString(KEY_SEARCH_HISTORY_KEYWORD, text + "," + oldText);
-            mHistoryKeywords.add(0, text);
         }
-        mArrAdapter.notifyDataSetChanged();
+        if (mArrAdapter != null) {
+            mArrAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -485,7 +490,9 @@ public class SearchMainActivity extends CommonActivity implements IGuessLikeView
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onDeleteItemEvent(DeleteItemEvent event) {
         // onResume is called directly only to reuse its reload; no lifecycle change takes place.
-        onResume();
+        if (recordsAdapter != null) {
+            onResume();
+        }
     }
 
     @Override
