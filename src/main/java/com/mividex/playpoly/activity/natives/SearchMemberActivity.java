@@ -209,6 +209,7 @@ public class SearchMemberActivity extends CommonActivity implements ISearchResul
     public void onSearchSuccess(ItemSearch result) {
 
         mSearchResult.clear();
+        mSearchResultAdapter.notifyDataSetChanged();
         if (mSearchResultAdapter.getHeaderLayoutCount() != 0) {
             mSearchResultAdapter.removeAllHeaderView();
         }
@@ -232,6 +233,7 @@ public class SearchMemberActivity extends CommonActivity implements ISearchResul
     @Override
     public void onSearchFailed(ResponseResult result) {
         mSearchResult.clear();
+        mSearchResultAdapter.notifyDataSetChanged();
         if (mSearchResultAdapter.getHeaderLayoutCount() != 0) {
             mSearchResultAdapter.removeAllHeaderView();
         }
