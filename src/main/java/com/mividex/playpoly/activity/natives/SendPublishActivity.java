@@ -174,6 +174,7 @@ public abstract class SendPublishActivity extends CommonActivity implements IUpl
                 adapter.remove(position);
                 if (mHasCount == 9){
                     mPicturePaths.add(mAddImage);
+                    mAdapter.notifyDataSetChanged();
                 }
                 mHasCount --;
             }
@@ -253,6 +254,25 @@ public abstract class SendPublishActivity extends CommonActivity implements IUpl
         mTempImageFile.add(tempFile);
         mCameraCount = mTempImageFile.size();
         DeviceUtils.openCamera(this,tempFile,CAMERA_REQUEST_CODE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCameraCount > 0) {
+            outState.putString("temp_image_file", mTempImageFile.get(mCameraCount - 1).getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("temp_image_file");
+        if (path != null) {
+            mTempImageFile = new ArrayList<>();
+            mTempImageFile.add(new File(path));
+            mCameraCount = 1;
+        }
     }
 
     private List<ItemMenu> addPictureItem(Resources resources) {
