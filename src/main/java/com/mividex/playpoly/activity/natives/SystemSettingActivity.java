@@ -191,6 +191,9 @@ public class SystemSettingActivity extends CommonActivity implements ILoginOutVi
         tvPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (phoneNumber == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_DIAL);
                 // phoneNumber stays null until onServerPhoneSuccess. ACTION_DIAL opens the dialer
@@ -255,6 +258,7 @@ public class SystemSettingActivity extends CommonActivity implements ILoginOutVi
             case 60001:
                 onMsgDisturb(isCheck);
                 isCheck=false;
+                btnLoginOut.setEnabled(true);
 
                 break;
             case 60003:
@@ -275,7 +279,7 @@ public class SystemSettingActivity extends CommonActivity implements ILoginOutVi
     }
 
     /**
-     * On failure phoneNumber stays unset, so the dial intent gets "tel:null".
+     * On failure phoneNumber stays unset, so tapping the number opens no dialer.
      */
     @Override
     public void onServerPhoneFail(ResponseResult result) {
