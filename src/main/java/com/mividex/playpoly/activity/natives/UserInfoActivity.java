@@ -161,9 +161,9 @@ public class UserInfoActivity extends CommonActivity implements IUploadImageView
         // every watcher on startup.
         initStateView();
 
-        tvPublic.setClickable(false);
-
         setListener();
+
+        tvPublic.setClickable(false);
     }
 
     private void initStateView() {
@@ -172,6 +172,13 @@ public class UserInfoActivity extends CommonActivity implements IUploadImageView
         etSex.setText(getGender(UserInfoUtil.getGender()));
         etUserPhoto.setText(UserInfoUtil.getMobileno());
         ImageLoader.loadCenterCrop(UserInfoUtil.getHeadImg(), ivHead);
+    }
+
+    private boolean isInfoChanged() {
+        if (!etUserName.getText().toString().equals(UserInfoUtil.getUserName())) return true;
+        if (!etUserData.getText().toString().equals(UserInfoUtil.getBirthday())) return true;
+        if (getGender(etSex.getText().toString()) != UserInfoUtil.getGender()) return true;
+        return !EmptyUtils.isEmpty(mHeadImage) && !mHeadImage.equals(UserInfoUtil.getHeadImg());
     }
 
     /**
@@ -281,6 +288,23 @@ public class UserInfoActivity extends CommonActivity implements IUploadImageView
         mTempImageFile = FileUtils.imageFile();
         DeviceUtils.openCamera(this, mTempImageFile, CAMERA_REQUEST_CODE);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mTempImageFile != null) {
+            outState.putString("temp_image_file", mTempImageFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("temp_image_file");
+        if (path != null) {
+            mTempImageFile = new File(path);
+        }
     }
 
     @Override
@@ -414,10 +438,9 @@ public class UserInfoActivity extends CommonActivity implements IUploadImageView
                 etUserName.setFocusableInTouchMode(true);
                 etUserName.setSelection(etUserName.getText().length());
                 String newName = etUserName.getText().toString();
-                // Each watcher sets Publish from its own field alone, so the latest edit decides
-                // the button state. For example, changing the birthday and then typing the stored
-                // name back disables Publish even though the birthday still differs.
-                if (!newName.equals(UserInfoUtil.getUserName())) {
+                // Each watcher sets Publish from all fields together, so Publish stays enabled
+                // while any field still differs from its stored value.
+                if (isInfoChanged()) {
                     tvPublic.setTextColor(Color.parseColor("#FFD800"));
                     tvPublic.setClickable(true);
                 } else {
@@ -445,7 +468,7 @@ public class UserInfoActivity extends CommonActivity implements IUploadImageView
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String birthday = etUserData.getText().toString();
-                if (!birthday.equals(UserInfoUtil.getBirthday())) {
+                if (isInfoChanged()) {
                     tvPublic.setTextColor(Color.parseColor("#FFD800"));
                     tvPublic.setClickable(true);
                 } else {
@@ -470,7 +493,7 @@ public class UserInfoActivity extends CommonActivity implements IUploadImageView
                 int gender = getGender(etSex.getText().toString());
                 // Comparing codes rather than labels means a stored code other than 1 or 2, shown
                 // as empty, counts as unchanged while the field stays empty.
-                if (gender != UserInfoUtil.getGender()) {
+                if (isInfoChanged()) {
                     tvPublic.setTextColor(Color.parseColor("#FFD800"));
                     tvPublic.setClickable(true);
                 } else {
@@ -744,6 +767,6 @@ public class UserInfoActivity extends CommonActivity implements IUploadImageView
 
     @Override
     public void onUpdataUserInfoFail(ResponseResult result) {
-
+        tvPublic.setClickable(true);
     }
 }
