@@ -191,8 +191,8 @@ public abstract class BaseDynamicAdapter<T, K extends BaseViewHolder> extends Ba
         } else {
             praise.setChecked(false);
         }
-        // The tapped button and its item are kept in fields until the presenter answers; a later
-        // click before then replaces them.
+        // The tapped button and its item are kept in fields for the presenter's answers; a later
+        // click replaces them.
         praise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -243,7 +243,7 @@ public abstract class BaseDynamicAdapter<T, K extends BaseViewHolder> extends Ba
     }
 
     public boolean isToday(long time) {
-        return isSameDate(mToday, time);
+        return isSameDate(getToday(), time);
     }
 
     /**
@@ -309,11 +309,6 @@ public abstract class BaseDynamicAdapter<T, K extends BaseViewHolder> extends Ba
         if (this instanceof DynamicDetailsAdapter) {
             EventBus.getDefault().post(new DynamicParam(20002, mDynamic));
         }
-
-        // Clearing ends the pending praise; these fields are set again only by the next praise
-        // click.
-        rbPraise = null;
-        mDynamic = null;
     }
 
     @Override
