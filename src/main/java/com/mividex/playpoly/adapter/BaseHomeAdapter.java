@@ -60,6 +60,7 @@ public abstract class BaseHomeAdapter<T, K extends BaseViewHolder> extends BaseQ
         params.height = itemHeight;
         // 首个和最后间距
         int margin = DensityUtils.dp2px(mMargin);
+        mLastPosition = getData().size() - 1;
         if (position == 0) {
             params.setMargins(margin, 0, 0, 0);
         } else if (position == mLastPosition) {
