@@ -117,8 +117,11 @@ public abstract class DynamicAdapter<T, K extends BaseViewHolder> extends BaseDy
         } else {
             mCommentRoot.setVisibility(View.GONE);
         }
-        rvComment.addItemDecoration(new RecyclerDivider(context, LinearLayoutManager.VERTICAL,
-                1, R.color.lineColor));
+        if (rvComment.getTag(key) == null) {
+            rvComment.addItemDecoration(new RecyclerDivider(context, LinearLayoutManager.VERTICAL,
+                    1, R.color.lineColor));
+            rvComment.setTag(key, Boolean.TRUE);
+        }
         mCommentAdapter = new DynamicCommentAdapter(context, item, comments);
         // The listener is handed over at bind time, so setCommentListener must be called before
         // binding for comment clicks to be reported.
