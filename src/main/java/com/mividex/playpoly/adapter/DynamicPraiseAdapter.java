@@ -84,7 +84,7 @@ public class DynamicPraiseAdapter extends BaseQuickAdapter<ItemDynamicPraise, Ba
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, width);
         int margins = DensityUtils.dp2px(3);
         layoutParams.setMargins(margins, margins, margins, margins);
-        return new FrameLayout.LayoutParams(width, width);
+        return layoutParams;
     }
 
     /**
