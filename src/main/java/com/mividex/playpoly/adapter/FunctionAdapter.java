@@ -17,10 +17,15 @@ import java.util.List;
 public class FunctionAdapter extends BaseMultiItemQuickAdapter<ItemSellerInfo.FunctionModuleListBean, BaseViewHolder> {
 
     /**
-     * Second list of modules that every slot reads by fixed index. udpate appends to it without
-     * clearing, and binding type 1 or calling setDeletePosition removes entries from it.
+     * Second list of modules that every slot reads by fixed index. udpate replaces its contents
+     * with every module after the first, and calling setDeletePosition removes entries from it.
      */
     private List<ItemSellerInfo.FunctionModuleListBean> mListBean = new ArrayList<>();
+
+    /**
+     * First module of the last udpate, shown only by type 1.
+     */
+    private ItemSellerInfo.FunctionModuleListBean mFirstBean;
 
     /**
      * Indexes into mData consumed by selectDelPosition. Nothing in this class adds to it, so
@@ -78,11 +83,15 @@ public class FunctionAdapter extends BaseMultiItemQuickAdapter<ItemSellerInfo.Fu
 
     //只在第1个位置显示
     private void fileNumberTypeThree(BaseViewHolder holder, ItemSellerInfo.FunctionModuleListBean item) {
+        List<ItemSellerInfo.FunctionModuleListBean> mListBean = new ArrayList<>(this.mListBean);
+        if (mFirstBean != null) {
+            mListBean.add(0, mFirstBean);
+        }
         if (mListBean.size() >= 1) {
             for (int i = 0; i < mListBean.size(); i++) {
                 if (i < 3) {
-                    // Binds entry 0 and then removes it. Every bind of type 1 therefore shortens
-                    // mListBean by one and shifts every index the other types read down by one.
+                    // Binds entry 0 and then removes it from this bind's copy, so the later
+                    // branches read the remaining entries.
                     if (i == 0) {
                         //预订
                         for (int t = 0; t <= i; t++) {
@@ -361,11 +370,13 @@ public class FunctionAdapter extends BaseMultiItemQuickAdapter<ItemSellerInfo.Fu
 
     public void udpate(List<ItemSellerInfo.FunctionModuleListBean> moduleListBean) {
         // mData becomes the caller's list object itself, so later changes to that list show here.
-        // The same items are also appended to mListBean.
+        // The items after the first are also copied into mListBean.
         mData = moduleListBean;
+        mListBean.clear();
         for (int i = 0; i < moduleListBean.size(); i++) {
             mListBean.add(moduleListBean.get(i));
         }
+        mFirstBean = mListBean.isEmpty() ? null : mListBean.remove(0);
 
         notifyDataSetChanged();
 
