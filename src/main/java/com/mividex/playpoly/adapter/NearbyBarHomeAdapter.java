@@ -131,7 +131,7 @@ public class NearbyBarHomeAdapter extends BaseHomeAdapter<ItemNearbyBar, BaseVie
         if (lenMeter > 100000) {
             int dis = lenMeter / 1000;
             int disan=0;
-            if(dis>100){
+            if(dis>=100){
                 disan=100;
             }
             s = ">"+disan + "km";
