@@ -92,8 +92,8 @@ public class PhotoDetailsAdapter extends PagerAdapter {
      * 创建View集合
      */
     private void initView(Context context) {
-        // Exactly three page views are created.
-        for (int i = 0; i < 3; i++) {
+        // One page view is created per photo.
+        for (int i = 0; i < mPhotoWalls.size(); i++) {
             mPhotoViews.add(View.inflate(context, R.layout.item_pager_photo_details, null));
         }
     }
