@@ -145,7 +145,8 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
     Object point = item.getBonusPoint();
     TextView textView = (TextView) holder.getView(R.id.tv_money);
     TextView tvMoney = (TextView) holder.getView(R.id.tv_money_one);
-    if (!EmptyUtils.isEmpty(String.valueOf(point))) {
+    if (point != null && !EmptyUtils.isEmpty(String.valueOf(point))) {
+      tvMoney.setVisibility(View.GONE);
       // Large counts are scaled with integer division, and both bounds are exclusive: 250000000
       // shows "2亿", 25000 shows "2万", and exactly 10000 shows "10000". The text must parse as an
       // int, or parseInt throws NumberFormatException and the bind fails. The same rule is
@@ -311,7 +312,7 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
     TextView quantity = (TextView) holder.getView(R.id.tv_buy_number_consume);
     Object point = item.getBonusPoint();
     TextView textView = (TextView) holder.getView(R.id.tv_poition_number);
-    if (!EmptyUtils.isEmpty(String.valueOf(point))) {
+    if (point != null && !EmptyUtils.isEmpty(String.valueOf(point))) {
       layout.setVisibility(View.VISIBLE);
       int pointNumbe = Integer.parseInt(point.toString());
       int number;
@@ -387,7 +388,7 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
         .addOnClickListener(R.id.btn_evaluate_select_wares);
     Object point = item.getBonusPoint();
     TextView textView = (TextView) holder.getView(R.id.tv_poition_consume_ware_has);
-    if (!EmptyUtils.isEmpty(String.valueOf(point))) {
+    if (point != null && !EmptyUtils.isEmpty(String.valueOf(point))) {
       int pointNumbe = Integer.parseInt(point.toString());
       int number;
       if (pointNumbe > 100000000) {
@@ -524,7 +525,7 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
     holder.addOnClickListener(R.id.btn_evaluate_has_pay);
     Object point = item.getBonusPoint();
     TextView textView = (TextView)holder.getView(R.id.tv_jian);
-    if (!EmptyUtils.isEmpty(String.valueOf(point))) {
+    if (point != null && !EmptyUtils.isEmpty(String.valueOf(point))) {
       int pointNumbe = Integer.parseInt(point.toString());
       int number;
       if (pointNumbe > 100000000) {
@@ -539,6 +540,9 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
         textView.setVisibility(View.VISIBLE);
         holder.setText(R.id.tv_buy_ticket_number_pay, String.valueOf(item.getBonusPoint()));
       }
+    } else {
+      textView.setVisibility(View.GONE);
+      holder.setText(R.id.tv_buy_ticket_number_pay, "");
     }
      RoundedImageView head = (RoundedImageView)holder.getView(R.id.riv_head_pay);
      String imagePath = item.getMerchantLogo();
@@ -566,7 +570,7 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
     holder.setText(R.id.tv_to_paid, partTicke).addOnClickListener(R.id.btn_evaluate_go_pinglun);
     Object point = item.getBonusPoint();
     TextView textView = (TextView) holder.getView(R.id.tv_jian_number);
-    if (!EmptyUtils.isEmpty(String.valueOf(point))) {
+    if (point != null && !EmptyUtils.isEmpty(String.valueOf(point))) {
       int pointNumbe = Integer.parseInt(point.toString());
       int number;
       if (pointNumbe > 100000000) {
@@ -581,6 +585,9 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
         textView.setVisibility(View.VISIBLE);
         holder.setText(R.id.tv_buy_ticket_number, String.valueOf(item.getBonusPoint()));
       }
+    } else {
+      textView.setVisibility(View.GONE);
+      holder.setText(R.id.tv_buy_ticket_number, "");
     }
     RoundedImageView head = (RoundedImageView) holder.getView(R.id.riv_head_party_consum);
     String imagePath = item.getMerchantLogo();
@@ -637,7 +644,7 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
     TextView quantity = (TextView) holder.getView(R.id.tv_buy_number_white_consume);
     Object point = item.getBonusPoint();
     TextView textView = (TextView) holder.getView(R.id.tv_poition_number_white);
-    if (!EmptyUtils.isEmpty(String.valueOf(point))) {
+    if (point != null && !EmptyUtils.isEmpty(String.valueOf(point))) {
       layout.setVisibility(View.VISIBLE);
       // The same parse rule applies as above. The text must be an int, or the bind throws.
       int pointNumbe = Integer.parseInt(point.toString());
@@ -658,6 +665,7 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
       // For this type the points row stays visible whether or not bonus points are present; only
       // its text depends on them.
       layout.setVisibility(View.VISIBLE);
+      holder.setText(R.id.tv_number_white_consume, "0");
     }
     double amountNumbe = item.getPayableAmount();
     int numberInt = (int) amountNumbe;
@@ -704,11 +712,11 @@ public void udpate(List<ItemRunData> list){
   notifyDataSetChanged();
 }
 /**
- * Clears without notifying the RecyclerView, so the old rows stay on screen until the next udpate
- * calls notifyDataSetChanged.
+ * Clears all rows and notifies the RecyclerView at once.
  */
 public void clearData(List<ItemRunData> list){
   mData.clear();
+  notifyDataSetChanged();
 }
 
   /***
