@@ -294,6 +294,7 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         // Points are used only when the value is non-null and not empty as text. Otherwise the
         // reward amount is shown instead, and the points unit view is hidden.
         if (point != null && !EmptyUtils.isEmpty(String.valueOf(point))) {
+            ((TipHolder)holder2).tvMoneyOne.setVisibility(View.GONE);
             // The text of point must be a plain integer that fits in an int, because
             // Integer.parseInt throws for anything else.
             int pointNumbe = Integer.parseInt(point.toString());
@@ -716,6 +717,7 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         if (point == null) {
             ((OrderStatusePayHolder)holder2).rlLayout.setVisibility(View.GONE);
         } else if (!EmptyUtils.isEmpty(String.valueOf(point))) {
+            ((OrderStatusePayHolder)holder2).rlLayout.setVisibility(View.VISIBLE);
             int pointNumbe = Integer.parseInt(point.toString());
             if (pointNumbe > 100000000) {
                 ((OrderStatusePayHolder)holder2).textView.setVisibility(View.VISIBLE);
@@ -731,9 +733,9 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
                 ((OrderStatusePayHolder)holder2).textView.setVisibility(View.VISIBLE);
                 ((OrderStatusePayHolder)holder2).tvNumberConsume.setText(String.valueOf(data.getBonusPoint()));
             }
-            String imagePath = data.getMerchantLogo();
-            ImageLoader.loadCenterCrop(imagePath, ((OrderStatusePayHolder)holder2).rivHead);
         }
+        String imagePath = data.getMerchantLogo();
+        ImageLoader.loadCenterCrop(imagePath, ((OrderStatusePayHolder)holder2).rivHead);
 
         //展示商品图片
         List<String> productPosterList = new ArrayList<>();
@@ -837,10 +839,12 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
                 ((PartyUsPayHolder)holder2).textView.setVisibility(View.VISIBLE);
                 ((PartyUsPayHolder)holder2).tvBuyTicketNumber.setText(String.valueOf(data.getBonusPoint()));
             }
-
-            String imagePath = data.getMerchantLogo();
-            ImageLoader.loadCenterCrop(imagePath, ((PartyUsPayHolder)holder2).rivHeadPay);
+        } else {
+            ((PartyUsPayHolder)holder2).textView.setVisibility(View.GONE);
+            ((PartyUsPayHolder)holder2).tvBuyTicketNumber.setText("");
         }
+        String imagePath = data.getMerchantLogo();
+        ImageLoader.loadCenterCrop(imagePath, ((PartyUsPayHolder)holder2).rivHeadPay);
         String imgData = data.getMerchantPartyPoster();
         if (EmptyUtils.isEmpty(imgData)) {
             ((PartyUsPayHolder)holder2).rivTicketPhoto.setVisibility(View.GONE);
@@ -893,6 +897,9 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
                 ((PartyUsePayHolder)holder2).textView.setVisibility(View.VISIBLE);
                 ((PartyUsePayHolder)holder2).tvBuyTicketNumber.setText(String.valueOf(data.getBonusPoint()));
             }
+        } else {
+            ((PartyUsePayHolder)holder2).textView.setVisibility(View.GONE);
+            ((PartyUsePayHolder)holder2).tvBuyTicketNumber.setText("");
         }
         //头像
         String imagePath = data.getMerchantLogo();
@@ -1006,7 +1013,7 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
                 ((IsWhitereservepayHolder)holder2).tvNumberWhiteConsume.setText(String.valueOf(data.getBonusPoint()));
             }
         } else {
-            ((IsWhitereservepayHolder)holder2).layout.setVisibility(View.VISIBLE);
+            ((IsWhitereservepayHolder)holder2).layout.setVisibility(View.GONE);
         }
         //数量和金额
         double amountNumbe = data.getPayableAmount();
