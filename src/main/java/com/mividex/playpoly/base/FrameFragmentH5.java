@@ -258,7 +258,7 @@ public abstract  class  FrameFragmentH5 extends H5Fragment implements IAddorCanc
 
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         if (listener!=null) {
-            if (t - oldt <= 2) {
+            if (t - oldt >= 2) {
                 listener.onScrollDown();
             }
             if (oldt - t >= 2) {
