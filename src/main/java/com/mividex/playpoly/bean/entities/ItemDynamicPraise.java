@@ -59,7 +59,8 @@ public class ItemDynamicPraise {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         ItemDynamicPraise that = (ItemDynamicPraise) o;
-        return String.valueOf(name).equals(that.name) && String.valueOf(headImage).equals(that.headImage);
+        return (name == null ? that.name == null : name.equals(that.name))
+                && (headImage == null ? that.headImage == null : headImage.equals(that.headImage));
     }
 
     @Override
