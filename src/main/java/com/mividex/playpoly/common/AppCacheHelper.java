@@ -43,11 +43,13 @@ public class AppCacheHelper {
       + " where ID = " + id;
     Cursor cursor = database.rawQuery(sql, null);
     if (!cursor.moveToFirst()) {
+      cursor.close();
       database.close();
     } else {
       // Index 1 is read as Content; this relies on the table listing ID first, as in the insert.
       String jsonStr = cursor.getString(1);
       LogUtils.e(jsonStr);
+      cursor.close();
       database.close();
       list = JsonUtils.fromJsonList(jsonStr, clz);
     }
