@@ -127,16 +127,15 @@ public class ScanCodeEmployeeInfoHelper extends Capture implements IScanCodeView
                     onFailed();
                     return;
                 }
-                // Login is inferred from a non-empty token in the stored member info; nothing here
-                // sets isLogin back to false.
+                // Login is inferred from a non-empty token in the stored member info; isLogin is
+                // recomputed on every scan.
                 String value = PreferenceUtils.getString("app_info", "MENBERINFO");
+                token = null;
                 if (!EmptyUtils.isEmpty(value)) {
                     LoginResult res = JsonUtils.fromJson(value, LoginResult.class);
                     token = res.getToken();
                 }
-                if (!EmptyUtils.isEmpty(token)) {
-                    isLogin = true;
-                }
+                isLogin = !EmptyUtils.isEmpty(token);
                 Map<String, Serializable> param = new HashMap<>();
                 if (info.getType().equals("employeeInfo")) {
                         EmployeeInfoResult employeeInfo = JsonUtils.fromJson(info.getInfo(), EmployeeInfoResult.class);
@@ -175,17 +174,17 @@ public class ScanCodeEmployeeInfoHelper extends Capture implements IScanCodeView
     private void seatInfoDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         //    设置Content来显示一个信息
-        builder.setMessage("请向商户出示员工二维码").create();
-        // This is the host activity's window; bottom gravity and y = 0 are set on it before the
+        AlertDialog dialog = builder.setMessage("请向商户出示员工二维码").create();
+        // This is the dialog's window; bottom gravity and y = 0 are set on it before the
         // dialog shows.
-        Window window = activity.getWindow();
+        Window window = dialog.getWindow();
         // 窗口靠底部显示
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.y = 0;
         window.setAttributes(lp);
         //    显示AlertDialog
-        builder.show();
+        dialog.show();
 
     }
 
@@ -219,6 +218,9 @@ public class ScanCodeEmployeeInfoHelper extends Capture implements IScanCodeView
                 break;
             case 60003:
                 mCurrentClz = null;
+                if (EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().unregister(this);
+                }
                 break;
             case 60004:
                 UserInfoEntity.getInstance().updateUserInfo();
