@@ -116,16 +116,15 @@ public class ScanCodeHelper extends Capture implements IScanCodeView {
                     onFailed();
                     return;
                 }
-                // Login is inferred from a non-empty token in the stored member info; nothing here
-                // sets isLogin back to false.
+                // Login is inferred from a non-empty token in the stored member info; isLogin is
+                // recomputed on every scan.
                 String value = PreferenceUtils.getString("app_info", "MENBERINFO");
+                token = null;
                 if (!EmptyUtils.isEmpty(value)) {
                     LoginResult res = JsonUtils.fromJson(value, LoginResult.class);
                     token = res.getToken();
                 }
-                if (!EmptyUtils.isEmpty(token)) {
-                    isLogin = true;
-                }
+                isLogin = !EmptyUtils.isEmpty(token);
                 Map<String, Serializable> param = new HashMap<>();
                 // A null type throws NullPointerException; unknown types match no case and only
                 // onClose runs.
@@ -212,6 +211,9 @@ public class ScanCodeHelper extends Capture implements IScanCodeView {
                 break;
             case 60003:
                 mCurrentClz = null;
+                if (EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().unregister(this);
+                }
                 break;
             case 60004:
                 UserInfoEntity.getInstance().updateUserInfo();
