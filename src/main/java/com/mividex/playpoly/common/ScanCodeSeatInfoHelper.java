@@ -120,16 +120,15 @@ public class ScanCodeSeatInfoHelper extends Capture implements IScanCodeView {
                     onFailed();
                     return;
                 }
-                // Login state comes from the member info stored under "app_info"/"MENBERINFO".
-                // When that is empty, token keeps whatever an earlier scan read.
+                // Login state comes from the member info stored under "app_info"/"MENBERINFO",
+                // read again on every scan.
                 String value = PreferenceUtils.getString("app_info", "MENBERINFO");
+                token = null;
                 if (!EmptyUtils.isEmpty(value)) {
                     LoginResult res = JsonUtils.fromJson(value, LoginResult.class);
                     token = res.getToken();
                 }
-                if (!EmptyUtils.isEmpty(token)) {
-                    isLogin = true;
-                }
+                isLogin = !EmptyUtils.isEmpty(token);
                 Map<String, Serializable> param = new HashMap<>();
                 // Any other type only shows the toast, and onClose below still runs.
                 if (info.getType().equals("seatInfo")) {
@@ -209,6 +208,9 @@ public class ScanCodeSeatInfoHelper extends Capture implements IScanCodeView {
                 break;
             case 60003:
                 mCurrentClz = null;
+                if (EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().unregister(this);
+                }
                 break;
             case 60004:
                 UserInfoEntity.getInstance().updateUserInfo();
