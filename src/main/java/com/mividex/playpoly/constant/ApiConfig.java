@@ -195,7 +195,7 @@ public class ApiConfig {
     // 会员排班
     public static final String RUNDATA = API_MB+"mb/memberScheduling/getMemberScheduling";
     // 猜你喜欢
-    public static final String GUESSLIKE = API_MB+"/mb/merchant/guessWhatYouLikeMerchant";
+    public static final String GUESSLIKE = API_MB+"mb/merchant/guessWhatYouLikeMerchant";
     // 有请我
     public static final String PLEASEME = API_MB+"mb/giveWords/getGiveWordsByType";
     // 获取客服电话
