@@ -11,4 +11,12 @@ public class ScrollEvent {
         this.letter = letter;
         this.isLast = isLast;
     }
+
+    public String getLetter() {
+        return letter;
+    }
+
+    public boolean isLast() {
+        return isLast;
+    }
 }
