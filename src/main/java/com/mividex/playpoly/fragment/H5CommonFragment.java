@@ -143,12 +143,23 @@ public class H5CommonFragment extends H5FrameFragment implements IPayView, OnPay
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("temp_image_file") != null) {
+            mTempImageFile = new File(savedInstanceState.getString("temp_image_file"));
+        }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         Bundle bundle = getArguments();
         if (bundle != null) {
             mType = bundle.getInt("login_type",1);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mTempImageFile != null) {
+            outState.putString("temp_image_file", mTempImageFile.getAbsolutePath());
         }
     }
 
@@ -435,7 +446,7 @@ public class H5CommonFragment extends H5FrameFragment implements IPayView, OnPay
             EventBus.getDefault().post(new LoginParam(60001, ""));
             EventBus.getDefault().post(new UserInfoEvent());
         } else {
-            value = PreferenceUtils.getString("app_info", "user_info");
+            value = PreferenceUtils.getString(fileName, key);
         }
         if ("seatJson".equals(key)) {
             value = PreferenceUtils.getString(fileName, key);
@@ -473,6 +484,7 @@ public class H5CommonFragment extends H5FrameFragment implements IPayView, OnPay
     }
 
     private void showLoading() {
+        closeLoading();
         mLoading = new LoadingDialog(getActivity());
         mLoading.show();
     }
@@ -527,18 +539,18 @@ public class H5CommonFragment extends H5FrameFragment implements IPayView, OnPay
             }
             mMenuAdapter = new BottomMenuAdapter(R.layout.item_bottom_menu, menus);
             mDialog = new BottomDialog(getContext(), mMenuAdapter);
-            mMenuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<ItemMenu>() {
-                @Override
-                public void onItemClick(BaseQuickAdapter<ItemMenu, ? extends BaseViewHolder> adapter, View view, int position) {
-                    int type = adapter.getItem(position).getCode();
-                    if (type > 0) {
-                        navigation(type, latitude, longitude, name);
-                    }
-                    mDialog.dismiss();
-                    mDialog = null;
-                }
-            });
         }
+        mMenuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<ItemMenu>() {
+            @Override
+            public void onItemClick(BaseQuickAdapter<ItemMenu, ? extends BaseViewHolder> adapter, View view, int position) {
+                int type = adapter.getItem(position).getCode();
+                if (type > 0) {
+                    navigation(type, latitude, longitude, name);
+                }
+                mDialog.dismiss();
+                mDialog = null;
+            }
+        });
         mDialog.show();
     }
 
@@ -566,18 +578,18 @@ public class H5CommonFragment extends H5FrameFragment implements IPayView, OnPay
         switch (type) {
             case 1: // 百度地图
                 naviIntent = new Intent("android.intent.action.VIEW", android.net.Uri.parse("baidumap://map/geocoder?location="
-                        + latitude + "," + longitude + "&address=" + name));
+                        + latitude + "," + longitude + "&address=" + Uri.encode(name)));
                 break;
             case 2: //高德地图
                 naviIntent = new Intent("android.intent.action.VIEW", android.net.Uri
                         .parse("androidamap://route?sourceApplication=appName"
                                 + "&slat=&slon=&sname=我的位置"
-                                + "&dlat=" + latitude + "&dlon=" + longitude + "&dname=" + name + "&dev=0&t=2"));
+                                + "&dlat=" + latitude + "&dlon=" + longitude + "&dname=" + Uri.encode(name) + "&dev=0&t=2"));
                 break;
             case 3: // 腾讯地图
                 naviIntent = new Intent("android.intent.action.VIEW", Uri
                         .parse("qqmap://map/routeplan?type=drive&from=&fromcoord=&to="
-                                + name + "&tocoord=" + latitude + "," + longitude + "&policy=0" + "&referer=appName"));
+                                + Uri.encode(name) + "&tocoord=" + latitude + "," + longitude + "&policy=0" + "&referer=appName"));
                 break;
         }
         getActivity().startActivity(naviIntent);
