@@ -75,6 +75,7 @@ public abstract class TabFragment extends BaseFragment {
             field = tab.getClass().getDeclaredField("mView");
         } catch (NoSuchFieldException e) {
             LogUtils.e(e);
+            return null;
         }
         field.setAccessible(true);
         View view = null;
