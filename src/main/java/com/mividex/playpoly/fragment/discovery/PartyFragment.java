@@ -115,10 +115,11 @@ public class PartyFragment extends ChildFragment implements IPartyListView, Base
     public void onRefreshSuccess(List<ItemParty> parties) {
         //重置当前的访问页
         mCurrentPage = 1;
-        // An empty result only sets the empty view; items already in mParties stay and no notify
-        // is issued.
+        // An empty result clears the items already in mParties and sets the empty view.
         if(EmptyUtils.isEmpty(parties)){
+            mParties.clear();
             mPartyAdapter.setEmptyView(new LoadDataView(getActivity(), true));
+            mPartyAdapter.notifyDataSetChanged();
         }else {
             //刷新成功，移除数据，重新添加
             mParties.clear();
@@ -183,6 +184,7 @@ public class PartyFragment extends ChildFragment implements IPartyListView, Base
     @Override
     public void onLoadMoreFailed(ResponseResult body) {
         //加载失败,提示可重试
+        mCurrentPage--;
         mPartyAdapter.loadMoreFail();
     }
 
