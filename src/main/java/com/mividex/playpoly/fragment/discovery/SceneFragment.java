@@ -118,9 +118,9 @@ public class SceneFragment extends ChildFragment implements ISceneListView, Base
     public void onRefreshSuccess(List<SceneResult> sceneResults) {
         //重置当前的访问页
         mCurrentPage = 1;
-        // An empty result keeps the items already in mScenes and skips the load-more reset; only
-        // the empty view changes.
+        // An empty result clears the items already in mScenes and sets the empty view.
         if(EmptyUtils.isEmpty(sceneResults)){
+            mScenes.clear();
             mSceneAdapter.setEmptyView(new LoadDataView(getActivity(), true));
         }else {
             //刷新成功，移除数据，重新添加
@@ -181,6 +181,7 @@ public class SceneFragment extends ChildFragment implements ISceneListView, Base
     @Override
     public void onLoadMoreFailed(ResponseResult body) {
         //加载失败,提示可重试
+        mCurrentPage--;
         mSceneAdapter.loadMoreFail();
     }
 
