@@ -114,6 +114,7 @@ public class TopicFragment extends ChildFragment implements ITopicListView, Base
         // A refresh always restarts paging at 1, even when the result is empty.
         mCurrentPage = 1;
         if (EmptyUtils.isEmpty(list)) {
+            mTopices.clear();
             mTopicAdapter.setEmptyView(new LoadDataView(getActivity(), true));
         } else {
             mTopices.clear();
@@ -158,6 +159,7 @@ public class TopicFragment extends ChildFragment implements ITopicListView, Base
 
     @Override
     public void onLoadMoreFailed(ResponseResult result) {
+        mCurrentPage--;
         mTopicAdapter.loadMoreFail();
     }
 
