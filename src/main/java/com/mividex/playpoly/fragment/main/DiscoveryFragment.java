@@ -185,6 +185,10 @@ public class DiscoveryFragment extends BaseFragment implements IDiscoveryView, B
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onDiscoverLoadDataEvent(DiscoverLoadDataEvent event) {
+        // Before init the views are not ready; init loads the data itself.
+        if (mPresenter == null) {
+            return;
+        }
         reload();
     }
 
@@ -201,10 +205,11 @@ public class DiscoveryFragment extends BaseFragment implements IDiscoveryView, B
                 initData();
                 tvReconnect.setVisibility(View.GONE);
                 loading.setVisibility(View.VISIBLE);
-                Timer time = new Timer();
+                final Timer time = new Timer();
                 time.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        time.cancel();
                         // 回到主线程更新视图
                         tvReconnect.post(new Runnable() {
                             @Override
