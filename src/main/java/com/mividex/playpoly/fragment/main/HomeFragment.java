@@ -1101,6 +1101,8 @@ public class HomeFragment extends BaseFragment implements INearbyBarView, ITrade
                     if (mHandler.hasMessages(HOME_AD_RESULT)) {
                         mHandler.removeMessages(HOME_AD_RESULT);
                     }
+                } else if (ViewPager.SCROLL_STATE_IDLE == state && size != 0 && !mHandler.hasMessages(HOME_AD_RESULT)) {
+                    mHandler.sendEmptyMessageDelayed(HOME_AD_RESULT, 5000);
                 }
 
             }
@@ -1243,6 +1245,7 @@ public class HomeFragment extends BaseFragment implements INearbyBarView, ITrade
         // The offset listener is removed because it is the only place the AppBar is detached from
         // this fragment.
         appBar.removeOnOffsetChangedListener(this);
+        mHandler.removeCallbacksAndMessages(null);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
             EventBus.getDefault().post("");
