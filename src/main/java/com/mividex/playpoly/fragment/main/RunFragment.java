@@ -112,6 +112,7 @@ public class RunFragment extends BaseFragment implements IRunView, IPayWechatAli
     private String alipayOrder;
     private int mNewId;
     private long order;
+    private Timer reconnectTimer;
 
     /**
      * Handler() binds to the Looper of the thread that builds the fragment. The anonymous subclass
@@ -274,7 +275,11 @@ public class RunFragment extends BaseFragment implements IRunView, IPayWechatAli
                 // Whatever the request does, the reconnect text comes back after 20 * 1000 =
                 // 20,000 ms. TimerTask runs on the timer's own thread, so the views are only
                 // touched through post.
-                Timer time = new Timer();
+                if (reconnectTimer != null) {
+                    reconnectTimer.cancel();
+                }
+                Timer time = new Timer(true);
+                reconnectTimer = time;
                 time.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -530,7 +535,7 @@ public class RunFragment extends BaseFragment implements IRunView, IPayWechatAli
         tvOne = (TextView) view.findViewById(R.id.tv_one);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        new DividerItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL);
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL));
         moreQrAdapter = new RunPartyMoreQrAdapter(R.layout.run_party_look_more_qr, qrCode);
         recyclerView.setAdapter(moreQrAdapter);
         scrollHelper.setUpRecycleView(recyclerView);
@@ -760,6 +765,9 @@ public class RunFragment extends BaseFragment implements IRunView, IPayWechatAli
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (reconnectTimer != null) {
+            reconnectTimer.cancel();
+        }
         // Unregistered only here, so login events keep arriving while the fragment is paused or
         // stopped.
         if (EventBus.getDefault().isRegistered(this)) {
