@@ -515,9 +515,9 @@ public class ContactsFragment extends BaseFragment implements INewFansCountView,
     @Override
     public void onLoadMoreRequested() {
         if (mType == 1) {
-            mAttentionListPresenter.getAttentionMore(++mCurrentPage);
+            mAttentionListPresenter.getAttentionMore(mCurrentPage + 1);
         } else {
-            mFansListPresenter.getFansList(++mCurrentPage);
+            mFansListPresenter.getFansList(mCurrentPage + 1);
         }
     }
 
@@ -538,6 +538,7 @@ public class ContactsFragment extends BaseFragment implements INewFansCountView,
     }
 
     public void logout() {
+        isLogin = false;
         // The adapter exists only after init; the list is emptied and the login prompt shown.
         if (mFansListAdapter != null) {
             mFans.clear();
