@@ -168,6 +168,9 @@ public class H5CommonPartyFragment extends FrameFragmentH5 implements IPayView, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("temp_image_file") != null) {
+            mTempImageFile = new File(savedInstanceState.getString("temp_image_file"));
+        }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -175,6 +178,14 @@ public class H5CommonPartyFragment extends FrameFragmentH5 implements IPayView, 
         Bundle bundle = getArguments();
         if (bundle != null) {
             mType = bundle.getInt("login_type", 1);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mTempImageFile != null) {
+            outState.putString("temp_image_file", mTempImageFile.getAbsolutePath());
         }
     }
 
@@ -406,7 +417,7 @@ public class H5CommonPartyFragment extends FrameFragmentH5 implements IPayView, 
         if ("MENBERINFO".equals(key)) {
             value = PreferenceUtils.getString(fileName, key);
         } else {
-            value = PreferenceUtils.getString(fileName, "user_info");
+            value = PreferenceUtils.getString(fileName, key);
         }
 
         if (value == null) {
@@ -475,6 +486,7 @@ public class H5CommonPartyFragment extends FrameFragmentH5 implements IPayView, 
      * 开启加载
      */
     private void showLoading() {
+        closeLoading();
         mLoading = new LoadingDialog(getActivity());
         mLoading.show();
     }
@@ -539,18 +551,18 @@ public class H5CommonPartyFragment extends FrameFragmentH5 implements IPayView, 
             }
             mMenuAdapter = new BottomMenuAdapter(R.layout.item_bottom_menu, menus);
             mDialog = new BottomDialog(getContext(), mMenuAdapter);
-            mMenuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<ItemMenu>() {
-                @Override
-                public void onItemClick(BaseQuickAdapter<ItemMenu, ? extends BaseViewHolder> adapter, View view, int position) {
-                    int type = adapter.getItem(position).getCode();
-                    if (type > 0) {
-                        navigation(type, latitude, longitude, name);
-                    }
-                    mDialog.dismiss();
-                    mDialog = null;
-                }
-            });
         }
+        mMenuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<ItemMenu>() {
+            @Override
+            public void onItemClick(BaseQuickAdapter<ItemMenu, ? extends BaseViewHolder> adapter, View view, int position) {
+                int type = adapter.getItem(position).getCode();
+                if (type > 0) {
+                    navigation(type, latitude, longitude, name);
+                }
+                mDialog.dismiss();
+                mDialog = null;
+            }
+        });
 
         mDialog.show();
     }
@@ -591,6 +603,7 @@ public class H5CommonPartyFragment extends FrameFragmentH5 implements IPayView, 
      */
     private void navigation(int type, double latitude, double longitude, String name) {
         Intent naviIntent = null;
+        name = Uri.encode(name);
         switch (type) {
             case 1: // 百度地图
                 naviIntent = new Intent(Intent.ACTION_VIEW,
