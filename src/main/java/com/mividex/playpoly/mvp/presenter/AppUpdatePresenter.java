@@ -29,6 +29,8 @@ import com.mividex.playpoly.mvp.model.impl.AppUpdateModelImpl;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class AppUpdatePresenter extends Presenter implements View.OnClickListener {
 
@@ -129,7 +131,7 @@ public class AppUpdatePresenter extends Presenter implements View.OnClickListene
         model.update(newAppInfo, new DownloadCallback(savePath) {
             @Override
             public void onProgress(long current, long total, boolean isloading) {
-                DecimalFormat decimalFormat = new DecimalFormat(".00");
+                DecimalFormat decimalFormat = new DecimalFormat(".00", new DecimalFormatSymbols(Locale.US));
 
                 String progressStr = decimalFormat.format((float) current / total * 100);
                 float progress = Float.parseFloat(progressStr);
