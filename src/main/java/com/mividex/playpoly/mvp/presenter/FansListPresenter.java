@@ -33,9 +33,11 @@ public class FansListPresenter extends Presenter {
                 if (result.isSuccess()) {
                     List<ItemFans> list = JsonUtils.fromJsonList(result.getRows(), ItemFans.class);
                     view.onLoadMoreFansSuccess(list, result.getCurrentPage());
-                    // Every page loaded here overwrites the cache entry under key 34, the same key
+                    // Only the first page loaded here overwrites the cache entry under key 34, the same key
                     // that refresh uses.
-                    AppCacheHelper.saveCacheInfo(new CacheParam(34, result.getRows()));
+                    if (page == 1) {
+                        AppCacheHelper.saveCacheInfo(new CacheParam(34, result.getRows()));
+                    }
                 } else {
                     onFailed(onConvert(result));
                 }
