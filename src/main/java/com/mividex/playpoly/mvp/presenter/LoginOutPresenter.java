@@ -31,14 +31,14 @@ public class LoginOutPresenter extends Presenter {
         model.loginOut(new RequestCallback<BaseResult>() {
             @Override
             public void onSuccess(BaseResult result) {
-                MobclickAgent.onProfileSignIn("App",UserInfoEntity.getInstance().getId() + "");
+                MobclickAgent.onProfileSignOff();
                 // Cleared before the success flag is checked, so a rejected logout still ends the
                 // local session.
                 clearUserInfo();
                 if (result.isSuccess()) {
                     view.onLoginOutSuccess();
                 } else {
-                    onFailed(onConvert(result));
+                    view.onLoginOutFailed();
                 }
             }
 
