@@ -32,6 +32,7 @@ public class CountDownButtonHelper {
             @Override
             public void onFinish() {
                 textView.setEnabled(true);
+                textView.setClickable(true);
                 textView.setText((defaultString));
                 if (listener != null) {
                     listener.finish();
