@@ -146,10 +146,11 @@ public class MainActivity extends ExitActivity implements BottomNavigationView.O
                 EventBus.getDefault().post(new NetwordEvent());
                 tvReconnect.setVisibility(View.GONE);
                 loading.setVisibility(View.VISIBLE);
-                Timer time = new Timer();
+                final Timer time = new Timer();
                 time.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        time.cancel();
                         // views may only be touched on the main thread
                         runOnUiThread(new Runnable() {
                             @Override
