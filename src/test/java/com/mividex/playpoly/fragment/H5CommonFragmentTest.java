@@ -217,6 +217,8 @@ public class H5CommonFragmentTest extends Screens {
         prompt(seat, "put", "{\"key\":\"seatJson\",\"value\":\"[1,2]\"}");
         assertEquals("{\"message\":\"[1,2]\",\"status\":0}", prompt(seat, "get", "{\"key\":\"seatJson\",\"defValue\":\"\"}"));
         assertEquals("[1,2]", PreferenceUtils.getString("app_info", "selectInfo"));
+        prompt(seat, "put", "{\"key\":\"city\",\"value\":\"020\"}");
+        assertEquals("{\"message\":\"020\",\"status\":0}", prompt(seat, "get", "{\"key\":\"city\",\"defValue\":\"\"}"));
 
         WebView mine = page(start(MineInfoActivity.class, new Intent()));
         prompt(mine, "put", JSON.toJSONString(JSON.parseObject("{\"key\":\"MENBERINFO\"}")

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -31,6 +32,8 @@ import com.mividex.playpoly.activity.h5.AboutUsActivity;
 import com.mividex.playpoly.uilts.UserInfoUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,6 +130,21 @@ public class AccountActivityTest extends Screens {
         assertTrue(UserInfoUtil.isLogin());
         assertEquals("夏天", BackendServer.db.getJSONArray("members").getJSONObject(1).getString("name"));
         assertEquals(-1, (int) UserInfoUtil.getIsOutSeller());
+    }
+
+    /** The system ends the profile screen while the camera is in front: the photo still goes on to cropping. */
+    @Test
+    public void cameraPhotoIsCroppedAfterTheScreenIsRecreated() {
+        login("13800000002");
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<UserInfoActivity> info = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(app(), UserInfoActivity.class).putExtra("position", 4)).setup();
+        info.get().findViewById(R.id.iv_carmer).performClick();
+        clickRow(R.id.dialog_bottom_list, 0);
+        int camera = shadowOf(info.get()).getNextStartedActivityForResult().requestCode;
+        info.recreate();
+        shadowOf(info.get()).callOnActivityResult(camera, Activity.RESULT_OK, new Intent());
+        assertEquals("com.android.camera.action.CROP", next().getAction());
     }
 
     /** Settings, started from its intent: version, service phone, cache, do-not-disturb, about, dial and share. */
@@ -265,5 +283,27 @@ public class AccountActivityTest extends Screens {
     /** Taps a row of the list in the dialog shown last. */
     private static void clickRow(int listId, int position) {
         row(ShadowDialog.getLatestDialog().findViewById(listId), position).performClick();
+    }
+
+    /** A number cut short after a full one turns the login button off again. */
+    @Test
+    public void loginButtonTurnsOffWhenTheNumberIsCutShort() {
+        LoginActivity login = start(LoginActivity.class, new Intent().putExtra("login_type", 1));
+        type(login, R.id.activity_login_phone, "13800000001");
+        type(login, R.id.activity_login_password, "12345678");
+        type(login, R.id.activity_login_phone, "1380000000");
+        assertFalse(login.findViewById(R.id.activity_login_btn).isEnabled());
+    }
+
+    /** Logged in from the settings screen, the member can log out there. */
+    @Test
+    public void settingsLogOutAfterLoggingInFromThere() {
+        SystemSettingActivity settings = start(SystemSettingActivity.class, new Intent());
+        settings.findViewById(R.id.activity_system_setting_message).performClick();
+        LoginActivity login = start(LoginActivity.class, next());
+        type(login, R.id.activity_login_phone, "13800000001");
+        type(login, R.id.activity_login_password, "12345678");
+        login.findViewById(R.id.activity_login_btn).performClick();
+        await(() -> settings.findViewById(R.id.activity_system_setting_login_out).isEnabled());
     }
 }

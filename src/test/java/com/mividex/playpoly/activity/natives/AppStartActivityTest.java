@@ -2,6 +2,7 @@ package com.mividex.playpoly.activity.natives;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,10 +23,12 @@ import com.mividex.playpoly.uilts.UserInfoUtil;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
+import java.util.Locale;
 
 /**
  * The start (S1–S3) against the backend stand-in. With -Dplaypoly.show=true each screen prints
@@ -91,6 +94,32 @@ public class AppStartActivityTest extends Screens {
         quiet();
         after(1);
         assertFalse(ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
+    }
+
+    /** On a device set to German the download shows its progress and the APK installs. */
+    @Test
+    public void updateDownloadsUnderAGermanLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ShadowEnvironment.setExternalStorageDirectory(
+                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+            start(AppStartActivity.class, new Intent());
+            await(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_app_update_confirm).performClick();
+            Intent[] install = new Intent[1];
+            await(() -> (install[0] = shadowOf(app()).getNextStartedActivity()) != null
+                    && Intent.ACTION_VIEW.equals(install[0].getAction()));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    /** Leaving the start screen before its delay ends opens no screen later. */
+    @Test
+    public void leavingTheStartScreenEarlyOpensNothingLater() {
+        Robolectric.buildActivity(AppStartActivity.class, new Intent()).setup().pause().stop().destroy();
+        assertNull(after(3));
     }
 
     /** Lets the given seconds pass on the main looper; returns the screen then opened. */

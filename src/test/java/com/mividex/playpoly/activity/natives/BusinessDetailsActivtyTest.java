@@ -77,6 +77,18 @@ public class BusinessDetailsActivtyTest extends Screens {
         assertEquals(Intent.ACTION_DIAL, next[7].getAction());
     }
 
+    /** A bar with three modules shows them in the first row, the second opening its screen. */
+    @Test
+    public void threeModulesShowInTheFirstRow() {
+        BusinessDetailsActivty bar = start(BusinessDetailsActivty.class, new Intent().putExtra("member_id", "3"));
+        TextView name = bar.findViewById(R.id.tv_shop_name);
+        await(() -> name.getText().toString().equals("木马 Livehouse"));
+        assertEquals(View.VISIBLE, bar.findViewById(R.id.rl_layout_photo_number).getVisibility());
+        assertEquals(View.GONE, bar.findViewById(R.id.ll_layout_number_type_fore).getVisibility());
+        bar.findViewById(R.id.riv_photo).performClick();
+        assertEquals(RewardActivity.class.getName(), next().getComponent().getClassName());
+    }
+
     /** The thumb asks for a login, then favourites the bar on the server: another page shows it on reload. */
     @Test
     public void thumbFavouritesTheBar() {

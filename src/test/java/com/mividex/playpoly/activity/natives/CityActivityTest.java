@@ -67,4 +67,15 @@ public class CityActivityTest extends Screens {
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, null);
         await(() -> cityName.getText().toString().equals("北京"));
     }
+
+    /** A fix whose city is not in the list (offline, AMap gives no city code) keeps the city shown. */
+    @Test
+    public void locatedCityNotInTheListKeepsTheShownCity() {
+        CityActivity city = start(CityActivity.class, new Intent());
+        ListView list = city.findViewById(R.id.rl_layout_city_listView);
+        await(() -> list.getAdapter().getCount() == 4);
+        String shown = ((TextView) city.findViewById(R.id.tv_name_chain)).getText().toString();
+        city.onLocationSuccess(new AMapLocation("gps"));
+        assertEquals(shown, ((TextView) city.findViewById(R.id.tv_name_chain)).getText().toString());
+    }
 }

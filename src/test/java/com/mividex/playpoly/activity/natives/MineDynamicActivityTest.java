@@ -73,4 +73,17 @@ public class MineDynamicActivityTest extends Screens {
         click(like);
         await(() -> likes.getAdapter().getItemCount() == 1 && "1".equals(like.getText().toString()));
     }
+
+    /** Two taps on like before the first answer: the second answer undoes the first. */
+    @Test
+    public void likeTappedTwiceBeforeTheAnswerEndsWhereItStarted() {
+        login("13800000001");
+        DetailsDynamicActivity details = start(DetailsDynamicActivity.class, new Intent().putExtra("dynamic_id", 1));
+        await(() -> details.findViewById(R.id.item_dynamic_content_praise) != null);
+        TextView like = details.findViewById(R.id.item_dynamic_content_praise);
+        like.performClick();
+        like.performClick();
+        quiet();
+        assertEquals("1", like.getText().toString());
+    }
 }

@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 import backend.BackendServer;
 
 /**
@@ -83,6 +85,46 @@ public class WalletActivityTest extends Screens {
         assertEquals("100元", text(success, R.id.tv_total_number));
         assertEquals("10.0元", text(success, R.id.tv_number));
         assertEquals(750.5, BackendServer.db.getJSONArray("members").getJSONObject(0).getDoubleValue("balance"), 0.001);
+    }
+
+    /** An amount typed before the withdrawal settings have come (here: logged out) shows a fee of 0. */
+    @Test
+    public void amountTypedBeforeTheSettingsShowsNoFee() {
+        CashMoneyActivity cash = start(CashMoneyActivity.class, new Intent());
+        type(cash, R.id.et_money_number, "100");
+        assertEquals("扣除手续费：0元", text(cash, R.id.tv_service));
+    }
+
+    /** The fee follows the server's rate: 30% of 100 is 30, 0.5% of 100 is 0.5. */
+    @Test
+    public void feeFollowsTheRate() {
+        login("13800000001");
+        for (String[] rate : new String[][]{{"30%", "30"}, {"0.5%", "0.5"}}) {
+            BackendServer.db.getJSONObject("settings").put("commissionRatio", rate[0]);
+            CashMoneyActivity cash = start(CashMoneyActivity.class, new Intent().putExtra("myWalletId", 1));
+            await(() -> text(cash, R.id.tv_current_money).equals("860.5"));
+            type(cash, R.id.et_money_number, "100");
+            assertEquals("扣除手续费：" + rate[1] + "元", text(cash, R.id.tv_service));
+        }
+    }
+
+    /** Where the decimal mark is a comma, a fee with cents is shown and the withdrawal goes through. */
+    @Test
+    public void withdrawalWorksWhereTheDecimalMarkIsAComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.ITALY);
+        try {
+            login("13800000001");
+            CashMoneyActivity cash = start(CashMoneyActivity.class, new Intent().putExtra("myWalletId", 1));
+            await(() -> text(cash, R.id.tv_current_money).equals("860.5"));
+            type(cash, R.id.et_money_number, "805");
+            cash.findViewById(R.id.btn_apply).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+            assertEquals(ApplyCashSuccessActivity.class.getName(), next().getComponent().getClassName());
+            assertEquals(55.5, BackendServer.db.getJSONArray("members").getJSONObject(0).getDoubleValue("balance"), 0.001);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     /** Bank cards and ID numbers the forms refuse, and an amount above the balance. */
