@@ -60,8 +60,8 @@ public abstract class Capture implements DecodeModel, DecodeModelCallback, Surfa
 
     public void onCreate() {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        mSurfaceView = (SurfaceView) activity.findViewById(getSurfaceViewId());
-        mScanCodeView = (ScanCodeView) activity.findViewById(getScanCodeViewId());
+        mSurfaceView = activity.findViewById(getSurfaceViewId());
+        mScanCodeView = activity.findViewById(getScanCodeViewId());
         mCameraManager = new CameraManager(activity);
         mScanCodeView.setCameraManager(mCameraManager);
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);

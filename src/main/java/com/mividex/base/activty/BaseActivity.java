@@ -173,7 +173,7 @@ public abstract class BaseActivity extends AppCompatActivity implements StartAct
         // 添加自定义状态栏到根布局顶部
         rootView.addView(createStatusView(colorResId));
         // 为系统主题的布局预留状态栏的空间，防止系统状态栏覆盖应用的绘制区域，以免出现重叠，造成UI问题
-        ViewGroup rootLayout = (ViewGroup)findViewById(android.R.id.content);
+        ViewGroup rootLayout = findViewById(android.R.id.content);
         // Requires setContentView to have run, otherwise getChildAt(0) is null. Each call adds
         // another status view to the decor, so call it once per activity.
         ViewGroup parent = (ViewGroup)rootLayout.getChildAt(0);

@@ -102,7 +102,7 @@ public class ChantPhotoAdapter extends RecyclerView.Adapter<ChantPhotoAdapter.My
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            photo = (RoundedImageView) itemView.findViewById(R.id.iv_photo_wall);
+            photo = itemView.findViewById(R.id.iv_photo_wall);
         }
     }
 

@@ -45,7 +45,7 @@ public class CityCharAdpater extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_activity_cities, parent, false);
         }
-        TextView tvName = (TextView) convertView.findViewById(R.id.item_activity_cities_name);
+        TextView tvName = convertView.findViewById(R.id.item_activity_cities_name);
         tvName.setText(mCities.get(position).getName());
         return convertView;
     }

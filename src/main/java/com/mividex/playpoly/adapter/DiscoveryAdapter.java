@@ -43,18 +43,18 @@ public class DiscoveryAdapter extends  BaseMultiItemQuickAdapter<ItemDiscovery, 
     }
 
     private void fileSpecial(BaseViewHolder holder, ItemDiscovery item) {
-        TextView tv = (TextView) holder.getView(R.id.tv_theme_special);
+        TextView tv = holder.getView(R.id.tv_theme_special);
         // The flag stays on the TextView's paint, so it holds for every later bind of this view.
         tv.getPaint().setFakeBoldText(true);
         holder.setText(R.id.tv_theme_special, item.getTitle())
                 .setText(R.id.tv_special_time, DateUtils.getTimeData(String.valueOf(item.getStartDate())));
 
-        RoundedImageView imageView  = (RoundedImageView) holder.getView(R.id.riv_special);
+        RoundedImageView imageView  = holder.getView(R.id.riv_special);
         String imagePath = item.getPoster();
         ImageLoader.loadCenterCrop(imagePath, imageView);
 
         Object collection = item.getCollection();
-        ImageButton ib = (ImageButton) holder.getView(R.id.ib_thumbs_special);
+        ImageButton ib = holder.getView(R.id.ib_thumbs_special);
         // A null collection counts as not collected and hides the thumbs button. The icon is still
         // reset so recycled views match the item.
         if (collection == null) {
@@ -67,17 +67,17 @@ public class DiscoveryAdapter extends  BaseMultiItemQuickAdapter<ItemDiscovery, 
     }
 
     private void fileParty(BaseViewHolder holder, ItemDiscovery item) {
-        TextView tv = (TextView) holder.getView(R.id.tv_theme_party);
+        TextView tv = holder.getView(R.id.tv_theme_party);
         tv.getPaint().setFakeBoldText(true);
         holder.setText(R.id.tv_theme_party, item.getTitle())
                 .setText(R.id.tv_data_time, DateUtils.getTimeData(String.valueOf(item.getStartDate())));
 
-        RoundedImageView imageView  = (RoundedImageView) holder.getView(R.id.riv_special_view);
+        RoundedImageView imageView  = holder.getView(R.id.riv_special_view);
         String imagePath = item.getPoster();
         ImageLoader.loadCenterCrop(imagePath, imageView);
 
         Object  collection = item.getCollection();
-        ImageButton ib = (ImageButton) holder.getView(R.id.ib_thumbs_party);
+        ImageButton ib = holder.getView(R.id.ib_thumbs_party);
         if (collection == null) {
             ib.setVisibility(View.GONE);
             holder.setImageResource(R.id.ib_thumbs_party, R.drawable.icon_thumbs_up);

@@ -41,13 +41,13 @@ public class DynamicInteractAdapter extends DynamicAdapter<ItemDynamic, BaseView
     @Override
     public void loadComment(BaseViewHolder holder, final ItemDynamic item) {
 
-        LinearLayout commentTitle = (LinearLayout) holder.getView(R.id.item_dynamic_comment_list_title);
-        LinearLayout moreComment = (LinearLayout) holder.getView(R.id.item_dynamic_comment_more);
+        LinearLayout commentTitle = holder.getView(R.id.item_dynamic_comment_list_title);
+        LinearLayout moreComment = holder.getView(R.id.item_dynamic_comment_more);
 
         // This adapter never shows the comment list header, so it is hidden on every bind.
         commentTitle.setVisibility(View.GONE);
 
-        FrameLayout pariseComment = (FrameLayout) holder.getView(R.id.item_dynamic_parise_comment_root);
+        FrameLayout pariseComment = holder.getView(R.id.item_dynamic_parise_comment_root);
         // 没有评论, 隐藏 点赞和评论分割线
         if (item.getCommentCount() == 0) {
             pariseComment.setVisibility(View.GONE);

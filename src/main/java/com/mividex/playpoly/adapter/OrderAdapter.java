@@ -119,8 +119,8 @@ public class OrderAdapter extends RecyclerView.Adapter {
 
         public OrderViewHolder(View itemView) {
             super(itemView);
-            tvButton = (TextView) itemView.findViewById(R.id.btn_data);
-            mCheckBox = (CheckBox) itemView.findViewById(R.id.checkbox);
+            tvButton = itemView.findViewById(R.id.btn_data);
+            mCheckBox = itemView.findViewById(R.id.checkbox);
         }
     }
 }

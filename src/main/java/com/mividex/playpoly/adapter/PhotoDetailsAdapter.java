@@ -58,10 +58,10 @@ public class PhotoDetailsAdapter extends PagerAdapter {
         ItemPhotoDetails photo = mPhotoWalls.get(position);
         View view = mPhotoViews.get(position);
 
-        ImageView ivPicture = (ImageView) view.findViewById(R.id.item_pager_photo_details_picture);
-        ImageView ivPraise = (ImageView) view.findViewById(R.id.activity_photo_details_praise);
-        TextView tvCount = (TextView) view.findViewById(R.id.activity_photo_details_praise_count);
-        RadioButton btnDownload = (RadioButton) view.findViewById(R.id.activity_photo_details_download);
+        ImageView ivPicture = view.findViewById(R.id.item_pager_photo_details_picture);
+        ImageView ivPraise = view.findViewById(R.id.activity_photo_details_praise);
+        TextView tvCount = view.findViewById(R.id.activity_photo_details_praise_count);
+        RadioButton btnDownload = view.findViewById(R.id.activity_photo_details_download);
 
         ImageLoader.load(photo.getLargePhotoUrl(), ivPicture);
         // The count is converted to text with + "" so it is not taken as a string resource id.

@@ -106,7 +106,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
 
         public PictureViewHolder(View itemView) {
             super(itemView);
-            img = (RoundedImageView) itemView.findViewById(R.id.img_picture);
+            img = itemView.findViewById(R.id.img_picture);
         }
     }
 

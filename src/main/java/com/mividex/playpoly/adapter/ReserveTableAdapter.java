@@ -67,7 +67,7 @@ public class ReserveTableAdapter extends RecyclerView.Adapter<ReserveTableAdapte
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            photo = (RoundedImageView) itemView.findViewById(R.id.riv_reserve_photo);
+            photo = itemView.findViewById(R.id.riv_reserve_photo);
         }
     }
     int dip2px(float dpValue) {

@@ -143,8 +143,8 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
         .setText(R.id.tv_number, String.valueOf(item.getRewardRanking()))
         .setText(R.id.tv_name, item.getEmployeeName());
     Object point = item.getBonusPoint();
-    TextView textView = (TextView) holder.getView(R.id.tv_money);
-    TextView tvMoney = (TextView) holder.getView(R.id.tv_money_one);
+    TextView textView = holder.getView(R.id.tv_money);
+    TextView tvMoney = holder.getView(R.id.tv_money_one);
     if (point != null && !EmptyUtils.isEmpty(String.valueOf(point))) {
       tvMoney.setVisibility(View.GONE);
       // Large counts are scaled with integer division, and both bounds are exclusive: 250000000
@@ -180,7 +180,7 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
     if (gender == 2) {
       imageView.setImageResource(R.drawable.icon_woman);
     }
-    RoundedImageView head = (RoundedImageView) holder.getView(R.id.riv_head);
+    RoundedImageView head = holder.getView(R.id.riv_head);
     String imagePath = item.getEmployeeHeadImage();
     ImageLoader.loadCenterCrop(imagePath, head);
   }
@@ -191,7 +191,7 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
     holder.setText(R.id.tv_taken_out, name).setText(R.id.tv_number_total, String.valueOf(item.getBagQuantity()))
         .setText(R.id.tv_storage, item.getBagName())
         .setText(R.id.tv_time, DateUtils.getTime(String.valueOf(item.getCheckOutTime())));
-    RoundedImageView headView = (RoundedImageView) holder.getView(R.id.riv_head_package);
+    RoundedImageView headView = holder.getView(R.id.riv_head_package);
     String imagePath = item.getMerchantLogo();
     ImageLoader.loadCenterCrop(imagePath, headView);
   }
@@ -205,14 +205,14 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
     holder.setText(R.id.tv_taken_out_one, name)
         .setText(R.id.tv_number_total_one, String.valueOf(item.getBagQuantity()))
         .setText(R.id.tv_storage_one, item.getBagName()).addOnClickListener(R.id.btn_QR_code);
-    RoundedImageView headView = (RoundedImageView) holder.getView(R.id.riv_head_one);
+    RoundedImageView headView = holder.getView(R.id.riv_head_one);
     ImageLoader.loadCenterCrop(item.getMerchantLogo(), headView, R.drawable.icon_default_city);
   }
 
   //预定历史 未支付（type == 4)
   private void fileBookStatusNoPay(BaseViewHolder holder, ItemRunData item) {
     String name = "您预定了" + item.getMerchantName() + "的" + item.getSeatName();
-    TextView tvMoney = (TextView) holder.getView(R.id.tv_money_total_consume_one);
+    TextView tvMoney = holder.getView(R.id.tv_money_total_consume_one);
     // Whole amounts are shown without a decimal part: 12.0 becomes "12元", while 12.5 stays
     // "12.5元". The int cast truncates toward zero, so only a positive fractional part selects the
     // double form. Every order type below formats amounts the same way.
@@ -225,10 +225,10 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
     }
     holder.setText(R.id.tv_reserve, name).setText(R.id.tv_buy_number_consume_one, String.valueOf(item.getProductQuantity()))
         .addOnClickListener(R.id.btn_already_no_paid);
-    RoundedImageView head = (RoundedImageView) holder.getView(R.id.riv_head_consume);
+    RoundedImageView head = holder.getView(R.id.riv_head_consume);
     String imageHead = item.getMerchantLogo();
     ImageLoader.loadCenterCrop(imageHead, head);
-    RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView_shop_photo_consume);
+    RecyclerView recyclerView = holder.getView(R.id.recyclerView_shop_photo_consume);
     List<String> data = new ArrayList<>();
     // Posters are copied into a local list, so a null poster list leaves data empty. In that case
     // no new adapter is set and the RecyclerView is only hidden.
@@ -256,10 +256,10 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
     // Only the evaluate button is clickable on paid reservation rows; the amount and quantity rows
     // below are display only.
     holder.setText(R.id.tv_reserve_pay, name).addOnClickListener(R.id.btn_evaluate_pay);
-    RelativeLayout layout = (RelativeLayout) holder.getView(R.id.relativeLayout14);
-    RelativeLayout layout1 = (RelativeLayout) holder.getView(R.id.rl_layout_buy);
-    TextView amount = (TextView) holder.getView(R.id.tv_money_total);
-    TextView quantity = (TextView) holder.getView(R.id.tv_buy_number);
+    RelativeLayout layout = holder.getView(R.id.relativeLayout14);
+    RelativeLayout layout1 = holder.getView(R.id.rl_layout_buy);
+    TextView amount = holder.getView(R.id.tv_money_total);
+    TextView quantity = holder.getView(R.id.tv_buy_number);
     double amountNumber = item.getPayableAmount();
     int number = (int) amountNumber;
     // Exact comparison with 0.00: only a zero amount hides the amount row; any other value, even
@@ -282,10 +282,10 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
       layout1.setVisibility(View.VISIBLE);
       quantity.setText(String.valueOf(quantityqNumber));
     }
-    RoundedImageView head = (RoundedImageView) holder.getView(R.id.riv_head_pay);
+    RoundedImageView head = holder.getView(R.id.riv_head_pay);
     String imagePath = item.getMerchantLogo();
     ImageLoader.loadCenterCrop(imagePath, head, R.drawable.icon_default_city);
-    RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView_shop_photo);
+    RecyclerView recyclerView = holder.getView(R.id.recyclerView_shop_photo);
     List<String> data = item.getProductPoster();
     // The poster list is handed over as is. Emptiness is checked only afterwards, to decide
     // visibility.
@@ -305,13 +305,13 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
   private void fileBookStatusUsePay(BaseViewHolder holder, ItemRunData item) {
     String name = "您预定了" + item.getMerchantName() + "的" + item.getSeatName();
     holder.setText(R.id.tv_reserve_one, name).addOnClickListener(R.id.btn_evaluate_one);
-    RelativeLayout layout = (RelativeLayout) holder.getView(R.id.rl_layout_number_consume);
-    RelativeLayout layout1 = (RelativeLayout) holder.getView(R.id.relativeLayout12);
-    RelativeLayout layout2 = (RelativeLayout) holder.getView(R.id.relativeLayout11);
-    TextView amount = (TextView) holder.getView(R.id.tv_money_total_consume);
-    TextView quantity = (TextView) holder.getView(R.id.tv_buy_number_consume);
+    RelativeLayout layout = holder.getView(R.id.rl_layout_number_consume);
+    RelativeLayout layout1 = holder.getView(R.id.relativeLayout12);
+    RelativeLayout layout2 = holder.getView(R.id.relativeLayout11);
+    TextView amount = holder.getView(R.id.tv_money_total_consume);
+    TextView quantity = holder.getView(R.id.tv_buy_number_consume);
     Object point = item.getBonusPoint();
-    TextView textView = (TextView) holder.getView(R.id.tv_poition_number);
+    TextView textView = holder.getView(R.id.tv_poition_number);
     if (point != null && !EmptyUtils.isEmpty(String.valueOf(point))) {
       layout.setVisibility(View.VISIBLE);
       int pointNumbe = Integer.parseInt(point.toString());
@@ -351,10 +351,10 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
       layout1.setVisibility(View.VISIBLE);
       quantity.setText(String.valueOf(quantityNumber));
     }
-    RoundedImageView headOne = (RoundedImageView) holder.getView(R.id.riv_head_consume);
+    RoundedImageView headOne = holder.getView(R.id.riv_head_consume);
     String imageHead = item.getMerchantLogo();
     ImageLoader.loadCenterCrop(imageHead, headOne);
-    RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView_shop_photo_consume_table);
+    RecyclerView recyclerView = holder.getView(R.id.recyclerView_shop_photo_consume_table);
     List<String> data = item.getProductPoster();
     ReserveTableAdapter tableAdapter = new ReserveTableAdapter(mContext, data);
     LinearLayoutManager manager = new LinearLayoutManager(mContext);
@@ -371,7 +371,7 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
   //消费订单 已消费(type == 9)
   private void fileOrderstatUsePay(BaseViewHolder holder, ItemRunData item) {
     String name = "您在" + item.getMerchantName() + "的" + item.getSeatName();
-    TextView tvMoney = (TextView) holder.getView(R.id.tv_money_total_consume_wares);
+    TextView tvMoney = holder.getView(R.id.tv_money_total_consume_wares);
     double amount = item.getPayableAmount();
     int numberInt = (int) amount;
     if ((amount - numberInt) > 0.00) {
@@ -387,7 +387,7 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
         .addOnClickListener(R.id.btn_one_again)
         .addOnClickListener(R.id.btn_evaluate_select_wares);
     Object point = item.getBonusPoint();
-    TextView textView = (TextView) holder.getView(R.id.tv_poition_consume_ware_has);
+    TextView textView = holder.getView(R.id.tv_poition_consume_ware_has);
     if (point != null && !EmptyUtils.isEmpty(String.valueOf(point))) {
       int pointNumbe = Integer.parseInt(point.toString());
       int number;
@@ -406,10 +406,10 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
     } else {
       holder.setText(R.id.tv_number_consume_ware_has, "0");
     }
-    RoundedImageView head = (RoundedImageView) holder.getView(R.id.riv_head_consume_wares_has_pay);
+    RoundedImageView head = holder.getView(R.id.riv_head_consume_wares_has_pay);
     String imagePath = item.getMerchantLogo();
     ImageLoader.loadCenterCrop(imagePath, head);
-    RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView_shop_photo_consume_wares);
+    RecyclerView recyclerView = holder.getView(R.id.recyclerView_shop_photo_consume_wares);
     List<String> data = item.getProductPoster();
     ReserveTableAdapter tableAdapter = new ReserveTableAdapter(mContext, data);
     LinearLayoutManager manager = new LinearLayoutManager(mContext);
@@ -426,7 +426,7 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
   //消费订单 已支付(type == 8)
   private void fileOrderstatPay(BaseViewHolder holder, ItemRunData item) {
     String name = "您在" + item.getMerchantName() + "的" + item.getSeatName();
-    TextView tvMoney = (TextView) holder.getView(R.id.tv_money_total_pay);
+    TextView tvMoney = holder.getView(R.id.tv_money_total_pay);
     double amount = item.getPayableAmount();
     int numberInt = (int) amount;
     if ((amount - numberInt) > 0.00) {
@@ -436,9 +436,9 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
     }
     holder.setText(R.id.tv_to_paid, name).setText(R.id.tv_buy_number_pay, String.valueOf(item.getProductQuantity()))
         .addOnClickListener(R.id.btn_evaluate_has_pay_select_ware);
-    RoundedImageView head = (RoundedImageView) holder.getView(R.id.riv_head_pay);
+    RoundedImageView head = holder.getView(R.id.riv_head_pay);
     ImageLoader.loadCenterCrop(item.getMerchantLogo(), head, R.drawable.icon_default_city);
-    RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView_shop_photo_ware_has_pay);
+    RecyclerView recyclerView = holder.getView(R.id.recyclerView_shop_photo_ware_has_pay);
     List<String> data = item.getProductPoster();
     ReserveTableAdapter tableAdapter = new ReserveTableAdapter(mContext, data);
     LinearLayoutManager manager = new LinearLayoutManager(mContext);
@@ -455,7 +455,7 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
   //消费订单 待付款（type == 7)
   private void fileOrderstatNoPay(BaseViewHolder holder, ItemRunData item) {
     String name = "您在" + item.getMerchantName() + "的" + item.getSeatName();
-    TextView tvMoney = (TextView) holder.getView(R.id.tv_money_total_no_pay);
+    TextView tvMoney = holder.getView(R.id.tv_money_total_no_pay);
     double amount = item.getPayableAmount();
     int numberInt = (int) amount;
     if ((amount - numberInt) > 0.00) {
@@ -466,9 +466,9 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
     holder.setText(R.id.tv_to_paid_no_pay, name)
         .setText(R.id.tv_buy_number_no_pay, String.valueOf(item.getProductQuantity()))
         .addOnClickListener(R.id.btn_evaluate_no_pay_select_ware);
-    RoundedImageView head = (RoundedImageView) holder.getView(R.id.riv_head_no_pay);
+    RoundedImageView head = holder.getView(R.id.riv_head_no_pay);
     ImageLoader.loadCenterCrop(item.getMerchantLogo(), head, R.drawable.icon_backgrup);
-    RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView_shop_photo_ware_pay);
+    RecyclerView recyclerView = holder.getView(R.id.recyclerView_shop_photo_ware_pay);
     List<String> data = item.getProductPoster();
     ReserveTableAdapter tableAdapter = new ReserveTableAdapter(mContext, data);
     LinearLayoutManager manager = new LinearLayoutManager(mContext);
@@ -487,7 +487,7 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
     // The party name and ticket count are joined into one sentence; the count is shown as
     // returned, with no scaling.
     String partTicke = "您购买了"+item.getMerchantPartyName()+"门票"+item.getMerchantPartyQuantity()+"份";
-    TextView tvMoney = (TextView)holder.getView(R.id.tv_money_total_no_pay);
+    TextView tvMoney = holder.getView(R.id.tv_money_total_no_pay);
     double amount = item.getPayableAmount();
     int numberInt = (int)amount;
     if ((amount - numberInt)>0.00){
@@ -497,10 +497,10 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
     }
     holder.setText(R.id.tv_pay_ticket_no_pay,partTicke).
         addOnClickListener(R.id.btn_to_pay);
-    RoundedImageView head = (RoundedImageView)holder.getView(R.id.riv_head_no_pay);
+    RoundedImageView head = holder.getView(R.id.riv_head_no_pay);
     String imagePath = item.getMerchantLogo();
     ImageLoader.loadCenterCrop(imagePath, head);
-    RoundedImageView img = (RoundedImageView)holder.getView(R.id.riv_ticket_photo_no_pay);
+    RoundedImageView img = holder.getView(R.id.riv_ticket_photo_no_pay);
     String imgData = item.getMerchantPartyPoster();
     // A missing party poster hides the image view instead of loading an empty path.
     if (EmptyUtils.isEmpty(imgData)){
@@ -513,7 +513,7 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
   //派对集票 已支付(type == 11)
   private void filePartyUsPay(BaseViewHolder holder,ItemRunData item){
     String partTicke = "您购买了"+item.getMerchantPartyName()+"门票"+item.getMerchantPartyQuantity()+"份";
-    TextView tvMoney = (TextView)holder.getView(R.id.tv_party_number_pay);
+    TextView tvMoney = holder.getView(R.id.tv_party_number_pay);
     double amount = item.getPayableAmount();
     int numberInt = (int)amount;
     if ((amount - numberInt)>0.00){
@@ -524,7 +524,7 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
     holder.setText(R.id.tv_to_paid,partTicke);
     holder.addOnClickListener(R.id.btn_evaluate_has_pay);
     Object point = item.getBonusPoint();
-    TextView textView = (TextView)holder.getView(R.id.tv_jian);
+    TextView textView = holder.getView(R.id.tv_jian);
     if (point != null && !EmptyUtils.isEmpty(String.valueOf(point))) {
       int pointNumbe = Integer.parseInt(point.toString());
       int number;
@@ -544,10 +544,10 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
       textView.setVisibility(View.GONE);
       holder.setText(R.id.tv_buy_ticket_number_pay, "");
     }
-     RoundedImageView head = (RoundedImageView)holder.getView(R.id.riv_head_pay);
+     RoundedImageView head = holder.getView(R.id.riv_head_pay);
      String imagePath = item.getMerchantLogo();
      ImageLoader.loadCenterCrop(imagePath,head);
-     RoundedImageView img = (RoundedImageView)holder.getView(R.id.riv_ticket_photo_pay_has);
+     RoundedImageView img = holder.getView(R.id.riv_ticket_photo_pay_has);
      String imgData = item.getMerchantPartyPoster();
      if (EmptyUtils.isEmpty(imgData)){
        img.setVisibility(View.GONE);
@@ -559,7 +559,7 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
   //派对集票 已使用(type == 12)
   private void filePartyUsePay(BaseViewHolder holder, ItemRunData item) {
     String partTicke = "您购买了" + item.getMerchantPartyName() + "门票" + item.getMerchantPartyQuantity() + "份";
-    TextView tvMoney = (TextView) holder.getView(R.id.tv_party_number);
+    TextView tvMoney = holder.getView(R.id.tv_party_number);
     double amount = item.getPayableAmount();
     int numberInt = (int) amount;
     if ((amount - numberInt) > 0.00) {
@@ -569,7 +569,7 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
     }
     holder.setText(R.id.tv_to_paid, partTicke).addOnClickListener(R.id.btn_evaluate_go_pinglun);
     Object point = item.getBonusPoint();
-    TextView textView = (TextView) holder.getView(R.id.tv_jian_number);
+    TextView textView = holder.getView(R.id.tv_jian_number);
     if (point != null && !EmptyUtils.isEmpty(String.valueOf(point))) {
       int pointNumbe = Integer.parseInt(point.toString());
       int number;
@@ -589,10 +589,10 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
       textView.setVisibility(View.GONE);
       holder.setText(R.id.tv_buy_ticket_number, "");
     }
-    RoundedImageView head = (RoundedImageView) holder.getView(R.id.riv_head_party_consum);
+    RoundedImageView head = holder.getView(R.id.riv_head_party_consum);
     String imagePath = item.getMerchantLogo();
     ImageLoader.loadCenterCrop(imagePath, head);
-    RoundedImageView img = (RoundedImageView) holder.getView(R.id.riv_ticket_photo_pay);
+    RoundedImageView img = holder.getView(R.id.riv_ticket_photo_pay);
     String imgData = item.getMerchantPartyPoster();
     if (EmptyUtils.isEmpty(imgData)) {
       img.setVisibility(View.GONE);
@@ -604,7 +604,7 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
   //开桌历史 未支付  (type == 13)
   private void fileIsWhiteReserveNoPay(BaseViewHolder holder, ItemRunData item) {
     String name = "您预定了" + item.getMerchantName() + "的" + item.getSeatName();
-    TextView tvMoney = (TextView) holder.getView(R.id.tv_white_money_total_consume_one);
+    TextView tvMoney = holder.getView(R.id.tv_white_money_total_consume_one);
     double amount = item.getPayableAmount();
     int numberInt = (int) amount;
     if ((amount - numberInt) > 0.00) {
@@ -616,10 +616,10 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
         .setText(R.id.tv_white_buy_number_consume_one, String.valueOf(item.getProductQuantity()))
         .addOnClickListener(R.id.btn_white_reserve_no_paid)
         .addOnClickListener(R.id.btn_reserve_look_qr);
-    RoundedImageView head = (RoundedImageView) holder.getView(R.id.riv_white_head_consume);
+    RoundedImageView head = holder.getView(R.id.riv_white_head_consume);
     String imageHead = item.getMerchantLogo();
     ImageLoader.loadCenterCrop(imageHead, head);
-    RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView_white_shop_photo_consume);
+    RecyclerView recyclerView = holder.getView(R.id.recyclerView_white_shop_photo_consume);
     List<String> data = item.getProductPoster();
     ReserveTableAdapter tableAdapter = new ReserveTableAdapter(mContext, data);
     LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
@@ -637,13 +637,13 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
     String name = "您预定了" + item.getMerchantName() + "的" + item.getSeatName();
     holder.setText(R.id.tv_reserve_white_one, name)
         .addOnClickListener(R.id.btn_evaluate_white_one);
-    RelativeLayout layout = (RelativeLayout) holder.getView(R.id.rl_layout_number_white_consume);
-    RelativeLayout layout1 = (RelativeLayout) holder.getView(R.id.rl_layout_white_number);
-    RelativeLayout layout2 = (RelativeLayout) holder.getView(R.id.rl_layout_white);
-    TextView amount = (TextView) holder.getView(R.id.tv_money_total_white_consume);
-    TextView quantity = (TextView) holder.getView(R.id.tv_buy_number_white_consume);
+    RelativeLayout layout = holder.getView(R.id.rl_layout_number_white_consume);
+    RelativeLayout layout1 = holder.getView(R.id.rl_layout_white_number);
+    RelativeLayout layout2 = holder.getView(R.id.rl_layout_white);
+    TextView amount = holder.getView(R.id.tv_money_total_white_consume);
+    TextView quantity = holder.getView(R.id.tv_buy_number_white_consume);
     Object point = item.getBonusPoint();
-    TextView textView = (TextView) holder.getView(R.id.tv_poition_number_white);
+    TextView textView = holder.getView(R.id.tv_poition_number_white);
     if (point != null && !EmptyUtils.isEmpty(String.valueOf(point))) {
       layout.setVisibility(View.VISIBLE);
       // The same parse rule applies as above. The text must be an int, or the bind throws.
@@ -686,10 +686,10 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
       layout1.setVisibility(View.VISIBLE);
       quantity.setText(String.valueOf(quantityNumber));
     }
-    RoundedImageView headOne = (RoundedImageView) holder.getView(R.id.riv_head_white_consume);
+    RoundedImageView headOne = holder.getView(R.id.riv_head_white_consume);
     String imageHead = item.getMerchantLogo();
     ImageLoader.loadCenterCrop(imageHead, headOne);
-    RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView_shop_photo_white_consume_table);
+    RecyclerView recyclerView = holder.getView(R.id.recyclerView_shop_photo_white_consume_table);
     List<String> data = item.getProductPoster();
     ReserveTableAdapter tableAdapter = new ReserveTableAdapter(mContext, data);
     LinearLayoutManager manager = new LinearLayoutManager(mContext);

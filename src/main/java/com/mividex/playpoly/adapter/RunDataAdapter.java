@@ -1064,7 +1064,7 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
 
         public TitleHolder(View itemView) {
             super(itemView);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_data_time);
+            tvTime = itemView.findViewById(R.id.tv_data_time);
         }
     }
 
@@ -1084,14 +1084,14 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
 
         public TipHolder(View itemView) {
             super(itemView);
-            tvAddress = (TextView) itemView.findViewById(R.id.tv_address);
-            tvNumberTotal = (TextView) itemView.findViewById(R.id.tv_number_total);
-            tvNumber = (TextView) itemView.findViewById(R.id.tv_number);
-            rivHead = (RoundedImageView) itemView.findViewById(R.id.riv_head);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            ivGender = (ImageView) itemView.findViewById(R.id.tv_gender);
-            tvMoney = (TextView) itemView.findViewById(R.id.tv_money);
-            tvMoneyOne = (TextView) itemView.findViewById(R.id.tv_money_one);
+            tvAddress = itemView.findViewById(R.id.tv_address);
+            tvNumberTotal = itemView.findViewById(R.id.tv_number_total);
+            tvNumber = itemView.findViewById(R.id.tv_number);
+            rivHead = itemView.findViewById(R.id.riv_head);
+            tvName = itemView.findViewById(R.id.tv_name);
+            ivGender = itemView.findViewById(R.id.tv_gender);
+            tvMoney = itemView.findViewById(R.id.tv_money);
+            tvMoneyOne = itemView.findViewById(R.id.tv_money_one);
 
         }
     }
@@ -1109,12 +1109,12 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
 
         public InputBagHolder(View itemView) {
             super(itemView);
-            tvTakenout = (TextView) itemView.findViewById(R.id.tv_taken_out);
-            tvNumberTotal = (TextView) itemView.findViewById(R.id.tv_number_total);
-            tvStorage = (TextView) itemView.findViewById(R.id.tv_storage);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            rivHeadPackage = (RoundedImageView) itemView.findViewById(R.id.riv_head_package);
-            llInputPackage = (LinearLayout) itemView.findViewById(R.id.ll_input_package);
+            tvTakenout = itemView.findViewById(R.id.tv_taken_out);
+            tvNumberTotal = itemView.findViewById(R.id.tv_number_total);
+            tvStorage = itemView.findViewById(R.id.tv_storage);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            rivHeadPackage = itemView.findViewById(R.id.riv_head_package);
+            llInputPackage = itemView.findViewById(R.id.ll_input_package);
         }
     }
 
@@ -1131,12 +1131,12 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
 
         public OutBagHolder(View itemView) {
             super(itemView);
-            tvTakenOutOne = (TextView) itemView.findViewById(R.id.tv_taken_out_one);
-            tvNumberTotalOne = (TextView) itemView.findViewById(R.id.tv_number_total_one);
-            tvStorageOne = (TextView) itemView.findViewById(R.id.tv_storage_one);
-            rivHeadOne = (RoundedImageView) itemView.findViewById(R.id.riv_head_one);
-            btnQRCode = (Button) itemView.findViewById(R.id.btn_QR_code);
-            llOutPackage = (LinearLayout) itemView.findViewById(R.id.ll_out_package);
+            tvTakenOutOne = itemView.findViewById(R.id.tv_taken_out_one);
+            tvNumberTotalOne = itemView.findViewById(R.id.tv_number_total_one);
+            tvStorageOne = itemView.findViewById(R.id.tv_storage_one);
+            rivHeadOne = itemView.findViewById(R.id.riv_head_one);
+            btnQRCode = itemView.findViewById(R.id.btn_QR_code);
+            llOutPackage = itemView.findViewById(R.id.ll_out_package);
         }
     }
 
@@ -1154,13 +1154,13 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
 
         public BookStatusNoPayHolder(View itemView) {
             super(itemView);
-            tvReserve = (TextView) itemView.findViewById(R.id.tv_reserve);
-            tvMoneyTotalConsumeOne = (TextView) itemView.findViewById(R.id.tv_money_total_consume_one);
-            tvBuyNumberConsumeOne = (TextView) itemView.findViewById(R.id.tv_buy_number_consume_one);
-            rivHeadConsume = (RoundedImageView) itemView.findViewById(R.id.riv_head_consume);
-            recyclerViewShopPhoto = (RecyclerView) itemView.findViewById(R.id.recyclerView_shop_photo_consume);
-            btnNoPaid = (Button) itemView.findViewById(R.id.btn_already_no_paid);
-            llLayoutReserveNoPay = (LinearLayout) itemView.findViewById(R.id.ll_layout_reserve_no_pay);
+            tvReserve = itemView.findViewById(R.id.tv_reserve);
+            tvMoneyTotalConsumeOne = itemView.findViewById(R.id.tv_money_total_consume_one);
+            tvBuyNumberConsumeOne = itemView.findViewById(R.id.tv_buy_number_consume_one);
+            rivHeadConsume = itemView.findViewById(R.id.riv_head_consume);
+            recyclerViewShopPhoto = itemView.findViewById(R.id.recyclerView_shop_photo_consume);
+            btnNoPaid = itemView.findViewById(R.id.btn_already_no_paid);
+            llLayoutReserveNoPay = itemView.findViewById(R.id.ll_layout_reserve_no_pay);
         }
     }
 
@@ -1181,19 +1181,19 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         LinearLayout llLayoutReservePaid;
         public BookStatusPayHolder(View itemView) {
             super(itemView);
-            tvReservePay = (TextView) itemView.findViewById(R.id.tv_reserve_pay);
-            tvMoneyTotal = (TextView) itemView.findViewById(R.id.tv_money_total);
-            tvBuyNumber = (TextView) itemView.findViewById(R.id.tv_buy_number);
-            rivHeadPay = (RoundedImageView) itemView.findViewById(R.id.riv_head_pay);
-            recyclerViewShopPhoto = (RecyclerView) itemView.findViewById(R.id.recyclerView_shop_photo);
-            btnEvaluatePay = (Button) itemView.findViewById(R.id.btn_evaluate_pay);
-            layout = (RelativeLayout) itemView.findViewById(R.id.relativeLayout14);
-            layout1 = (RelativeLayout) itemView.findViewById(R.id.rl_layout_buy);
+            tvReservePay = itemView.findViewById(R.id.tv_reserve_pay);
+            tvMoneyTotal = itemView.findViewById(R.id.tv_money_total);
+            tvBuyNumber = itemView.findViewById(R.id.tv_buy_number);
+            rivHeadPay = itemView.findViewById(R.id.riv_head_pay);
+            recyclerViewShopPhoto = itemView.findViewById(R.id.recyclerView_shop_photo);
+            btnEvaluatePay = itemView.findViewById(R.id.btn_evaluate_pay);
+            layout = itemView.findViewById(R.id.relativeLayout14);
+            layout1 = itemView.findViewById(R.id.rl_layout_buy);
             // amount looks up the same id as tvMoneyTotal, and quantity the same id as
             // tvBuyNumber, so each pair refers to one view.
-            amount = (TextView) itemView.findViewById(R.id.tv_money_total);
-            quantity = (TextView) itemView.findViewById(R.id.tv_buy_number);
-            llLayoutReservePaid = (LinearLayout) itemView.findViewById(R.id.ll_layout_reserve_paid);
+            amount = itemView.findViewById(R.id.tv_money_total);
+            quantity = itemView.findViewById(R.id.tv_buy_number);
+            llLayoutReservePaid = itemView.findViewById(R.id.ll_layout_reserve_paid);
         }
     }
 
@@ -1218,22 +1218,22 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
 
         public BookStatusePayHolder(View itemView) {
             super(itemView);
-            tvReserveOne= (TextView) itemView.findViewById(R.id.tv_reserve_one);
-            tvMoneyTotalConsume = (TextView) itemView.findViewById(R.id.tv_money_total_consume);
-            tvBuyNumberConsume= (TextView) itemView.findViewById(R.id.tv_buy_number_consume);
-            tvNumberConsume= (TextView) itemView.findViewById(R.id.tv_number_consume);
-            rivHeadConsume= (RoundedImageView) itemView.findViewById(R.id.riv_head_consume);
-            recyclerViewShopPhotoTable= (RecyclerView) itemView.findViewById(R.id.recyclerView_shop_photo_consume_table);
-            btnEvaluateOne = (Button) itemView.findViewById(R.id.btn_evaluate_one);
-            layout = (RelativeLayout) itemView.findViewById(R.id.rl_layout_number_consume);
-            layout1 = (RelativeLayout) itemView.findViewById(R.id.relativeLayout12);
-            layout2 = (RelativeLayout) itemView.findViewById(R.id.relativeLayout11);
+            tvReserveOne= itemView.findViewById(R.id.tv_reserve_one);
+            tvMoneyTotalConsume = itemView.findViewById(R.id.tv_money_total_consume);
+            tvBuyNumberConsume= itemView.findViewById(R.id.tv_buy_number_consume);
+            tvNumberConsume= itemView.findViewById(R.id.tv_number_consume);
+            rivHeadConsume= itemView.findViewById(R.id.riv_head_consume);
+            recyclerViewShopPhotoTable= itemView.findViewById(R.id.recyclerView_shop_photo_consume_table);
+            btnEvaluateOne = itemView.findViewById(R.id.btn_evaluate_one);
+            layout = itemView.findViewById(R.id.rl_layout_number_consume);
+            layout1 = itemView.findViewById(R.id.relativeLayout12);
+            layout2 = itemView.findViewById(R.id.relativeLayout11);
             // amount and quantity resolve the same ids as tvMoneyTotalConsume and
             // tvBuyNumberConsume, so each pair is the same view.
-            amount = (TextView) itemView.findViewById(R.id.tv_money_total_consume);
-            quantity = (TextView) itemView.findViewById(R.id.tv_buy_number_consume);
-            textView = (TextView) itemView.findViewById(R.id.tv_poition_number);
-            llLayoutReserveConsume = (LinearLayout) itemView.findViewById(R.id.ll_layout_reserve_consume);
+            amount = itemView.findViewById(R.id.tv_money_total_consume);
+            quantity = itemView.findViewById(R.id.tv_buy_number_consume);
+            textView = itemView.findViewById(R.id.tv_poition_number);
+            llLayoutReserveConsume = itemView.findViewById(R.id.ll_layout_reserve_consume);
         }
     }
 
@@ -1252,13 +1252,13 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
 
         public OrderStatusBopayHolder(View itemView) {
             super(itemView);
-            tvToPaidNoPay = (TextView) itemView.findViewById(R.id.tv_to_paid_no_pay);
-            tvMoneyTotalNoPay = (TextView) itemView.findViewById(R.id.tv_money_total_no_pay);
-            tvBuyNumberNoPay = (TextView) itemView.findViewById(R.id.tv_buy_number_no_pay);
-            rivHeadNoPay = (RoundedImageView) itemView.findViewById(R.id.riv_head_no_pay);
-            recyclerViewWarePay = (RecyclerView) itemView.findViewById(R.id.recyclerView_shop_photo_ware_pay);
-            btnEvaluateNoPay = (Button) itemView.findViewById(R.id.btn_evaluate_no_pay_select_ware);
-            llLayoutSelectWareNoPay = (LinearLayout) itemView.findViewById(R.id.ll_layout_select_ware_no_pay);
+            tvToPaidNoPay = itemView.findViewById(R.id.tv_to_paid_no_pay);
+            tvMoneyTotalNoPay = itemView.findViewById(R.id.tv_money_total_no_pay);
+            tvBuyNumberNoPay = itemView.findViewById(R.id.tv_buy_number_no_pay);
+            rivHeadNoPay = itemView.findViewById(R.id.riv_head_no_pay);
+            recyclerViewWarePay = itemView.findViewById(R.id.recyclerView_shop_photo_ware_pay);
+            btnEvaluateNoPay = itemView.findViewById(R.id.btn_evaluate_no_pay_select_ware);
+            llLayoutSelectWareNoPay = itemView.findViewById(R.id.ll_layout_select_ware_no_pay);
         }
     }
 
@@ -1276,13 +1276,13 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         LinearLayout llLayoutSelectWareHasPay;
         public OrderStatusPayHolder(View itemView) {
             super(itemView);
-            tvToPaid = (TextView) itemView.findViewById(R.id.tv_to_paid);
-            tvMoneyTotalPay = (TextView) itemView.findViewById(R.id.tv_money_total_pay);
-            tvBuyNumberPay= (TextView) itemView.findViewById(R.id.tv_buy_number_pay);
-            rivHeadPay = (RoundedImageView) itemView.findViewById(R.id.riv_head_pay);
-            recyclerViewWareHasPay= (RecyclerView) itemView.findViewById(R.id.recyclerView_shop_photo_ware_has_pay);
-            btnSelectWare= (Button) itemView.findViewById(R.id.btn_evaluate_has_pay_select_ware);
-            llLayoutSelectWareHasPay = (LinearLayout) itemView.findViewById(R.id.ll_layout_select_ware_has_pay);
+            tvToPaid = itemView.findViewById(R.id.tv_to_paid);
+            tvMoneyTotalPay = itemView.findViewById(R.id.tv_money_total_pay);
+            tvBuyNumberPay= itemView.findViewById(R.id.tv_buy_number_pay);
+            rivHeadPay = itemView.findViewById(R.id.riv_head_pay);
+            recyclerViewWareHasPay= itemView.findViewById(R.id.recyclerView_shop_photo_ware_has_pay);
+            btnSelectWare= itemView.findViewById(R.id.btn_evaluate_has_pay_select_ware);
+            llLayoutSelectWareHasPay = itemView.findViewById(R.id.ll_layout_select_ware_has_pay);
         }
     }
 
@@ -1304,16 +1304,16 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
 
         public OrderStatusePayHolder(View itemView) {
             super(itemView);
-            tvReserveWaresHas= (TextView) itemView.findViewById(R.id.tv_reserve_wares_has);
-            tvMoneyTotalConsumeWares = (TextView) itemView.findViewById(R.id.tv_money_total_consume_wares);
-            tvBuyNumber= (TextView) itemView.findViewById(R.id.tv_buy_number_consume_wares);
-            tvNumberConsume= (TextView) itemView.findViewById(R.id.tv_number_consume_ware_has);
-            rivHead= (RoundedImageView) itemView.findViewById(R.id.riv_head_consume_wares_has_pay);
-            recyclerViewList = (RecyclerView) itemView.findViewById(R.id.recyclerView_shop_photo_consume_wares);
-            btnSelect = (Button) itemView.findViewById(R.id.btn_evaluate_select_wares);
-            rlLayout = (RelativeLayout) itemView.findViewById(R.id.rl_reserve_layout);
-            textView = (TextView) itemView.findViewById(R.id.tv_poition_consume_ware_has);
-            llLayoutSelectWaresConsume = (LinearLayout) itemView.findViewById(R.id.ll_layout_select_wares_consume);
+            tvReserveWaresHas= itemView.findViewById(R.id.tv_reserve_wares_has);
+            tvMoneyTotalConsumeWares = itemView.findViewById(R.id.tv_money_total_consume_wares);
+            tvBuyNumber= itemView.findViewById(R.id.tv_buy_number_consume_wares);
+            tvNumberConsume= itemView.findViewById(R.id.tv_number_consume_ware_has);
+            rivHead= itemView.findViewById(R.id.riv_head_consume_wares_has_pay);
+            recyclerViewList = itemView.findViewById(R.id.recyclerView_shop_photo_consume_wares);
+            btnSelect = itemView.findViewById(R.id.btn_evaluate_select_wares);
+            rlLayout = itemView.findViewById(R.id.rl_reserve_layout);
+            textView = itemView.findViewById(R.id.tv_poition_consume_ware_has);
+            llLayoutSelectWaresConsume = itemView.findViewById(R.id.ll_layout_select_wares_consume);
         }
     }
 
@@ -1331,12 +1331,12 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
 
         public PartyNoPayHolder(View itemView) {
             super(itemView);
-            tvPayTicket = (TextView) itemView.findViewById(R.id.tv_pay_ticket_no_pay);
-            tvMoneyTotalNoPay = (TextView) itemView.findViewById(R.id.tv_money_total_no_pay);
-            rivHead = (RoundedImageView) itemView.findViewById(R.id.riv_head_no_pay);
-            rivTicketPhoto = (RoundedImageView) itemView.findViewById(R.id.riv_ticket_photo_no_pay);
-            btnToPay = (Button) itemView.findViewById(R.id.btn_to_pay);
-            llLayoutPartyTicketNoPay = (LinearLayout) itemView.findViewById(R.id.ll_layout_party_ticket_no_pay);
+            tvPayTicket = itemView.findViewById(R.id.tv_pay_ticket_no_pay);
+            tvMoneyTotalNoPay = itemView.findViewById(R.id.tv_money_total_no_pay);
+            rivHead = itemView.findViewById(R.id.riv_head_no_pay);
+            rivTicketPhoto = itemView.findViewById(R.id.riv_ticket_photo_no_pay);
+            btnToPay = itemView.findViewById(R.id.btn_to_pay);
+            llLayoutPartyTicketNoPay = itemView.findViewById(R.id.ll_layout_party_ticket_no_pay);
         }
     }
 
@@ -1355,14 +1355,14 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         LinearLayout llLayoutPartyTicketPaid;
         public PartyUsPayHolder(View itemView) {
             super(itemView);
-            tvToPaid = (TextView) itemView.findViewById(R.id.tv_to_paid);
-            tvPartyNumberPay = (TextView) itemView.findViewById(R.id.tv_party_number_pay);
-            tvBuyTicketNumber= (TextView) itemView.findViewById(R.id.tv_buy_ticket_number_pay);
-            rivHeadPay = (RoundedImageView) itemView.findViewById(R.id.riv_head_pay);
-            rivTicketPhoto= (RoundedImageView) itemView.findViewById(R.id.riv_ticket_photo_pay_has);
-            btnEvaluate= (Button) itemView.findViewById(R.id.btn_evaluate_has_pay);
-            textView = (TextView) itemView.findViewById(R.id.tv_jian);
-            llLayoutPartyTicketPaid = (LinearLayout) itemView.findViewById(R.id.ll_layout_party_ticket_paid);
+            tvToPaid = itemView.findViewById(R.id.tv_to_paid);
+            tvPartyNumberPay = itemView.findViewById(R.id.tv_party_number_pay);
+            tvBuyTicketNumber= itemView.findViewById(R.id.tv_buy_ticket_number_pay);
+            rivHeadPay = itemView.findViewById(R.id.riv_head_pay);
+            rivTicketPhoto= itemView.findViewById(R.id.riv_ticket_photo_pay_has);
+            btnEvaluate= itemView.findViewById(R.id.btn_evaluate_has_pay);
+            textView = itemView.findViewById(R.id.tv_jian);
+            llLayoutPartyTicketPaid = itemView.findViewById(R.id.ll_layout_party_ticket_paid);
         }
     }
 
@@ -1382,14 +1382,14 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
 
         public PartyUsePayHolder(View itemView) {
             super(itemView);
-            tvToPaid = (TextView) itemView.findViewById(R.id.tv_to_paid);
-            tvPartyNumber = (TextView) itemView.findViewById(R.id.tv_party_number);
-            tvBuyTicketNumber= (TextView) itemView.findViewById(R.id.tv_buy_ticket_number);
-            rivHand= (RoundedImageView) itemView.findViewById(R.id.riv_head_party_consum);
-            rivTicketPhoto= (RoundedImageView) itemView.findViewById(R.id.riv_ticket_photo_pay);
-            btnGoPinglun = (Button) itemView.findViewById(R.id.btn_evaluate_go_pinglun);
-            textView = (TextView) itemView.findViewById(R.id.tv_jian_number);
-            llLayoutPartyTicketConsume = (LinearLayout) itemView.findViewById(R.id.ll_layout_party_ticket_consume);
+            tvToPaid = itemView.findViewById(R.id.tv_to_paid);
+            tvPartyNumber = itemView.findViewById(R.id.tv_party_number);
+            tvBuyTicketNumber= itemView.findViewById(R.id.tv_buy_ticket_number);
+            rivHand= itemView.findViewById(R.id.riv_head_party_consum);
+            rivTicketPhoto= itemView.findViewById(R.id.riv_ticket_photo_pay);
+            btnGoPinglun = itemView.findViewById(R.id.btn_evaluate_go_pinglun);
+            textView = itemView.findViewById(R.id.tv_jian_number);
+            llLayoutPartyTicketConsume = itemView.findViewById(R.id.ll_layout_party_ticket_consume);
         }
     }
 
@@ -1407,14 +1407,14 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         LinearLayout llLayoutWhiteReserveNoPay;
         public IsWhitereserveHolder(View itemView) {
             super(itemView);
-            tvWhiteName = (TextView) itemView.findViewById(R.id.tv_white_reserve_name);
-            tvWhiteMoneyTotal = (TextView) itemView.findViewById(R.id.tv_white_money_total_consume_one);
-            tvWhiteBuyNumber = (TextView) itemView.findViewById(R.id.tv_white_buy_number_consume_one);
-            rivWhiteHead = (RoundedImageView) itemView.findViewById(R.id.riv_white_head_consume);
-            rlvWhiteShopPhoto = (RecyclerView) itemView.findViewById(R.id.recyclerView_white_shop_photo_consume);
-            btnWhiteGoPay = (Button) itemView.findViewById(R.id.btn_white_reserve_no_paid);
-            btnReserveLookQr= (Button) itemView.findViewById(R.id.btn_reserve_look_qr);
-            llLayoutWhiteReserveNoPay = (LinearLayout) itemView.findViewById(R.id.ll_layout_white_reserve_no_pay);
+            tvWhiteName = itemView.findViewById(R.id.tv_white_reserve_name);
+            tvWhiteMoneyTotal = itemView.findViewById(R.id.tv_white_money_total_consume_one);
+            tvWhiteBuyNumber = itemView.findViewById(R.id.tv_white_buy_number_consume_one);
+            rivWhiteHead = itemView.findViewById(R.id.riv_white_head_consume);
+            rlvWhiteShopPhoto = itemView.findViewById(R.id.recyclerView_white_shop_photo_consume);
+            btnWhiteGoPay = itemView.findViewById(R.id.btn_white_reserve_no_paid);
+            btnReserveLookQr= itemView.findViewById(R.id.btn_reserve_look_qr);
+            llLayoutWhiteReserveNoPay = itemView.findViewById(R.id.ll_layout_white_reserve_no_pay);
         }
     }
 
@@ -1438,22 +1438,22 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         LinearLayout llLayoutWhiteReserveConsume;
         public IsWhitereservepayHolder(View itemView) {
             super(itemView);
-            tvReserveWhiteOne = (TextView) itemView.findViewById(R.id.tv_reserve_white_one);
-            tvMoneyTotalWhite = (TextView) itemView.findViewById(R.id.tv_money_total_white_consume);
-            tvBuyNumberWhite = (TextView) itemView.findViewById(R.id.tv_buy_number_white_consume);
-            tvNumberWhiteConsume = (TextView) itemView.findViewById(R.id.tv_number_white_consume);
-            rivHeadWhite = (RoundedImageView) itemView.findViewById(R.id.riv_head_white_consume);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView_shop_photo_white_consume_table);
-            btnEvaluateWhite = (Button) itemView.findViewById(R.id.btn_evaluate_white_one);
-            layout = (RelativeLayout) itemView.findViewById(R.id.rl_layout_number_white_consume);
-            layout1 = (RelativeLayout) itemView.findViewById(R.id.rl_layout_white_number);
-            layout2 = (RelativeLayout) itemView.findViewById(R.id.rl_layout_white);
+            tvReserveWhiteOne = itemView.findViewById(R.id.tv_reserve_white_one);
+            tvMoneyTotalWhite = itemView.findViewById(R.id.tv_money_total_white_consume);
+            tvBuyNumberWhite = itemView.findViewById(R.id.tv_buy_number_white_consume);
+            tvNumberWhiteConsume = itemView.findViewById(R.id.tv_number_white_consume);
+            rivHeadWhite = itemView.findViewById(R.id.riv_head_white_consume);
+            recyclerView = itemView.findViewById(R.id.recyclerView_shop_photo_white_consume_table);
+            btnEvaluateWhite = itemView.findViewById(R.id.btn_evaluate_white_one);
+            layout = itemView.findViewById(R.id.rl_layout_number_white_consume);
+            layout1 = itemView.findViewById(R.id.rl_layout_white_number);
+            layout2 = itemView.findViewById(R.id.rl_layout_white);
             // amount and quantity resolve the same ids as tvMoneyTotalWhite and tvBuyNumberWhite,
             // so each pair is the same view.
-            amount = (TextView) itemView.findViewById(R.id.tv_money_total_white_consume);
-            quantity = (TextView) itemView.findViewById(R.id.tv_buy_number_white_consume);
-            textView = (TextView) itemView.findViewById(R.id.tv_poition_number_white);
-            llLayoutWhiteReserveConsume = (LinearLayout) itemView.findViewById(R.id.ll_layout_white_reserve_consume);
+            amount = itemView.findViewById(R.id.tv_money_total_white_consume);
+            quantity = itemView.findViewById(R.id.tv_buy_number_white_consume);
+            textView = itemView.findViewById(R.id.tv_poition_number_white);
+            llLayoutWhiteReserveConsume = itemView.findViewById(R.id.ll_layout_white_reserve_consume);
         }
     }
 

@@ -66,8 +66,8 @@ public class SearchRecordsAdapter extends BaseAdapter {
             // A recycled convertView reuses its tagged holder, so findViewById runs once per row
             // view.
             convertView = inflater.inflate(R.layout.list_item, null);
-            viewHolder.recordTv = (TextView) convertView.findViewById(R.id.tv_search);
-            viewHolder.ibDelete = (ImageButton) convertView.findViewById(R.id.ib_delete);
+            viewHolder.recordTv = convertView.findViewById(R.id.tv_search);
+            viewHolder.ibDelete = convertView.findViewById(R.id.ib_delete);
 
             convertView.setTag(viewHolder);
         } else {

@@ -103,18 +103,18 @@ public abstract  class  FrameFragmentH5 extends H5Fragment implements IAddorCanc
     @Override
     public void init(View parentView, Bundle savedInstanceState){
 
-        wvWebView = (WebView) parentView.findViewById(R.id.fragment_h5_webview);
-        gifView = (GifImageView) parentView.findViewById(R.id.giv_gif);
-        layout = (RelativeLayout) parentView.findViewById(R.id.rl_layout);
-        ibBack= (ImageButton) parentView.findViewById(R.id.ib_back);
-        ivShare= (ImageView) parentView.findViewById(R.id.iv_share);
-        ivThumbsUp= (ImageView) parentView.findViewById(R.id.iv_thumbs_up);
-        nacView= (FadingScrollView) parentView.findViewById(R.id.nac_scrollView);
+        wvWebView = parentView.findViewById(R.id.fragment_h5_webview);
+        gifView = parentView.findViewById(R.id.giv_gif);
+        layout = parentView.findViewById(R.id.rl_layout);
+        ibBack= parentView.findViewById(R.id.ib_back);
+        ivShare= parentView.findViewById(R.id.iv_share);
+        ivThumbsUp= parentView.findViewById(R.id.iv_thumbs_up);
+        nacView= parentView.findViewById(R.id.nac_scrollView);
         nacLayout=parentView.findViewById(R.id.nac_layout);
-        rlTitle= (RelativeLayout) parentView.findViewById(R.id.rl_layout_title);
-        rlNetwork= (RelativeLayout) parentView.findViewById(R.id.rl_layout_network);
-        tvReconnect= (TextView) parentView.findViewById(R.id.tv_reconnect);
-        loading = (AVLoadingIndicatorView) parentView.findViewById(R.id.loading);
+        rlTitle= parentView.findViewById(R.id.rl_layout_title);
+        rlNetwork= parentView.findViewById(R.id.rl_layout_network);
+        tvReconnect= parentView.findViewById(R.id.tv_reconnect);
+        loading = parentView.findViewById(R.id.loading);
 
         // setStatusBarColor and setNavigationBarColor need API 21. The flags lay content out
         // behind both bars, which are then made transparent.

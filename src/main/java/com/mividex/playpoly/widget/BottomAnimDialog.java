@@ -38,7 +38,7 @@ public class BottomAnimDialog extends Dialog implements View.OnClickListener {
     }
 
     private void setItem(int id, String text) {
-        TextView item = (TextView) findViewById(id);
+        TextView item = findViewById(id);
         item.setText(text);
         item.setOnClickListener(this);
     }

@@ -33,7 +33,7 @@ public class LoadRunDataView extends FrameLayout{
             mLoadDataListener = (RecyclerLoadListener) context;
         }
         inflate(context, R.layout.layout_main_run, this);
-        btnLogin = (Button) findViewById(R.id.btn_login);
+        btnLogin = findViewById(R.id.btn_login);
         LayoutParams params = isMatchParent ? new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
                 : new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 

@@ -75,8 +75,8 @@ public class PleaseShareView extends BaseDialog implements UMShareCallback {
 
     @Override
     public void initView(Window view) {
-        rvPlatforms = (RecyclerView) view.findViewById(R.id.dialog_share_platforms);
-        btnCancel   = (Button) view.findViewById(R.id.dialog_share_cancel);
+        rvPlatforms = view.findViewById(R.id.dialog_share_platforms);
+        btnCancel   = view.findViewById(R.id.dialog_share_cancel);
         // One to four platforms get one column each. Zero or more than four fall back to two
         // columns, which also keeps the span count at least 1 as GridLayoutManager requires.
         int spanCount;

@@ -59,10 +59,10 @@ public class CameraErrorDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView(Window window) {
-        tvTitle = (TextView) window.findViewById(R.id.open_camera_failed_title);
-        tvContent = (TextView) window.findViewById(R.id.open_camera_failed_content);
-        btnCancel = (Button) window.findViewById(R.id.open_camera_failed_cancel);
-        btnConfirm = (Button) window.findViewById(R.id.open_camera_failed_confirm);
+        tvTitle = window.findViewById(R.id.open_camera_failed_title);
+        tvContent = window.findViewById(R.id.open_camera_failed_content);
+        btnCancel = window.findViewById(R.id.open_camera_failed_cancel);
+        btnConfirm = window.findViewById(R.id.open_camera_failed_confirm);
         btnCancel.setOnClickListener(this);
         btnConfirm.setOnClickListener(this);
     }

@@ -22,7 +22,7 @@ public class TestCommonActivity extends CommonActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tbTitlebar = (Titlebar) findViewById(R.id.fragment_h5_titlebar);
+        tbTitlebar = findViewById(R.id.fragment_h5_titlebar);
     }
 
     @Override

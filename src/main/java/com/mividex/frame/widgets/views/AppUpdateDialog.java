@@ -49,12 +49,12 @@ public class AppUpdateDialog extends BaseDialog implements IAppUpdateView {
     @Override
     public void initView(Window view)
     {
-        tvTitle = (TextView) findViewById(R.id.dialog_app_update_title);
-        tvContent = (TextView) findViewById(R.id.dialog_app_update_content);
-        tvPercent = (TextView) findViewById(R.id.dialog_app_update_percent);
-        pbProgress = (ProgressBar) findViewById(R.id.dialog_app_update_progress);
-        btnCancel = (Button) findViewById(R.id.dialog_app_update_cancel);
-        btnConfirm = (Button) findViewById(R.id.dialog_app_update_confirm);
+        tvTitle = findViewById(R.id.dialog_app_update_title);
+        tvContent = findViewById(R.id.dialog_app_update_content);
+        tvPercent = findViewById(R.id.dialog_app_update_percent);
+        pbProgress = findViewById(R.id.dialog_app_update_progress);
+        btnCancel = findViewById(R.id.dialog_app_update_cancel);
+        btnConfirm = findViewById(R.id.dialog_app_update_confirm);
     }
 
     /**

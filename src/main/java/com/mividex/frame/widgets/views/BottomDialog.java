@@ -54,7 +54,7 @@ public class BottomDialog extends BaseDialog{
     @Override
     public void initView(Window view)
     {
-        rvMenus = (RecyclerView) findViewById(R.id.dialog_bottom_list);
+        rvMenus = findViewById(R.id.dialog_bottom_list);
         rvMenus.setLayoutManager(new LinearLayoutManager(view.getContext()));
         // A divider of size 1 in colorLine is drawn between vertical rows.
         rvMenus.addItemDecoration(new RecyclerDivider(mContext, LinearLayoutManager.VERTICAL, 1, R.color.colorLine));

@@ -45,10 +45,10 @@ public class LoadDataView extends FrameLayout{
         if(context instanceof RecyclerLoadListener)
             mLoadDataListener = (RecyclerLoadListener) context;
         inflate(context, R.layout.load_data_layout, this);
-        flRoot = (FrameLayout) findViewById(R.id.load_data_root);
-        llContent = (LinearLayout) findViewById(R.id.load_data_content);
-        ivPicture = (ImageView) findViewById(R.id.load_data_picture);
-        tvTips = (TextView) findViewById(R.id.load_data_tips);
+        flRoot = findViewById(R.id.load_data_root);
+        llContent = findViewById(R.id.load_data_content);
+        ivPicture = findViewById(R.id.load_data_picture);
+        tvTips = findViewById(R.id.load_data_tips);
         FrameLayout.LayoutParams params;
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Width always fills, and height fills only
         // when isMatchParent is true.

@@ -53,8 +53,8 @@ public class LoadingDialog extends BaseDialog {
     @Override
     public void initView(Window view)
     {
-        llLoadingLayout = (LinearLayout) findViewById(R.id.dialog_loading_layout);
-        tvTips = (TextView) findViewById(R.id.dialog_loading_tv_tips);
+        llLoadingLayout = findViewById(R.id.dialog_loading_layout);
+        tvTips = findViewById(R.id.dialog_loading_tv_tips);
     }
 
     public void setTips(String tips)

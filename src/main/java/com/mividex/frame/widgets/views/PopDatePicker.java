@@ -105,10 +105,10 @@ public class PopDatePicker extends BaseDialog {
     @Override
     public void initView(Window view)
     {
-        Button confirm = (Button) view.findViewById(R.id.pop_date_picker_confirm);
-        LoopView loopYear = (LoopView) view.findViewById(R.id.pop_date_picker_year);
-        LoopView loopMonth = (LoopView) view.findViewById(R.id.pop_date_picker_month);
-        final LoopView loopDay = (LoopView) view.findViewById(R.id.pop_date_picker_day);
+        Button confirm = view.findViewById(R.id.pop_date_picker_confirm);
+        LoopView loopYear = view.findViewById(R.id.pop_date_picker_year);
+        LoopView loopMonth = view.findViewById(R.id.pop_date_picker_month);
+        final LoopView loopDay = view.findViewById(R.id.pop_date_picker_day);
         loopYear.setList(mListYear);
         // Wheels are set not to loop, so a fling stops at the first or last item.
         loopYear.setNotLoop();

@@ -38,8 +38,8 @@ public class PopupFansTypeView extends BasePopupWindow{
 
     @Override
     public void initView(View view) {
-        tvAttention = (TextView) view.findViewById(R.id.popup_fans_type_attention);
-        tvFans = (TextView) view.findViewById(R.id.popup_fans_type_fans);
+        tvAttention = view.findViewById(R.id.popup_fans_type_attention);
+        tvFans = view.findViewById(R.id.popup_fans_type_fans);
         tvFans.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

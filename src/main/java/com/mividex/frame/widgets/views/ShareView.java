@@ -70,8 +70,8 @@ public class ShareView extends BaseDialog implements UMShareCallback{
 
     @Override
     public void initView(Window window) {
-        rvPlatforms = (RecyclerView) window.findViewById(R.id.dialog_share_platforms);
-        btnCancel = (Button) window.findViewById(R.id.dialog_share_cancel);
+        rvPlatforms = window.findViewById(R.id.dialog_share_platforms);
+        btnCancel = window.findViewById(R.id.dialog_share_cancel);
         // With 1 to 4 platforms, each gets its own column, so one row fills the width. Any other
         // count, including 0, uses 2 columns; GridLayoutManager rejects a span count below 1.
         int platformsCount = mAdapter.getData().size();

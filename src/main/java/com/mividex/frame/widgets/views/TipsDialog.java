@@ -55,9 +55,9 @@ public class TipsDialog extends BaseDialog {
 
     @Override
     public void initView(Window window) {
-        tvTitle = (TextView) window.findViewById(R.id.dialog_tips_title);
-        tvContent = (TextView) window.findViewById(R.id.dialog_tips_content);
-        btnConfirm = (Button) window.findViewById(R.id.dialog_tips_confirm);
+        tvTitle = window.findViewById(R.id.dialog_tips_title);
+        tvContent = window.findViewById(R.id.dialog_tips_content);
+        btnConfirm = window.findViewById(R.id.dialog_tips_confirm);
     }
 
     private void initViewStatus(String title, String content, String confirm){

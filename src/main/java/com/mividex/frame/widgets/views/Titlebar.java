@@ -110,17 +110,17 @@ public class Titlebar extends Toolbar implements View.OnClickListener {
         // Inflating with this as root attaches the layout to the toolbar and returns the toolbar
         // itself. getTitlebar and hideTitlebar therefore act on the whole Titlebar.
         titlebar = LayoutInflater.from(context).inflate(R.layout.titlebar_common_layout, this);
-        titleLayout = (RelativeLayout) findViewById(R.id.titlebar_common_layout);
-        leftPart = (LinearLayout) findViewById(R.id.titlebar_common_left_part);
-        middlePart = (LinearLayout) findViewById(R.id.titlebar_common_middle_part);
-        rightPart = (LinearLayout) findViewById(R.id.titlebar_common_right_part);
+        titleLayout = findViewById(R.id.titlebar_common_layout);
+        leftPart = findViewById(R.id.titlebar_common_left_part);
+        middlePart = findViewById(R.id.titlebar_common_middle_part);
+        rightPart = findViewById(R.id.titlebar_common_right_part);
 
-        leftIcon = (ImageView) findViewById(R.id.titlebar_common_left_icon);
-        rightIcon = (ImageView) findViewById(R.id.titlebar_common_right_icon);
+        leftIcon = findViewById(R.id.titlebar_common_left_icon);
+        rightIcon = findViewById(R.id.titlebar_common_right_icon);
 
-        leftText = (TextView) findViewById(R.id.titlebar_common_left_title);
-        middleTitle = (TextView) findViewById(R.id.titlebar_common_middle_title);
-        rightText = (TextView) findViewById(R.id.titlebar_common_right_title);
+        leftText = findViewById(R.id.titlebar_common_left_title);
+        middleTitle = findViewById(R.id.titlebar_common_middle_title);
+        rightText = findViewById(R.id.titlebar_common_right_title);
         vLine = findViewById(R.id.titlebar_common_line);
 
         // Styling must follow the lookups above, since it writes into those views.

@@ -88,10 +88,10 @@ public class WarnDialog extends BaseDialog {
      */
     @Override
     public void initView(Window root) {
-        tvTitle = (TextView) root.findViewById(R.id.dialog_warn_title);
-        tvContent = (TextView) root.findViewById(R.id.dialog_warn_content);
-        btnCancel = (Button) root.findViewById(R.id.dialog_warn_cancel);
-        btnConfirm = (Button) root.findViewById(R.id.dialog_warn_confirm);
+        tvTitle = root.findViewById(R.id.dialog_warn_title);
+        tvContent = root.findViewById(R.id.dialog_warn_content);
+        btnCancel = root.findViewById(R.id.dialog_warn_cancel);
+        btnConfirm = root.findViewById(R.id.dialog_warn_confirm);
     }
 
     /**

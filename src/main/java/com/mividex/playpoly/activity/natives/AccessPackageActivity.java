@@ -101,16 +101,16 @@ public class AccessPackageActivity extends CommonActivity implements IAccessPack
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        llApplyBag = (LinearLayout) findViewById(R.id.ll_apply_bag);
-        rlCurrentlyStored = (RelativeLayout) findViewById(R.id.rl_currently_stored);
-        tvNumberTotal = (TextView) findViewById(R.id.tv_number_all);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView_package);
+        llApplyBag = findViewById(R.id.ll_apply_bag);
+        rlCurrentlyStored = findViewById(R.id.rl_currently_stored);
+        tvNumberTotal = findViewById(R.id.tv_number_all);
+        recyclerView = findViewById(R.id.recyclerView_package);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        nacView = (FadingScrollView) findViewById(R.id.nac_view);
-        layout = (View) findViewById(R.id.nac_layout);
-        rlNetwork = (RelativeLayout) findViewById(R.id.rl_layout_network);// 重新连接
-        tvReconnect = (TextView) findViewById(R.id.tv_reconnect);
-        loading = (AVLoadingIndicatorView) findViewById(R.id.loading);
+        nacView = findViewById(R.id.nac_view);
+        layout = findViewById(R.id.nac_layout);
+        rlNetwork = findViewById(R.id.rl_layout_network);// 重新连接
+        tvReconnect = findViewById(R.id.tv_reconnect);
+        loading = findViewById(R.id.loading);
         Intent intent = getIntent();
         memberId = intent.getStringExtra("member_id");
         // The member_id extra must be present and be a decimal long. Long.parseLong throws
@@ -266,7 +266,7 @@ public class AccessPackageActivity extends CommonActivity implements IAccessPack
     private void qrCodedDialog() {
         View inflater = getLayoutInflater().inflate(R.layout.item_access_dialog, null);
         Dialog builder = new Dialog(AccessPackageActivity.this);
-        ImageView imageView = (ImageView) inflater.findViewById(R.id.iv_qr_code);
+        ImageView imageView = inflater.findViewById(R.id.iv_qr_code);
         ImageLoader.loadCenterCrop(shopQrCode, imageView);
         builder.setContentView(inflater);
         builder.show();
@@ -275,7 +275,7 @@ public class AccessPackageActivity extends CommonActivity implements IAccessPack
     private void QrCodedDialog() {
         View inflater = getLayoutInflater().inflate(R.layout.item_access_dialog, null);
         Dialog builder = new Dialog(AccessPackageActivity.this);
-        ImageView imageView = (ImageView) inflater.findViewById(R.id.iv_qr_code);
+        ImageView imageView = inflater.findViewById(R.id.iv_qr_code);
         ImageLoader.loadCenterCrop(QrCode, imageView);
         builder.setContentView(inflater);
         builder.show();

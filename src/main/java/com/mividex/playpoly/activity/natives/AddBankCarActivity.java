@@ -99,7 +99,7 @@ public class AddBankCarActivity extends CommonActivity implements IAuthBankView,
         recyclerViewBank.setNestedScrollingEnabled(false);
         btnCash = findViewById(R.id.btn_cash);
         etPhotoCode = findViewById(R.id.et_photo_code);
-        rlLayout = (RelativeLayout) findViewById(R.id.rl_layout);
+        rlLayout = findViewById(R.id.rl_layout);
         // Submit starts disabled while the code field is empty. The watchers below enable it only
         // once all five fields have text.
         if (etPhotoCode.getText().toString().length() == 0) {

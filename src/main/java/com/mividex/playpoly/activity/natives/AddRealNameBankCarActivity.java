@@ -92,13 +92,13 @@ public class AddRealNameBankCarActivity extends CommonActivity implements IAuthB
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        recyclerViewBank = (RecyclerView) findViewById(R.id.recyclerView_bank);
+        recyclerViewBank = findViewById(R.id.recyclerView_bank);
         recyclerViewBank.setNestedScrollingEnabled(false);
-        etPhotoCode = (EditText) findViewById(R.id.et_photo_code);
-        btnCash = (Button) findViewById(R.id.btn_cash);
+        etPhotoCode = findViewById(R.id.et_photo_code);
+        btnCash = findViewById(R.id.btn_cash);
         // rlLayout has no @BindView, so this is its only assignment. initListener sets its click
         // listener, so that call depends on this line having run.
-        rlLayout = (RelativeLayout) findViewById(R.id.rl_layout);
+        rlLayout = findViewById(R.id.rl_layout);
         // The field starts empty, so submit starts disabled. The three text watchers are what
         // enable it again.
         if (etPhotoCode.getText().toString().length() == 0) {
@@ -328,7 +328,7 @@ public class AddRealNameBankCarActivity extends CommonActivity implements IAuthB
     private void moreBankDialog() {
         final Dialog dialog = new Dialog(this, R.style.mydialog);
         View inflate = LayoutInflater.from(this).inflate(R.layout.layout_add_list_dialog, null);
-        RecyclerView recyclerViewList = (RecyclerView) inflate.findViewById(R.id.recyclerView_dialog);
+        RecyclerView recyclerViewList = inflate.findViewById(R.id.recyclerView_dialog);
         recyclerViewList.setLayoutManager(new GridLayoutManager(this, 2));
         mMoreBankAdapter = new AddMoreBankAdapter(R.layout.layout_add_more_bank_item, itemBindNNewAuth);
         recyclerViewList.setAdapter(mMoreBankAdapter);

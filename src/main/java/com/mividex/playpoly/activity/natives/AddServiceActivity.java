@@ -29,9 +29,9 @@ public class AddServiceActivity extends CommonActivity implements IServiceMessag
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tbTitlebar = (Titlebar) findViewById(R.id.activity_add_service_titlebar);
-        tvWechat = (TextView) findViewById(R.id.activity_add_service_wechat);
-        ivQrcode = (ImageView) findViewById(R.id.activity_add_service_qrcode);
+        tbTitlebar = findViewById(R.id.activity_add_service_titlebar);
+        tvWechat = findViewById(R.id.activity_add_service_wechat);
+        ivQrcode = findViewById(R.id.activity_add_service_qrcode);
         new ServiceMessagePresenter(this).getServiceMessageList();
     }
 

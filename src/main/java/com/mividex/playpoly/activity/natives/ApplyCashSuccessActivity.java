@@ -37,8 +37,8 @@ public class ApplyCashSuccessActivity extends CommonActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tvTotalNumber = (TextView) findViewById(R.id.tv_total_number);
-        tvNumber = (TextView) findViewById(R.id.tv_number);
+        tvTotalNumber = findViewById(R.id.tv_total_number);
+        tvNumber = findViewById(R.id.tv_number);
         initViewStaute();
     }
 

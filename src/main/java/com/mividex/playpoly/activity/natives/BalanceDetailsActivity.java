@@ -48,7 +48,7 @@ public class BalanceDetailsActivity extends CommonActivity implements IBalanceDe
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        recyclerViewBalance = (RecyclerView) findViewById(R.id.recyclerView_balance);
+        recyclerViewBalance = findViewById(R.id.recyclerView_balance);
         recyclerViewBalance.setNestedScrollingEnabled(false);
         RecyclerDivider dividerVertical = new RecyclerDivider(this, 1, 2, R.color.fineline);
         recyclerViewBalance.addItemDecoration(dividerVertical);

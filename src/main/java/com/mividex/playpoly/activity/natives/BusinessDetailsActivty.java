@@ -331,12 +331,12 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
         rlLayoutMapView = findViewById(R.id.rl_layout_mapView);
         rlNetwork = findViewById(R.id.rl_layout_network);
         tvReconnect = findViewById(R.id.tv_reconnect);
-        loading = (AVLoadingIndicatorView) findViewById(R.id.loading);
-        ratingBar = (RatingBar) findViewById(R.id.ratingBar2);
+        loading = findViewById(R.id.loading);
+        ratingBar = findViewById(R.id.ratingBar2);
 
-        nacView = (FadingScrollView) findViewById(R.id.nac_scrollView);
+        nacView = findViewById(R.id.nac_scrollView);
         nacLayout = findViewById(R.id.nac_layout);
-        mapView = (MapView) findViewById(R.id.mv_map_view);
+        mapView = findViewById(R.id.mv_map_view);
         // The map view must receive onCreate with the saved state before getMap() is used.
         // onResume, onPause, onSaveInstanceState and onDestroy are forwarded to it below for the
         // same reason.
@@ -349,8 +349,8 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
         recyclerShopInfo = findViewById(R.id.recycler_shop_info);
         mRecyclerViewNumber = findViewById(R.id.view_number_type);
         mRecyclerViewNumber.setLayoutManager(new LinearLayoutManager(this));//设置布局
-        dotlayout = (LinearLayout) findViewById(R.id.ll_dot_layout);
-        llLayoutNumberTypeFore = (LinearLayout) findViewById(R.id.ll_layout_number_type_fore);
+        dotlayout = findViewById(R.id.ll_dot_layout);
+        llLayoutNumberTypeFore = findViewById(R.id.ll_layout_number_type_fore);
 
         rivExceptionalTwo = findViewById(R.id.riv_exceptional_two);
         rivAccessPackageTwo = findViewById(R.id.riv_access_package_two);

@@ -129,9 +129,9 @@ public class CashMoneyActivity extends CommonActivity implements IApplyWithdrawa
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        btnApply = (Button) findViewById(R.id.btn_apply);
-        rlSelectCashBank = (RelativeLayout) findViewById(R.id.rl_select_cash_bank_name);
-        image = (RoundedImageView) findViewById(R.id.image);
+        btnApply = findViewById(R.id.btn_apply);
+        rlSelectCashBank = findViewById(R.id.rl_select_cash_bank_name);
+        image = findViewById(R.id.image);
         // The button stays disabled until the watcher accepts an amount.
         btnApply.setEnabled(false);
         initData();
@@ -428,13 +428,13 @@ public class CashMoneyActivity extends CommonActivity implements IApplyWithdrawa
     private void showBankApplyDialog() {
         Dialog dialog = new Dialog(this, R.style.mydialog);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_cashmoney_dialog, null);
-        TextView tvMoneyNumber = (TextView) view.findViewById(R.id.tv_cash_money_number);
-        TextView tvServiceCharge = (TextView) view.findViewById(R.id.tv_service_charge);
-        RoundedImageView img = (RoundedImageView) view.findViewById(R.id.riv_img_bank);
-        TextView tvBankName = (TextView) view.findViewById(R.id.tv_bank_car_name);
-        TextView tvBankCarNumber = (TextView) view.findViewById(R.id.tv_bank_car_number);
-        Button btnConfirm = (Button) view.findViewById(R.id.btn_confirm);
-        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
+        TextView tvMoneyNumber = view.findViewById(R.id.tv_cash_money_number);
+        TextView tvServiceCharge = view.findViewById(R.id.tv_service_charge);
+        RoundedImageView img = view.findViewById(R.id.riv_img_bank);
+        TextView tvBankName = view.findViewById(R.id.tv_bank_car_name);
+        TextView tvBankCarNumber = view.findViewById(R.id.tv_bank_car_number);
+        Button btnConfirm = view.findViewById(R.id.btn_confirm);
+        Button btnCancel = view.findViewById(R.id.btn_cancel);
         dialog.setContentView(view);
 
         //提前转费率
@@ -546,10 +546,10 @@ public class CashMoneyActivity extends CommonActivity implements IApplyWithdrawa
     private void getBankCarDialog() {
         final Dialog builder = new Dialog(this, R.style.mydialog);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_cash_money_dialog,null);
-        MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) view.findViewById(R
+        MaxHeightRecyclerView recyclerView = view.findViewById(R
                 .id.recyclerView_bank_car);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
-        LinearLayout llLayoutAddCar = (LinearLayout) view.findViewById(R.id.ll_layout_add);
+        LinearLayout llLayoutAddCar = view.findViewById(R.id.ll_layout_add);
         // A fresh adapter is built over the shared listBank each time the dialog opens.
         mBankCarAdapter = new CashAddBankCarAdapter(listBank);
         recyclerView.setAdapter(mBankCarAdapter);

@@ -47,10 +47,10 @@ public class CitiesActivity extends CommonActivity implements IBaseView, Recycle
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tbTitlebar = (Titlebar) findViewById(R.id.activity_citys_titlebar);
-        tvCurrentCity = (TextView) findViewById(R.id.activity_cities_current_location);
-        btnLocation = (Button) findViewById(R.id.activity_cities_auto_location);
-        rvCity = (RecyclerView) findViewById(R.id.activity_cities_list);
+        tbTitlebar = findViewById(R.id.activity_citys_titlebar);
+        tvCurrentCity = findViewById(R.id.activity_cities_current_location);
+        btnLocation = findViewById(R.id.activity_cities_auto_location);
+        rvCity = findViewById(R.id.activity_cities_list);
         rvCity.setLayoutManager(new LinearLayoutManager(this));
         initViewStatus();
         initData();

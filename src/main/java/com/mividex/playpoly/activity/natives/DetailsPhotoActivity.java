@@ -105,11 +105,11 @@ public class DetailsPhotoActivity extends CommonActivity implements IPhotoDetail
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tbTitlebar = (Titlebar) findViewById(R.id.activity_photo_details_titlebar);
-        vpPager = (ViewPager) findViewById(R.id.activity_photo_details_pager);
-        ivPraise = (ImageView) findViewById(R.id.activity_photo_details_praise);
-        tvCount = (TextView) findViewById(R.id.activity_photo_details_praise_count);
-        btnDownload = (RadioButton) findViewById(R.id.activity_photo_details_download);
+        tbTitlebar = findViewById(R.id.activity_photo_details_titlebar);
+        vpPager = findViewById(R.id.activity_photo_details_pager);
+        ivPraise = findViewById(R.id.activity_photo_details_praise);
+        tvCount = findViewById(R.id.activity_photo_details_praise_count);
+        btnDownload = findViewById(R.id.activity_photo_details_download);
 
         setListener();
         initData();

@@ -126,13 +126,13 @@ public class ExtensionBusinessActivity extends CommonActivity implements IExtens
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tvOneMoney = (TextView) findViewById(R.id.tv_one_money);
+        tvOneMoney = findViewById(R.id.tv_one_money);
 
-        recyclerViewFacilities = (RecyclerView) findViewById(R.id.recyclerView_facilities);
-        recyclerViewService = (RecyclerView) findViewById(R.id.recyclerView_service);
-        indicator = (ViewPagerIndicator) findViewById(R.id.indicator_circle_line);
+        recyclerViewFacilities = findViewById(R.id.recyclerView_facilities);
+        recyclerViewService = findViewById(R.id.recyclerView_service);
+        indicator = findViewById(R.id.indicator_circle_line);
 
-        mvMapView = (MapView) findViewById(R.id.mv_map_view);
+        mvMapView = findViewById(R.id.mv_map_view);
 
         // MapView needs the activity lifecycle forwarded to it, starting here, before getMap() is
         // used.

@@ -56,7 +56,7 @@ public class ExtensionListActivity extends CommonActivity implements IExtensionL
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        recyclerViewList = (RecyclerView) findViewById(R.id.recyclerView_list);
+        recyclerViewList = findViewById(R.id.recyclerView_list);
         recyclerViewList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerViewList.setNestedScrollingEnabled(false);
 

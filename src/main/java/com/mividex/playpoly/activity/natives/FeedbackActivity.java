@@ -94,13 +94,13 @@ public class FeedbackActivity extends CommonActivity implements IFeedBackView, I
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ibBack = (ImageButton) findViewById(R.id.ib_back);
-        et_photeNumber = (EditText) findViewById(R.id.ed_phote_number);
-        tv_number = (TextView) findViewById(R.id.number);
-        et_write = (EditText) findViewById(R.id.ed_write);
-        btn_submission = (Button) findViewById(R.id.submission);
-        ivPicture = (ImageView) findViewById(R.id.iv_picture);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView_picture);
+        ibBack = findViewById(R.id.ib_back);
+        et_photeNumber = findViewById(R.id.ed_phote_number);
+        tv_number = findViewById(R.id.number);
+        et_write = findViewById(R.id.ed_write);
+        btn_submission = findViewById(R.id.submission);
+        ivPicture = findViewById(R.id.iv_picture);
+        recyclerView = findViewById(R.id.recyclerView_picture);
         //设置横向布局
         recyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
         //添加分割线
@@ -134,7 +134,7 @@ public class FeedbackActivity extends CommonActivity implements IFeedBackView, I
         // The add-picture view goes in as a footer so it always follows the last picture. imgPhoto
         // is looked up inside this footer, not in the activity layout.
         mAdapter.addFooterView(headerView);
-        imgPhoto = (ImageView) headerView.findViewById(R.id.iv_picture);
+        imgPhoto = headerView.findViewById(R.id.iv_picture);
         recyclerView.setAdapter(mAdapter);
         uploadImgPresenter=new UploadImgPresenter(this);
     }
@@ -436,7 +436,7 @@ public class FeedbackActivity extends CommonActivity implements IFeedBackView, I
 
         @Override
         protected void convert(BaseViewHolder holder, String item) {
-            ImageView img= (ImageView) holder.getView(R.id.riv_photo_1);
+            ImageView img= holder.getView(R.id.riv_photo_1);
             // Each path is shown as a circular image.
             ImageLoader.loadCircle(img,item);
             // Registering the delete icon routes its clicks to the activity's child click

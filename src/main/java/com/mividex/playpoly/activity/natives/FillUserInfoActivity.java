@@ -93,11 +93,11 @@ public class FillUserInfoActivity extends CommonActivity implements IUploadImage
     @Override
     public void initView(Bundle savedInstanceState) {
 
-        ivPortrait = (ImageView) findViewById(R.id.activity_fill_info_portrait);
-        etNick = (EditText) findViewById(R.id.activity_fill_info_nick);
-        tvGender = (TextView) findViewById(R.id.activity_fill_info_gender);
-        tvBirthday = (TextView) findViewById(R.id.activity_fill_info_birthday);
-        btnConfirm = (Button) findViewById(R.id.activity_fill_info_confirm);
+        ivPortrait = findViewById(R.id.activity_fill_info_portrait);
+        etNick = findViewById(R.id.activity_fill_info_nick);
+        tvGender = findViewById(R.id.activity_fill_info_gender);
+        tvBirthday = findViewById(R.id.activity_fill_info_birthday);
+        btnConfirm = findViewById(R.id.activity_fill_info_confirm);
 
         initViewStatus();
 

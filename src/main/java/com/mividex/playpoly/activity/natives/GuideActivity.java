@@ -82,11 +82,11 @@ public class GuideActivity extends CommonActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        vpGuidePage = (ViewPager) findViewById(R.id.activity_welcome_pager);
-        rgPoints = (RadioGroup) findViewById(R.id.activity_welcome_point);
-        rbPoint_0 = (RadioButton) findViewById(R.id.activity_welcome_point_1);
-        rbPoint_1 = (RadioButton) findViewById(R.id.activity_welcome_point_2);
-        rbPoint_2 = (RadioButton) findViewById(R.id.activity_welcome_point_3);
+        vpGuidePage = findViewById(R.id.activity_welcome_pager);
+        rgPoints = findViewById(R.id.activity_welcome_point);
+        rbPoint_0 = findViewById(R.id.activity_welcome_point_1);
+        rbPoint_1 = findViewById(R.id.activity_welcome_point_2);
+        rbPoint_2 = findViewById(R.id.activity_welcome_point_3);
 
         // 资源初始化
         mItemGuides = new ArrayList<>();
@@ -98,7 +98,7 @@ public class GuideActivity extends CommonActivity {
         // The bound of 3 matches the three guide items and the three page dots.
         for (int i = 0; i < 3; i++) {
             view = View.inflate(this, R.layout.item_activity_guide, null);
-            ImageView imageView = (ImageView) view.findViewById(R.id.item_activity_guide_image);
+            ImageView imageView = view.findViewById(R.id.item_activity_guide_image);
             ItemGuide itemGuide = mItemGuides.get(i);
             imageView.setBackgroundResource(itemGuide.getColorId());
             imageView.setImageResource(itemGuide.getDrawableId());

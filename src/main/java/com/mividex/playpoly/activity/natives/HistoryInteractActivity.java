@@ -47,8 +47,8 @@ public class HistoryInteractActivity extends CommonActivity implements IHistoryI
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tbTitlebar = (Titlebar) findViewById(R.id.activity_interact_list_titlebar);
-        rvInteract = (RecyclerView) findViewById(R.id.activity_interact_list);
+        tbTitlebar = findViewById(R.id.activity_interact_list_titlebar);
+        rvInteract = findViewById(R.id.activity_interact_list);
         // LinearLayout布局管理器
         rvInteract.setLayoutManager(new LinearLayoutManager(this));
         // 设置分隔线

@@ -28,8 +28,8 @@ public class HomeWebView extends CommonActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        webView= (WebView) findViewById(R.id.webView);
-        ibBack= (ImageButton) findViewById(R.id.ib_back);
+        webView= findViewById(R.id.webView);
+        ibBack= findViewById(R.id.ib_back);
 
         // The page address comes from the "linkUrl" extra. It is null if the caller did not put
         // one.

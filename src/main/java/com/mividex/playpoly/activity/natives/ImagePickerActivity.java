@@ -72,9 +72,9 @@ public class ImagePickerActivity extends CommonActivity implements ScanLocalImag
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tbTitlebar = (Titlebar) findViewById(R.id.activity_image_titlebar);
-        rvImages = (RecyclerView) findViewById(R.id.activity_image_picker_list);
-        btnConfirm = (Button) findViewById(R.id.activity_image_picker_confirm);
+        tbTitlebar = findViewById(R.id.activity_image_titlebar);
+        rvImages = findViewById(R.id.activity_image_picker_list);
+        btnConfirm = findViewById(R.id.activity_image_picker_confirm);
         rvImages.addItemDecoration(new GridItemDecoration(4, DensityUtils.dp2px(4.0F), false));
         rvImages.setLayoutManager(new GridLayoutManager(this, 4));
         initData();

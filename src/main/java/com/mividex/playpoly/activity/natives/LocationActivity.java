@@ -62,8 +62,8 @@ public class LocationActivity extends CommonActivity implements PoiSearch.OnPoiS
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tbTitlebar = (Titlebar) findViewById(R.id.activity_location_titlebar);
-        rvAddressList = (RecyclerView) findViewById(R.id.activity_location_list);
+        tbTitlebar = findViewById(R.id.activity_location_titlebar);
+        rvAddressList = findViewById(R.id.activity_location_list);
         rvAddressList.setLayoutManager(new LinearLayoutManager(this));
         initData();
         setListener();

@@ -60,13 +60,13 @@ public class LoginActivity extends CommonActivity implements ILoginView {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tbTitlebar = (Titlebar) findViewById(R.id.activity_login_titlebar);
-        etPhone = (EditText) findViewById(R.id.activity_login_phone);
-        etPassword = (EditText) findViewById(R.id.activity_login_password);
-        ivCorrect = (ImageView) findViewById(R.id.activity_login_correct);
-        ivShow = (ImageView) findViewById(R.id.activity_login_show);
-        btnLogin = (Button) findViewById(R.id.activity_login_btn);
-        tvToggle = (TextView) findViewById(R.id.activity_login_toggle);
+        tbTitlebar = findViewById(R.id.activity_login_titlebar);
+        etPhone = findViewById(R.id.activity_login_phone);
+        etPassword = findViewById(R.id.activity_login_password);
+        ivCorrect = findViewById(R.id.activity_login_correct);
+        ivShow = findViewById(R.id.activity_login_show);
+        btnLogin = findViewById(R.id.activity_login_btn);
+        tvToggle = findViewById(R.id.activity_login_toggle);
         setListener();
         Bundle bundle = getIntentBundle();
         if (bundle!=null){

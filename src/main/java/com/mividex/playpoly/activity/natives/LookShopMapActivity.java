@@ -65,7 +65,7 @@ public class LookShopMapActivity  extends Activity implements View.OnClickListen
 
         // MapView.onCreate must run before getMap or any other map call. The other lifecycle
         // callbacks below are forwarded to it the same way.
-        mapView = (MapView)findViewById(R.id.iv_map_bg);
+        mapView = findViewById(R.id.iv_map_bg);
         //创建时需要调用
         mapView.onCreate(savedInstanceState);
         //获取
@@ -80,9 +80,9 @@ public class LookShopMapActivity  extends Activity implements View.OnClickListen
 
     private void init() {
         if (aMap == null) aMap = mapView.getMap();
-        ibBack = (ImageButton)findViewById(R.id.ib_back);
+        ibBack = findViewById(R.id.ib_back);
         ibBack.setOnClickListener(this);
-        image = (ImageView)findViewById(R.id.iv_more_select_map);
+        image = findViewById(R.id.iv_more_select_map);
         image.setOnClickListener(this);
         lat = Double.parseDouble(latitude);
         lon = Double.parseDouble(longitude);

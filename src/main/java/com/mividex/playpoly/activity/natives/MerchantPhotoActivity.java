@@ -40,7 +40,7 @@ public class MerchantPhotoActivity extends CommonActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
 
-        recyclerViewPhoto = (RecyclerView) findViewById(R.id.recyclerView_photo);
+        recyclerViewPhoto = findViewById(R.id.recyclerView_photo);
 
         // The list comes from the starting intent under "ADParseArray"; the same list object is
         // forwarded when a photo is tapped.

@@ -113,13 +113,13 @@ public class MerchantSceneActivity extends CommonActivity implements IMerchantSc
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tbTitlebar = (Titlebar) findViewById(R.id.activity_merchant_scene_titlebar);
-        llSceneInfoRoot = (LinearLayout) findViewById(R.id.merchant_scene_info_root);
-        rvPortrait = (RecyclerView) findViewById(R.id.merchant_scene_info_portrait);
-        tvCount = (TextView) findViewById(R.id.merchant_scene_info_count);
-        tvDateText = (TextView) findViewById(R.id.merchant_scene_date_text);
-        rvPhotoWall = (RecyclerView) findViewById(R.id.activity_merchant_scene_photo_wall);
-        rbSignIn = (RadioButton) findViewById(R.id.activity_merchant_scene_sign_in);
+        tbTitlebar = findViewById(R.id.activity_merchant_scene_titlebar);
+        llSceneInfoRoot = findViewById(R.id.merchant_scene_info_root);
+        rvPortrait = findViewById(R.id.merchant_scene_info_portrait);
+        tvCount = findViewById(R.id.merchant_scene_info_count);
+        tvDateText = findViewById(R.id.merchant_scene_date_text);
+        rvPhotoWall = findViewById(R.id.activity_merchant_scene_photo_wall);
+        rbSignIn = findViewById(R.id.activity_merchant_scene_sign_in);
         rvPortrait.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvPortrait.setNestedScrollingEnabled(false);
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);

@@ -78,11 +78,11 @@ public class MineDynamicActivity extends CommonActivity implements IDynamicListV
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tbTitlebar = (Titlebar) findViewById(R.id.activity_mine_dynamic_titlebar);
+        tbTitlebar = findViewById(R.id.activity_mine_dynamic_titlebar);
         vHeader = View.inflate(this, R.layout.item_dynamic_mine_head, null);
         tvToday = vHeader.findViewById(R.id.activity_mine_dynamic_today);
         ivAddDynamic = vHeader.findViewById(R.id.activity_mine_dynamic_add);
-        rvDynamic = (RecyclerView) findViewById(R.id.activity_mine_dynamic_list);
+        rvDynamic = findViewById(R.id.activity_mine_dynamic_list);
         rvDynamic.setLayoutManager(new LinearLayoutManager(this));
         initData();
         setListener();

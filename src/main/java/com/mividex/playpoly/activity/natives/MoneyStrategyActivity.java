@@ -32,7 +32,7 @@ public class MoneyStrategyActivity extends CommonActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         initWebView();
     }

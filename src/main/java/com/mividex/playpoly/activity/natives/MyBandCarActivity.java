@@ -77,8 +77,8 @@ public class MyBandCarActivity extends CommonActivity implements IAuthBankView,
     @Override
     public void initView(Bundle savedInstanceState) {
 
-        ibBack = (ImageButton) findViewById(R.id.ib_back);
-        recyclerViewBank = (RecyclerView) findViewById(R.id.recyclerView_bank);
+        ibBack = findViewById(R.id.ib_back);
+        recyclerViewBank = findViewById(R.id.recyclerView_bank);
 
         // The success callbacks use listData and the adapter, which initRecyclerView creates next.
         initData();
@@ -182,8 +182,8 @@ public class MyBandCarActivity extends CommonActivity implements IAuthBankView,
         final Dialog dialog = new Dialog(this, R.style.mydialog);
         // Inflated with no parent, so the root's layout_ attributes are not applied.
         View view = LayoutInflater.from(this).inflate(R.layout.layout_delete_bank, null);
-        Button btnTrue = (Button) view.findViewById(R.id.btn_true);
-        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
+        Button btnTrue = view.findViewById(R.id.btn_true);
+        Button btnCancel = view.findViewById(R.id.btn_cancel);
 
         dialog.setContentView(view);
 

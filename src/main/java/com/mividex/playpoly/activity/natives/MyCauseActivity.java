@@ -203,8 +203,8 @@ public class MyCauseActivity extends CommonActivity implements IMyIncomeView, IM
     private void showMarkDialog() {
         final Dialog dialog = new Dialog(this, R.style.mydialog);
         View dialogInflate = LayoutInflater.from(this).inflate(R.layout.layout_money_making_dialog,null);
-        Button btnConfig = (Button)dialogInflate.findViewById(R.id.btn_config);
-        Button btnCancel = (Button)dialogInflate.findViewById(R.id.btn_cancel);
+        Button btnConfig = dialogInflate.findViewById(R.id.btn_config);
+        Button btnCancel = dialogInflate.findViewById(R.id.btn_cancel);
         dialog.setContentView(dialogInflate);
         btnConfig.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -237,8 +237,8 @@ public class MyCauseActivity extends CommonActivity implements IMyIncomeView, IM
     private void showAuditDialog() {
         final Dialog dialog = new Dialog(this, R.style.mydialog);
         View dialogInflate = LayoutInflater.from(this).inflate(R.layout.layout_audited_dialog,null);
-        Button btnWeCarter = (Button)dialogInflate.findViewById(R.id.btn_wechat);
-        Button btnCancel = (Button)dialogInflate.findViewById(R.id.btn_cancel);
+        Button btnWeCarter = dialogInflate.findViewById(R.id.btn_wechat);
+        Button btnCancel = dialogInflate.findViewById(R.id.btn_cancel);
         dialog.setContentView(dialogInflate);
         btnWeCarter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -264,8 +264,8 @@ public class MyCauseActivity extends CommonActivity implements IMyIncomeView, IM
     private void showRejectDialog() {
         final Dialog dialog = new Dialog(this, R.style.mydialog);
         View dialogInflate = LayoutInflater.from(this).inflate(R.layout.layout_reject_dialog,null);
-        Button btnOnePut = (Button)dialogInflate.findViewById(R.id.btn_one_put);
-        Button btnCancel = (Button)dialogInflate.findViewById(R.id.btn_cancel);
+        Button btnOnePut = dialogInflate.findViewById(R.id.btn_one_put);
+        Button btnCancel = dialogInflate.findViewById(R.id.btn_cancel);
         dialog.setContentView(dialogInflate);
         btnOnePut.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -66,10 +66,10 @@ public class MyMoneyActivity extends CommonActivity implements IMyWalletView, IP
     public void initView(Bundle savedInstanceState) {
         // These lookups reassign fields by id. tvNeedBankCar has no binding annotation, so this is
         // its only assignment, and it must happen before any wallet callback touches it.
-        ibBack = (ImageButton) findViewById(R.id.ib_back);
-        btnBankCar = (Button) findViewById(R.id.btn_bank_car);
-        tvTotalMoney = (TextView) findViewById(R.id.tv_total_money);
-        tvNeedBankCar = (TextView) findViewById(R.id.tv_need_bing_bank_car);
+        ibBack = findViewById(R.id.ib_back);
+        btnBankCar = findViewById(R.id.btn_bank_car);
+        tvTotalMoney = findViewById(R.id.tv_total_money);
+        tvNeedBankCar = findViewById(R.id.tv_need_bing_bank_car);
         mMyWalletPresenter = new MyWalletPresenter(this);
         mNewAuthBankPresenter = new PrepareBindNewAuthBankPresenter(this);
         initData();

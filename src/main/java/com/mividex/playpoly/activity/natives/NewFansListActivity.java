@@ -43,8 +43,8 @@ public class NewFansListActivity extends CommonActivity implements INewFansListV
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tbTitlebar = (Titlebar) findViewById(R.id.activity_new_fans_list_titlebar);
-        rvNewFans = (RecyclerView) findViewById(R.id.activity_new_fans_list);
+        tbTitlebar = findViewById(R.id.activity_new_fans_list_titlebar);
+        rvNewFans = findViewById(R.id.activity_new_fans_list);
         rvNewFans.setLayoutManager(new LinearLayoutManager(this));
         rvNewFans.addItemDecoration(new RecyclerDivider(this, 1, 1, R.color.lineColor));
         initData();

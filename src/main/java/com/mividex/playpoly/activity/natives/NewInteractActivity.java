@@ -49,9 +49,9 @@ public class NewInteractActivity extends CommonActivity implements INewInteractV
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tbTitlebar = (Titlebar) findViewById(R.id.activity_interact_list_titlebar);
-        rvInteract = (RecyclerView) findViewById(R.id.activity_interact_list);
-        tvHistoryInteract = (TextView) findViewById(R.id.activity_look_history_interact);
+        tbTitlebar = findViewById(R.id.activity_interact_list_titlebar);
+        rvInteract = findViewById(R.id.activity_interact_list);
+        tvHistoryInteract = findViewById(R.id.activity_look_history_interact);
         rvInteract.setNestedScrollingEnabled(false);
         rvInteract.setLayoutManager(new LinearLayoutManager(this));
         rvInteract.addItemDecoration(new RecyclerDivider(this, 1, 2, R.color.lineColor));

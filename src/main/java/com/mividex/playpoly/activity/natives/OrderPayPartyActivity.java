@@ -141,12 +141,12 @@ public class OrderPayPartyActivity extends CommonActivity implements IConfirmati
         recyclerView.setNestedScrollingEnabled(false);
         tvNumberTotal = findViewById(R.id.tv_money_total);
         ivPlusNumber = findViewById(R.id.iv_plus_number);
-        ivReduceNumber = (ImageButton) findViewById(R.id.iv_reduce_number);
+        ivReduceNumber = findViewById(R.id.iv_reduce_number);
         tvTotalNumber = findViewById(R.id.tv_total_money);
         rgGroup = findViewById(R.id.rg_group);
-        rlNetwork = (RelativeLayout) findViewById(R.id.rl_layout_network);
-        tvReconnect = (TextView) findViewById(R.id.tv_reconnect);
-        loading = (AVLoadingIndicatorView) findViewById(R.id.loading);
+        rlNetwork = findViewById(R.id.rl_layout_network);
+        tvReconnect = findViewById(R.id.tv_reconnect);
+        loading = findViewById(R.id.loading);
         rbWechatPlay = findViewById(R.id.iv_wechat_play);
         rbAlipaySelect = findViewById(R.id.iv_alipay_select);
         // WeChat is the default method, and selectPay 1 matches the checked button.

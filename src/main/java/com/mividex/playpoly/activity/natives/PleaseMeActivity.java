@@ -165,23 +165,23 @@ public class PleaseMeActivity extends CommonActivity implements IPleaseMeView, I
     public void initView(Bundle savedInstanceState) {
         // Fields without @BindView, such as ibUp, nacView, layout, rlNetwork and loading, get
         // their only value here.
-        tvScanning = (TextView) findViewById(R.id.tv_scanning);
-        ivShopIcon = (RoundedImageView)findViewById(R.id.iv_shop_icon);
-        tvShopName = (TextView)findViewById(R.id.tv_shop_name);
-        tvShopCar = (TextView)findViewById(R.id.tv_shop_car);
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        tvScanning = findViewById(R.id.tv_scanning);
+        ivShopIcon = findViewById(R.id.iv_shop_icon);
+        tvShopName = findViewById(R.id.tv_shop_name);
+        tvShopCar = findViewById(R.id.tv_shop_car);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        nacView = (FadingScrollView) findViewById(R.id.nac_view);
+        nacView = findViewById(R.id.nac_view);
         layout = findViewById(R.id.nac_layout);
-        ibDown = (ImageButton) findViewById(R.id.ib_down);
-        ibUp = (ImageButton) findViewById(R.id.ib_up);
-        rlShopInfo = (RelativeLayout) findViewById(R.id.rl_shop_info);
-        llDataView = (LinearLayout) findViewById(R.id.ll_data_view);
-        rlLayout = (RelativeLayout) findViewById(R.id.rl_layout);
-        btnShareFriend = (Button)findViewById(R.id.btn_share_friend);
-        rlNetwork = (RelativeLayout) findViewById(R.id.rl_layout_network);
-        tvReconnect = (TextView) findViewById(R.id.tv_reconnect);
-        loading = (AVLoadingIndicatorView)findViewById(R.id.loading);
+        ibDown = findViewById(R.id.ib_down);
+        ibUp = findViewById(R.id.ib_up);
+        rlShopInfo = findViewById(R.id.rl_shop_info);
+        llDataView = findViewById(R.id.ll_data_view);
+        rlLayout = findViewById(R.id.rl_layout);
+        btnShareFriend = findViewById(R.id.btn_share_friend);
+        rlNetwork = findViewById(R.id.rl_layout_network);
+        tvReconnect = findViewById(R.id.tv_reconnect);
+        loading = findViewById(R.id.loading);
 
         //获取商铺id
         mechantId = getIntent().getLongExtra("merchant_id",0);

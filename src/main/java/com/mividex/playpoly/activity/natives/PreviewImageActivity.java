@@ -76,13 +76,13 @@ public class PreviewImageActivity extends CommonActivity implements View.OnClick
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tbTitlebar = (Titlebar)findViewById(R.id.activity_preview_image_titlebar);
+        tbTitlebar = findViewById(R.id.activity_preview_image_titlebar);
         ivBack = tbTitlebar.getLeftIcon();
         tvComplete = tbTitlebar.getRightText();
-        vpContainer = (PreviewImagePager) findViewById(R.id.activity_preview_image_container);
-        rlFootLayout = (RelativeLayout) findViewById(R.id.activity_preview_image_footpart);
-        tvShowNumber = (TextView) findViewById(R.id.activity_preview_image_show_number);
-        cbCheckded = (CheckBox) findViewById(R.id.activity_preview_image_checked);
+        vpContainer = findViewById(R.id.activity_preview_image_container);
+        rlFootLayout = findViewById(R.id.activity_preview_image_footpart);
+        tvShowNumber = findViewById(R.id.activity_preview_image_show_number);
+        cbCheckded = findViewById(R.id.activity_preview_image_checked);
 
         bindData();
         initViewStatus();

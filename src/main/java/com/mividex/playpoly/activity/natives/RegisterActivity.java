@@ -54,11 +54,11 @@ public class RegisterActivity extends CommonActivity implements IBaseView {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tbTitlebar = (Titlebar) findViewById(R.id.activity_register_titlebar);
-        tvTips = (TextView) findViewById(R.id.activity_register_tips);
-        etPhone = (EditText) findViewById(R.id.activity_register_phone);
-        btnSendCode = (Button) findViewById(R.id.activity_register_send_code);
-        tvToggle = (TextView) findViewById(R.id.activity_register_toggle);
+        tbTitlebar = findViewById(R.id.activity_register_titlebar);
+        tvTips = findViewById(R.id.activity_register_tips);
+        etPhone = findViewById(R.id.activity_register_phone);
+        btnSendCode = findViewById(R.id.activity_register_send_code);
+        tvToggle = findViewById(R.id.activity_register_toggle);
 
         switch (mType) {
             case 1:

@@ -56,8 +56,8 @@ public class ScenePersonActivity extends CommonActivity implements IScenePersonL
     @Override
     public void initView(Bundle savedInstanceState) {
 
-        tbTitlebar = (Titlebar) findViewById(R.id.activity_scene_person_titlebar);
-        rvScenePerson = (RecyclerView) findViewById(R.id.activity_scene_person_info);
+        tbTitlebar = findViewById(R.id.activity_scene_person_titlebar);
+        rvScenePerson = findViewById(R.id.activity_scene_person_info);
         rvScenePerson.setLayoutManager(new LinearLayoutManager(this));
         initData();
         setListener();

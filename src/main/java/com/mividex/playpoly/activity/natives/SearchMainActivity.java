@@ -119,28 +119,28 @@ public class SearchMainActivity extends CommonActivity implements IGuessLikeView
     @Override
     public void initView(Bundle savedInstanceState) {
 
-        ibBack = (ImageButton) findViewById(R.id.ib_back);
+        ibBack = findViewById(R.id.ib_back);
 
-        tvClean = (TextView) findViewById(R.id.tv_clean);
+        tvClean = findViewById(R.id.tv_clean);
 
-        edSearch = (EditText) findViewById(R.id.et_input_search);
+        edSearch = findViewById(R.id.et_input_search);
 
-        ivSearch = (ImageView) findViewById(R.id.iv_search);
+        ivSearch = findViewById(R.id.iv_search);
 
         //搜索记录List
-        tvHistory = (TextView) findViewById(R.id.tv_history);
+        tvHistory = findViewById(R.id.tv_history);
 
-        rlvLike = (RecyclerView) findViewById(R.id.rl_recyclerView_like);
+        rlvLike = findViewById(R.id.rl_recyclerView_like);
         rlvLike.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        rlvHistory = (ListView) findViewById(R.id.rl_recyclerView_history);
+        rlvHistory = findViewById(R.id.rl_recyclerView_history);
 
-        searchRecordsLl = (LinearLayout) findViewById(R.id.search_content_show_ll);
+        searchRecordsLl = findViewById(R.id.search_content_show_ll);
 
         //网络提示布局
-        rlNetwork = (RelativeLayout) findViewById(R.id.rl_layout_network);
-        tvReconnect = (TextView) findViewById(R.id.tv_reconnect);
-        loading = (AVLoadingIndicatorView) findViewById(R.id.loading);
+        rlNetwork = findViewById(R.id.rl_layout_network);
+        tvReconnect = findViewById(R.id.tv_reconnect);
+        loading = findViewById(R.id.loading);
 
         //初始化时按钮不可用
         ivSearch.setEnabled(false);
@@ -218,7 +218,7 @@ public class SearchMainActivity extends CommonActivity implements IGuessLikeView
     private void initRecordsView() {
         // Inflated with no parent; it is attached by the addView call below.
         recordsHistoryView = LayoutInflater.from(this).inflate(R.layout.layout_search_list, null);
-        rlvHistory = (ListView) recordsHistoryView.findViewById(R.id.rl_recyclerView_history);
+        rlvHistory = recordsHistoryView.findViewById(R.id.rl_recyclerView_history);
         searchRecordsLl.addView(recordsHistoryView);
 
     }

@@ -62,15 +62,15 @@ public class SearchMemberActivity extends CommonActivity implements ISearchResul
     @Override
     public void initView(Bundle savedInstanceState) {
 
-        tbTitlebar = (Titlebar) findViewById(R.id.activity_search_member_titlebar);
+        tbTitlebar = findViewById(R.id.activity_search_member_titlebar);
 
-        etSearch = (EditText) findViewById(R.id.activity_search_member_content);
-        ivDelete = (ImageView) findViewById(R.id.activity_search_member_delete);
-        tvCancel = (TextView) findViewById(R.id.activity_search_member_cancel);
-        llTipsRoot = (LinearLayout) findViewById(R.id.activity_search_member_tips_root);
-        tvTipsContent = (TextView) findViewById(R.id.activity_search_member_tips_content);
+        etSearch = findViewById(R.id.activity_search_member_content);
+        ivDelete = findViewById(R.id.activity_search_member_delete);
+        tvCancel = findViewById(R.id.activity_search_member_cancel);
+        llTipsRoot = findViewById(R.id.activity_search_member_tips_root);
+        tvTipsContent = findViewById(R.id.activity_search_member_tips_content);
 
-        rvSearchResult = (RecyclerView) findViewById(R.id.activity_search_member_result_list);
+        rvSearchResult = findViewById(R.id.activity_search_member_result_list);
         rvSearchResult.setLayoutManager(new LinearLayoutManager(this));
         rvSearchResult.addItemDecoration(new RecyclerDivider(this, LinearLayoutManager.VERTICAL, 1, R.color.lineColor));
         initData();
@@ -216,7 +216,7 @@ public class SearchMemberActivity extends CommonActivity implements ISearchResul
         // A new header is inflated for each response, and the old one was removed above, so only
         // one header is ever shown.
         View view = View.inflate(this, R.layout.item_search_result_head, null);
-        TextView tips = (TextView) view.findViewById(R.id.item_person_home_head_age);
+        TextView tips = view.findViewById(R.id.item_person_home_head_age);
 
         // A null result means no member matched. The header then shows a centred notice instead of
         // a left-aligned caption.
@@ -238,7 +238,7 @@ public class SearchMemberActivity extends CommonActivity implements ISearchResul
             mSearchResultAdapter.removeAllHeaderView();
         }
         View view = View.inflate(this, R.layout.item_search_result_head, null);
-        TextView tips = (TextView) view.findViewById(R.id.item_person_home_head_age);
+        TextView tips = view.findViewById(R.id.item_person_home_head_age);
 
         tips.setGravity(Gravity.CENTER);
         // Shows the server's failure message as is, in place of a result.

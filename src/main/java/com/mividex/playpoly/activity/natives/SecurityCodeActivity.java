@@ -57,11 +57,11 @@ public class SecurityCodeActivity extends CommonActivity implements IBaseView, I
     @Override
     public void initView(Bundle savedInstanceState) {
 
-        tbTitlebar = (Titlebar) findViewById(R.id.activity_security_code_titlebar);
-        tvTips = (TextView) findViewById(R.id.activity_security_code_tips);
-        etCode = (EditText) findViewById(R.id.activity_security_code_number);
-        btnLogin = (Button) findViewById(R.id.activity_security_code_login);
-        btnResend = (TimeButton) findViewById(R.id.activity_security_code_resend);
+        tbTitlebar = findViewById(R.id.activity_security_code_titlebar);
+        tvTips = findViewById(R.id.activity_security_code_tips);
+        etCode = findViewById(R.id.activity_security_code_number);
+        btnLogin = findViewById(R.id.activity_security_code_login);
+        btnResend = findViewById(R.id.activity_security_code_resend);
         btnResend.onCreate(savedInstanceState);
 
         setListener();

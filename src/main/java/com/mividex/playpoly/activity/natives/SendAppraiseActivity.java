@@ -65,16 +65,16 @@ public class SendAppraiseActivity extends SendPublishActivity implements ISendAp
     public void initView(Bundle savedInstanceState) {
         initGridPicture();
 
-        tbTitlebar = (Titlebar) findViewById(R.id.activity_send_appraise_titlebar);
+        tbTitlebar = findViewById(R.id.activity_send_appraise_titlebar);
 
         tbTitlebar.getRightText().setText("发布");
         tbTitlebar.getRightText().setTextColor(getResources().getColor(R.color.colorMain));
         tbTitlebar.getRightText().setTextSize(18);
-        llFailed = (LinearLayout) findViewById(R.id.send_publish_load_failed);
-        llItemRoot = (LinearLayout) findViewById(R.id.send_publish_item_root);
-        etContent = (EditText) findViewById(R.id.activity_send_appraise_content);
-        btnReload = (TextView) findViewById(R.id.send_publish_reload);
-        btnSend = (Button) findViewById(R.id.activity_send_appraise_publish);
+        llFailed = findViewById(R.id.send_publish_load_failed);
+        llItemRoot = findViewById(R.id.send_publish_item_root);
+        etContent = findViewById(R.id.activity_send_appraise_content);
+        btnReload = findViewById(R.id.send_publish_reload);
+        btnSend = findViewById(R.id.activity_send_appraise_publish);
 
         setListener();
         mPresenter = new SendAppraisePresenter(this);
@@ -211,8 +211,8 @@ public class SendAppraiseActivity extends SendPublishActivity implements ISendAp
         for (ItemAppraise itemAppraise : mItemAppraise) {
             View view = View.inflate(this, R.layout.item_appraise, null);
 
-            TextView tvName = (TextView) view.findViewById(R.id.activity_send_appraise_name);
-            MaterialRatingBar ratStart= (MaterialRatingBar) view.findViewById(R.id.activity_send_appraise_count);
+            TextView tvName = view.findViewById(R.id.activity_send_appraise_name);
+            MaterialRatingBar ratStart= view.findViewById(R.id.activity_send_appraise_count);
 
             tvName.setText(itemAppraise.getCommentItemName()+": ");
             mItemAppraiseView.add(new AppraiseView(itemAppraise.getCommentItemName(),tvName,ratStart));

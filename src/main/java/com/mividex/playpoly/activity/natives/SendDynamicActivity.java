@@ -50,12 +50,12 @@ public class SendDynamicActivity extends SendPublishActivity implements ISendDyn
 
         initGridPicture();
 
-        tbTitlebar = (Titlebar) findViewById(R.id.activity_send_dynamic_titlebar);
+        tbTitlebar = findViewById(R.id.activity_send_dynamic_titlebar);
 
-        etContent = (EditText) findViewById(R.id.activity_send_dynamic_content);
-        llLocationRoot = (LinearLayout) findViewById(R.id.activity_send_dynamic_location_root);
-        tvLocation = (TextView) findViewById(R.id.activity_send_dynamic_location);
-        btnSend = (Button) findViewById(R.id.activity_send_dynamic_publish);
+        etContent = findViewById(R.id.activity_send_dynamic_content);
+        llLocationRoot = findViewById(R.id.activity_send_dynamic_location_root);
+        tvLocation = findViewById(R.id.activity_send_dynamic_location);
+        btnSend = findViewById(R.id.activity_send_dynamic_publish);
 
         setListener();
 

@@ -140,7 +140,7 @@ public abstract class SendPublishActivity extends CommonActivity implements IUpl
     }
 
     public void initGridPicture() {
-        rvPicture = (RecyclerView) findViewById(R.id.activity_send_publish_picture);
+        rvPicture = findViewById(R.id.activity_send_publish_picture);
         // Four columns with 4dp spacing.
         rvPicture.addItemDecoration(new GridItemDecoration(4, DensityUtils.dp2px(4),false));
         rvPicture.setLayoutManager(new GridLayoutManager(this,4));

@@ -76,18 +76,18 @@ public class SystemSettingActivity extends CommonActivity implements ILoginOutVi
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tbTitlebar = (Titlebar) findViewById(R.id.activity_syetem_setting_titlebar);
-        cbMessage = (CheckBox) findViewById(R.id.activity_system_setting_message);
-        tvCacheSize = (TextView) findViewById(R.id.activity_system_setting_cache_size);
-        llCacheRoot = (LinearLayout) findViewById(R.id.activity_system_setting_cache);
-        llShare = (LinearLayout) findViewById(R.id.activity_system_setting_share);
-        llCheckUpdateRoot = (LinearLayout) findViewById(R.id.activity_system_setting_check_update_root);
-        tvVersionName = (TextView) findViewById(R.id.activity_system_setting_version_name);
-        tvCheckUpdate = (TextView) findViewById(R.id.activity_system_setting_check_update);
-        tvServeNumber = (TextView) findViewById(R.id.activity_system_setting_serve_number);
-        llAboutUs = (LinearLayout) findViewById(R.id.activity_system_setting_about_us);
-        tvPhone = (TextView) findViewById(R.id.activity_system_setting_photo_number);
-        btnLoginOut = (Button) findViewById(R.id.activity_system_setting_login_out);
+        tbTitlebar = findViewById(R.id.activity_syetem_setting_titlebar);
+        cbMessage = findViewById(R.id.activity_system_setting_message);
+        tvCacheSize = findViewById(R.id.activity_system_setting_cache_size);
+        llCacheRoot = findViewById(R.id.activity_system_setting_cache);
+        llShare = findViewById(R.id.activity_system_setting_share);
+        llCheckUpdateRoot = findViewById(R.id.activity_system_setting_check_update_root);
+        tvVersionName = findViewById(R.id.activity_system_setting_version_name);
+        tvCheckUpdate = findViewById(R.id.activity_system_setting_check_update);
+        tvServeNumber = findViewById(R.id.activity_system_setting_serve_number);
+        llAboutUs = findViewById(R.id.activity_system_setting_about_us);
+        tvPhone = findViewById(R.id.activity_system_setting_photo_number);
+        btnLoginOut = findViewById(R.id.activity_system_setting_login_out);
 
         mUpdatePresenter = new AppUpdatePresenter(this);
 

@@ -141,20 +141,20 @@ public class UserInfoActivity extends CommonActivity implements IUploadImageView
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ibBack = (ImageButton) findViewById(R.id.ib_back);
-        tvPublic = (TextView) findViewById(R.id.iv_public);
-        ivCarmer = (ImageView) findViewById(R.id.iv_carmer);
-        etUserName = (EditText) findViewById(R.id.et_user_name);
-        mDelete = (ImageButton) findViewById(R.id.imb_delete);
+        ibBack = findViewById(R.id.ib_back);
+        tvPublic = findViewById(R.id.iv_public);
+        ivCarmer = findViewById(R.id.iv_carmer);
+        etUserName = findViewById(R.id.et_user_name);
+        mDelete = findViewById(R.id.imb_delete);
 
 
-        etUserData = (EditText) findViewById(R.id.et_user_data);
-        etSex = (EditText) findViewById(R.id.et_sex);
-        etUserPhoto = (TextView) findViewById(R.id.et_user_photo);
-        rlPrassword = (RelativeLayout) findViewById(R.id.rl_prassword);
-        ivHead = (ImageView) findViewById(R.id.tv_head_img);
-        rlLayoutPhone = (RelativeLayout) findViewById(R.id.rl_layout_phone);
-        rlBirthday = (RelativeLayout) findViewById(R.id.rl_birthday);
+        etUserData = findViewById(R.id.et_user_data);
+        etSex = findViewById(R.id.et_sex);
+        etUserPhoto = findViewById(R.id.et_user_photo);
+        rlPrassword = findViewById(R.id.rl_prassword);
+        ivHead = findViewById(R.id.tv_head_img);
+        rlLayoutPhone = findViewById(R.id.rl_layout_phone);
+        rlBirthday = findViewById(R.id.rl_birthday);
 
         // Stored values are written before setListener attaches the TextWatchers, so filling the
         // fields does not fire them and Publish stays disabled. Swapping these two calls would run
@@ -577,8 +577,8 @@ public class UserInfoActivity extends CommonActivity implements IUploadImageView
         final Dialog builder = new Dialog(this);
         builder.setContentView(view);
         builder.show();
-        Button exit = (Button) view.findViewById(R.id.btn_exit);
-        Button editing = (Button) view.findViewById(R.id.btn_editing);
+        Button exit = view.findViewById(R.id.btn_exit);
+        Button editing = view.findViewById(R.id.btn_editing);
 
         exit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -602,9 +602,9 @@ public class UserInfoActivity extends CommonActivity implements IUploadImageView
         //获取对话框布局
         View view = getLayoutInflater().inflate(R.layout.layout_info_pictrue, null);
         final Dialog dialog = new Dialog(this);
-        TextView picture = (TextView) view.findViewById(R.id.tv_picture);
-        TextView choosePicture = (TextView) view.findViewById(R.id.choose_picture);
-        TextView cancel = (TextView) view.findViewById(R.id.cancel);
+        TextView picture = view.findViewById(R.id.tv_picture);
+        TextView choosePicture = view.findViewById(R.id.choose_picture);
+        TextView cancel = view.findViewById(R.id.cancel);
         dialog.setContentView(view);
         // 选择
         choosePicture.setOnClickListener(new View.OnClickListener() {

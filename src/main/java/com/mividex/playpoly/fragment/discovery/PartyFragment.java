@@ -51,12 +51,12 @@ public class PartyFragment extends ChildFragment implements IPartyListView, Base
 
     @Override
     public void init(View rootView, Bundle savedInstanceState) {
-        srlRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.fragment_discovery_party_refresh);
-        rvParty = (RecyclerView) rootView.findViewById(R.id.fragment_discovery_party_list);
+        srlRefresh = rootView.findViewById(R.id.fragment_discovery_party_refresh);
+        rvParty = rootView.findViewById(R.id.fragment_discovery_party_list);
         rvParty.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        llNetworkRoot = (LinearLayout) rootView.findViewById(R.id.common_network_error_root);
-        tvReload = (TextView) rootView.findViewById(R.id.common_network_error_reload);
+        llNetworkRoot = rootView.findViewById(R.id.common_network_error_root);
+        tvReload = rootView.findViewById(R.id.common_network_error_reload);
         // initData must run before setListener, which dereferences mPartyAdapter and mPresenter
         // created there.
         initData();

@@ -51,11 +51,11 @@ public class SceneFragment extends ChildFragment implements ISceneListView, Base
 
     @Override
     public void init(View rootView, Bundle savedInstanceState) {
-        srlRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.fragment_discovery_scene_refresh);
-        rvScenen = (RecyclerView) rootView.findViewById(R.id.fragment_discovery_scene_list);
+        srlRefresh = rootView.findViewById(R.id.fragment_discovery_scene_refresh);
+        rvScenen = rootView.findViewById(R.id.fragment_discovery_scene_list);
         rvScenen.setLayoutManager(new LinearLayoutManager(getActivity()));
-        llNetworkRoot = (LinearLayout) rootView.findViewById(R.id.common_network_error_root);
-        tvReload = (TextView) rootView.findViewById(R.id.common_network_error_reload);
+        llNetworkRoot = rootView.findViewById(R.id.common_network_error_root);
+        tvReload = rootView.findViewById(R.id.common_network_error_reload);
         // initData must run before setListener, which dereferences mSceneAdapter and mPresenter
         // created there.
         initData();

@@ -55,11 +55,11 @@ public class TopicFragment extends ChildFragment implements ITopicListView, Base
 
     @Override
     public void init(View view, Bundle savedInstanceState) {
-        srlRefresh = (SwipeRefreshLayout) view.findViewById(R.id.fragment_discovery_topic_refresh);
-        rvTopic = (RecyclerView) view.findViewById(R.id.fragment_discovery_topic_list);
+        srlRefresh = view.findViewById(R.id.fragment_discovery_topic_refresh);
+        rvTopic = view.findViewById(R.id.fragment_discovery_topic_list);
         rvTopic.setLayoutManager(new LinearLayoutManager(getActivity()));
-        llNetworkRoot = (LinearLayout) view.findViewById(R.id.common_network_error_root);
-        tvReload = (TextView) view.findViewById(R.id.common_network_error_reload);
+        llNetworkRoot = view.findViewById(R.id.common_network_error_root);
+        tvReload = view.findViewById(R.id.common_network_error_reload);
 
         initData();
         setListener();

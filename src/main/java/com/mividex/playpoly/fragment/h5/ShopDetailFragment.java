@@ -66,7 +66,7 @@ public class ShopDetailFragment extends BaseFragment implements RequestListener<
 
     @Override
     public void init(View view, Bundle savedInstanceState) {
-        ivShopPhoto = (ImageView) view.findViewById(R.id.iv_shop_photo);
+        ivShopPhoto = view.findViewById(R.id.iv_shop_photo);
         url = getArguments().getString(URL);
         height = getArguments().getInt(HEIGHT);
         width = getArguments().getInt(WIDTH);

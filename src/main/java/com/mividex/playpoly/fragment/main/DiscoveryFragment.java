@@ -85,15 +85,15 @@ public class DiscoveryFragment extends BaseFragment implements IDiscoveryView, B
      */
     @Override
     public void init(View view, Bundle savedInstanceState) {
-        srlRefresh = (SwipeRefreshLayout) view.findViewById(R.id.fragment_discovery_scene_refresh);
-        llNotData = (LinearLayout) view.findViewById(R.id.ll_discovery_not_data);
-        rlDataList = (RecyclerView) view.findViewById(R.id.rl_list_type);       //记录列表
+        srlRefresh = view.findViewById(R.id.fragment_discovery_scene_refresh);
+        llNotData = view.findViewById(R.id.ll_discovery_not_data);
+        rlDataList = view.findViewById(R.id.rl_list_type);       //记录列表
         rlDataList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rlDataList.setNestedScrollingEnabled(false);
-        llDiscovery = (LinearLayout) view.findViewById(R.id.ll_discovery);
-        rlNetwork = (RelativeLayout) view.findViewById(R.id.rl_layout_network);
-        tvReconnect = (TextView) view.findViewById(R.id.tv_reconnect);          //重新连接
-        loading = (AVLoadingIndicatorView) view.findViewById(R.id.loading);
+        llDiscovery = view.findViewById(R.id.ll_discovery);
+        rlNetwork = view.findViewById(R.id.rl_layout_network);
+        tvReconnect = view.findViewById(R.id.tv_reconnect);          //重新连接
+        loading = view.findViewById(R.id.loading);
         boolean netConnect = isNetConnect();//判断网络连接状态
         if (netConnect) {
             rlNetwork.setVisibility(View.GONE);

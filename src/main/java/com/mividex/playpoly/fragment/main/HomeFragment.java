@@ -426,10 +426,10 @@ public class HomeFragment extends BaseFragment implements INearbyBarView, ITrade
         Dialog builder = new Dialog(getActivity());
         builder.setContentView(changeCity);
         builder.show();
-        TextView tvNewCityCode = (TextView) changeCity.findViewById(R.id.tv_new_city_code);
+        TextView tvNewCityCode = changeCity.findViewById(R.id.tv_new_city_code);
 
-        Button btnExit = (Button) changeCity.findViewById(R.id.btn_exit);
-        Button btnEditing = (Button) changeCity.findViewById(R.id.btn_editing);
+        Button btnExit = changeCity.findViewById(R.id.btn_exit);
+        Button btnEditing = changeCity.findViewById(R.id.btn_editing);
 
 
         tvNewCityCode.setText("你的定位当前正在" + cityName + "前往查看附近的商家");

@@ -145,18 +145,18 @@ public class RunFragment extends BaseFragment implements IRunView, IPayWechatAli
 
     @Override
     public void init(View view, Bundle savedInstanceState) {
-        srlRefresh = (SwipeRefreshLayout) view.findViewById(R.id.fragment_discovery_scene_refresh);
+        srlRefresh = view.findViewById(R.id.fragment_discovery_scene_refresh);
         srlRefresh.setOnRefreshListener(this);
-        recyclerViewList = (RecyclerView) view.findViewById(R.id.recycler_list_run);
+        recyclerViewList = view.findViewById(R.id.recycler_list_run);
         recyclerViewList.setNestedScrollingEnabled(false);
-        llRunData = (RelativeLayout) view.findViewById(R.id.ll_run_data);
-        llRunNoData = (RelativeLayout) view.findViewById(R.id.rl_run_no_data);
-        btnReservation = (Button) view.findViewById(R.id.btn_reservation);
-        rlRunLogin = (RelativeLayout) view.findViewById(R.id.rl_run_no_login);
-        btnGoLogin = (Button) view.findViewById(R.id.btn_go_login);
-        rlNetwork = (RelativeLayout) view.findViewById(R.id.rl_layout_network);
-        tvReconnect = (TextView) view.findViewById(R.id.tv_reconnect);
-        loading = (AVLoadingIndicatorView) view.findViewById(R.id.loading);
+        llRunData = view.findViewById(R.id.ll_run_data);
+        llRunNoData = view.findViewById(R.id.rl_run_no_data);
+        btnReservation = view.findViewById(R.id.btn_reservation);
+        rlRunLogin = view.findViewById(R.id.rl_run_no_login);
+        btnGoLogin = view.findViewById(R.id.btn_go_login);
+        rlNetwork = view.findViewById(R.id.rl_layout_network);
+        tvReconnect = view.findViewById(R.id.tv_reconnect);
+        loading = view.findViewById(R.id.loading);
 
         boolean isConnect = isNetConnect();
         if (isConnect) {
@@ -529,10 +529,10 @@ public class RunFragment extends BaseFragment implements IRunView, IPayWechatAli
         View view = inflater.inflate(R.layout.layout_look_party_qr, null);
         final Dialog builder = new Dialog(getActivity());
         // 二维码列表
-        recyclerView = (RecyclerView) view.findViewById(R.id.rl_recyclerView);
-        tvCount = (TextView) view.findViewById(R.id.tv_count_position);
-        tvNumber = (TextView) view.findViewById(R.id.tv_count_total);
-        tvOne = (TextView) view.findViewById(R.id.tv_one);
+        recyclerView = view.findViewById(R.id.rl_recyclerView);
+        tvCount = view.findViewById(R.id.tv_count_position);
+        tvNumber = view.findViewById(R.id.tv_count_total);
+        tvOne = view.findViewById(R.id.tv_one);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL));
@@ -599,7 +599,7 @@ public class RunFragment extends BaseFragment implements IRunView, IPayWechatAli
         View view = inflater.inflate(R.layout.layout_item_qr, null);
         final Dialog builder = new Dialog(getActivity());
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_qr_code);
+        ImageView imageView = view.findViewById(R.id.iv_qr_code);
 
         Bitmap bitmap = ZXingUtils.createQRImage(QrCode, 180, 160);
         imageView.setImageBitmap(bitmap);
@@ -623,7 +623,7 @@ public class RunFragment extends BaseFragment implements IRunView, IPayWechatAli
         View view = inflater.inflate(R.layout.layout_item_bag_qr, null);
         final Dialog builder = new Dialog(getActivity());
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_bag_qr_code);
+        ImageView imageView = view.findViewById(R.id.iv_bag_qr_code);
 
         ImageLoader.loadCenterCrop(bagQrCode, imageView);
 

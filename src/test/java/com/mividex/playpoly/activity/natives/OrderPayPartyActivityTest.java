@@ -29,7 +29,7 @@ public class OrderPayPartyActivityTest extends Screens {
         OrderPayPartyActivity order = open("1");
         assertEquals("周五爵士夜", text(order, R.id.tv_theme));
         assertEquals("88.0", text(order, R.id.tv_total_money));
-        RecyclerView days = (RecyclerView) order.findViewById(R.id.iv_select_data);
+        RecyclerView days = order.findViewById(R.id.iv_select_data);
         assertEquals(4, days.getAdapter().getItemCount());
         // the reconnect button loads again: each date once
         order.findViewById(R.id.tv_reconnect).performClick();

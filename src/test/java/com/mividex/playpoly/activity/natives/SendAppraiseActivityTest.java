@@ -49,13 +49,13 @@ public class SendAppraiseActivityTest extends Screens {
     public void ratingsTextAndPhotoSentOnce() throws Exception {
         login("13800000001");
         SendAppraiseActivity appraise = open();
-        LinearLayout items = (LinearLayout) appraise.findViewById(R.id.send_publish_item_root);
+        LinearLayout items = appraise.findViewById(R.id.send_publish_item_root);
         assertEquals(3, items.getChildCount());
         ((RatingBar) items.getChildAt(0).findViewById(R.id.activity_send_appraise_count)).setRating(5);
         ((EditText) appraise.findViewById(R.id.activity_send_appraise_content)).setText("乐队很棒");
 
         // a photo from the album joins the grid, before the add tile
-        RecyclerView photos = (RecyclerView) appraise.findViewById(R.id.activity_send_publish_picture);
+        RecyclerView photos = appraise.findViewById(R.id.activity_send_publish_picture);
         row(photos, 0).performClick();
         row(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bottom_list), 1).performClick();
         Intent picker = shadowOf(appraise).getNextStartedActivityForResult().intent;
@@ -79,7 +79,7 @@ public class SendAppraiseActivityTest extends Screens {
 
     private static SendAppraiseActivity open() {
         SendAppraiseActivity appraise = start(SendAppraiseActivity.class, new Intent().putExtra("merchant_id", 2).putExtra("order_id", 1));
-        LinearLayout items = (LinearLayout) appraise.findViewById(R.id.send_publish_item_root);
+        LinearLayout items = appraise.findViewById(R.id.send_publish_item_root);
         await(() -> items.getChildCount() > 0);
         return appraise;
     }

@@ -71,6 +71,6 @@ public class DiscoveryFragmentTest extends Screens {
         MainActivity main = start(MainActivity.class, new Intent());
         main.findViewById(R.id.main_tab_discovery).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return (RecyclerView) main.findViewById(R.id.rl_list_type);
+        return main.findViewById(R.id.rl_list_type);
     }
 }

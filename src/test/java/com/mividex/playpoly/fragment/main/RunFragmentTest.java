@@ -70,7 +70,7 @@ public class RunFragmentTest extends Screens {
         row(list, 1 + 3).findViewById(R.id.btn_evaluate_has_pay).performClick();
         dialog = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView pages = (RecyclerView) dialog.findViewById(R.id.rl_recyclerView);
+        RecyclerView pages = dialog.findViewById(R.id.rl_recyclerView);
         assertEquals(2, pages.getAdapter().getItemCount());
         assertEquals("共2页", ((TextView) dialog.findViewById(R.id.tv_count_total)).getText().toString());
         // the booking opens its own order and shows its own code
@@ -132,7 +132,7 @@ public class RunFragmentTest extends Screens {
     }
 
     private static RecyclerView runList() {
-        return (RecyclerView) runTab().getView().findViewById(R.id.recycler_list_run);
+        return runTab().getView().findViewById(R.id.recycler_list_run);
     }
 
 }
