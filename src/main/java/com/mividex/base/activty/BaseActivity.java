@@ -332,7 +332,7 @@ public abstract class BaseActivity extends AppCompatActivity implements StartAct
         if (!EmptyUtils.isEmpty(params)) {
             Set<Map.Entry<String, Serializable>> maps = params.entrySet();
             for (Map.Entry<String, Serializable> map : maps) {
-                String key = (String)map.getKey();
+                String key = map.getKey();
                 Serializable value = map.getValue();
                 intent.putExtra(key, value);
             }

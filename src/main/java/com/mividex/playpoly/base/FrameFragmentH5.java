@@ -490,7 +490,7 @@ public abstract  class  FrameFragmentH5 extends H5Fragment implements IAddorCanc
     }
 
     public void titleColor(){
-        rlTitle.setBackgroundColor(Color.argb((int) 0, 144, 151, 166));
+        rlTitle.setBackgroundColor(Color.argb(0, 144, 151, 166));
     }
 
     public void setColor(float alpha){
@@ -499,12 +499,12 @@ public abstract  class  FrameFragmentH5 extends H5Fragment implements IAddorCanc
     }
 
     public void setTitle(){
-        rlTitle.setBackgroundColor(Color.argb((int) 255, 144, 151, 166));
+        rlTitle.setBackgroundColor(Color.argb(255, 144, 151, 166));
     }
     @Override
     public void onScrollChanged(GradationScrollView scrollView, int x, int y, int oldx, int oldy){
         if (y <= 0) {
-            rlTitle.setBackgroundColor(Color.argb((int) 0, 144, 151, 166));
+            rlTitle.setBackgroundColor(Color.argb(0, 144, 151, 166));
         } else if (y > 0 && y <= 100) {
             // The title fades in over the first 100 px of scroll. For example, y = 50 gives scale
             // 0.5 and alpha 127.5, which the cast makes 127. At y <= 0 it is clear and above 100
@@ -514,7 +514,7 @@ public abstract  class  FrameFragmentH5 extends H5Fragment implements IAddorCanc
 
             rlTitle.setBackgroundColor(Color.argb((int) alpha, 144, 151, 166));
         } else {
-            rlTitle.setBackgroundColor(Color.argb((int) 255, 144, 151, 166));
+            rlTitle.setBackgroundColor(Color.argb(255, 144, 151, 166));
         }
     }
 

@@ -2512,7 +2512,7 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
             float alpha = (255 * scale);
             rlTitle.setBackgroundColor(Color.argb((int) alpha, 144, 151, 166));
         } else {    //滑动到banner下面设置普通颜色
-            rlTitle.setBackgroundColor(Color.argb((int) 255, 144, 151, 166));
+            rlTitle.setBackgroundColor(Color.argb(255, 144, 151, 166));
         }
     }
 

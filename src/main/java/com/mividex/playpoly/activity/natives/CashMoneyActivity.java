@@ -592,7 +592,7 @@ public class CashMoneyActivity extends CommonActivity implements IApplyWithdrawa
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The dialog is set to the full screen width and gravity bottom, so it spans the display
         // along the bottom edge.
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels;
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         lp.x = 0;
         lp.y = 0;
         dialogWindow.setAttributes(lp);

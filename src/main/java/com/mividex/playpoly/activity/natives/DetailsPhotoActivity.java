@@ -403,7 +403,7 @@ public class DetailsPhotoActivity extends CommonActivity implements IPhotoDetail
 
             View view = viewList.get(tempPosition);
 
-            ImageLoader.loadCorner((ImageView) view.findViewById(R.id.item_pager_photo_details_picture), url, 15, 0, R.drawable.playpoly_default);
+            ImageLoader.loadCorner(view.findViewById(R.id.item_pager_photo_details_picture), url, 15, 0, R.drawable.playpoly_default);
 
             // destroyItem never detaches anything, so a reused view may still sit in a parent. It
             // must be removed first because addView rejects a child that already has a parent.

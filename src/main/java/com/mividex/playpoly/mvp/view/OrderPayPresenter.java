@@ -35,8 +35,7 @@ public class OrderPayPresenter extends Presenter {
                 // onFailed path as a request failure, so the view only has to handle one failure
                 // callback.
                 if (result.isSuccess()) {
-                    // The data object must be a String here; any other type fails this cast.
-                    String orderInfo = (String) result.getDataObject();
+                    String orderInfo = result.getDataObject();
                     view.onAlipaySuccess(orderInfo);
 
                 } else {
@@ -61,7 +60,7 @@ public class OrderPayPresenter extends Presenter {
             @Override
             public void onSuccess(BaseResult result) {
                 if (result.isSuccess()) {
-                    String orderInfo = (String) result.getDataObject();
+                    String orderInfo = result.getDataObject();
                     view.onWechatPaySuccess(orderInfo);
 
                 } else {
