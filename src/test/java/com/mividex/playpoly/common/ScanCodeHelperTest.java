@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Scanning (H5): the server's seat, member and employee codes open their screens, after a login when
+ * Scanning: the server's seat, member and employee codes open their screens, after a login when
  * needed; other codes are refused; an h5 page's scan answers the page.
  */
 public class ScanCodeHelperTest extends Screens {

@@ -65,12 +65,12 @@ import java.util.Collections;
 import java.util.Scanner;
 
 /**
- * The bridge's actions (B1) as an h5 page calls them: prompt() for the sync ones, ptvAction and the
+ * The bridge's actions as an h5 page calls them: prompt() for the sync ones, ptvAction and the
  * jiejueh5 scheme for the async ones; the answers come back through JIEJUEH5.callBackJs.
  */
 public class H5CommonFragmentTest extends Screens {
 
-    /** A1: a call before login opens the login page; its put stores the member, and the caller's id hears success. */
+    /** A call before login opens the login page; its put stores the member, and the caller's id hears success. */
     @Test
     public void loginPageStoresTheMemberAndAnswersTheCaller() throws Exception {
         WebView reserve = page(start(ReserveActivity.class, new Intent().putExtra("member_id", "1")));
@@ -94,7 +94,7 @@ public class H5CommonFragmentTest extends Screens {
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
-    /** M6: the booking page's sync calls reach the title bar, the dialogs, the toast and the dialer. */
+    /** The booking page's sync calls reach the title bar, the dialogs, the toast and the dialer. */
     @Test
     public void syncCallsReachTheTitlebarDialogsAndDialer() {
         shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -135,7 +135,7 @@ public class H5CommonFragmentTest extends Screens {
         assertTrue(reserve.isFinishing());
     }
 
-    /** H3: from a bar list the page's jumps open each native screen with its extras. */
+    /** From a bar list the page's jumps open each native screen with its extras. */
     @Test
     public void jumpsOpenTheirScreensWithTheirExtras() {
         WebView page = page(start(TradeAreaActivity.class, new Intent().putExtra("city_id", 1)));
@@ -168,7 +168,7 @@ public class H5CommonFragmentTest extends Screens {
         assertTrue(next().getDataString().startsWith("androidamap://route?"));
     }
 
-    /** R4: the order page pays through the billing stand-ins; each unpaid answer reaches its own callback id. */
+    /** The order page pays through the billing stand-ins; each unpaid answer reaches its own callback id. */
     @Test
     public void payAnswersUnpaidToItsCallbackId() throws Exception {
         login("13800000001");
@@ -210,7 +210,7 @@ public class H5CommonFragmentTest extends Screens {
                 && url.endsWith("','32')"));
     }
 
-    /** H6 and the profile page: the seat choice is kept through get/put; a profile change keeps the login. */
+    /** The seat page and the profile page: the seat choice is kept through get/put; a profile change keeps the login. */
     @Test
     public void getPutAndProfileChangesAreStored() throws Exception {
         WebView seat = page(start(SeatInfoActivity.class, new Intent().putExtra("merchant_id", 1L).putExtra("seat_code", "A1")));
@@ -228,7 +228,7 @@ public class H5CommonFragmentTest extends Screens {
         assertTrue(UserInfoUtil.isLogin());
     }
 
-    /** Mi4 and O4: the cards page scans natively and hears the scan on its id; a promotion page shares. */
+    /** The cards page scans natively and hears the scan on its id; a promotion page shares. */
     @Test
     public void scanAndShareOpenTheirNativeViews() {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);

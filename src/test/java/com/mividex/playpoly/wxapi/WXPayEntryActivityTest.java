@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * WeChat's answers: the pay result reaches the screen that paid (B2); the share callbacks and the
- * WeChat registration are declared for the outside apps to call (B3).
+ * WeChat's answers: the pay result reaches the screen that paid; the share callbacks and the
+ * WeChat registration are declared for the outside apps to call.
  */
 public class WXPayEntryActivityTest extends Screens {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.io.Serializable;
 
 /**
- * Each h5 screen (H3, H6, H7, M6–M10, D2, D3, R4, R6, Mi1–Mi5, O4, A1), started with the extras its
+ * Each h5 screen, started with the extras its
  * opener passes, loads its page with its parameters; the party and topic lists show their items.
  */
 public class H5ScreensTest extends Screens {

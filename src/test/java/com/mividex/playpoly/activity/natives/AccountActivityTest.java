@@ -47,7 +47,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * The account jobs (A2–A7, Mi6) and comments and photos (U1, U2), each from its screen against the
+ * The account screens, comments and photos, each from its screen against the
  * backend stand-in.
  */
 public class AccountActivityTest extends Screens {

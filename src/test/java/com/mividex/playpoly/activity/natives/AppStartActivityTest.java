@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.Locale;
 
 /**
- * The start (S1–S3) against the backend stand-in. With -Dplaypoly.show=true each screen prints
+ * The app's start against the backend stand-in. With -Dplaypoly.show=true each screen prints
  * what it shows: the start command in README.
  */
 public class AppStartActivityTest extends Screens {

@@ -46,7 +46,7 @@ import java.util.Scanner;
 import backend.BackendServer;
 
 /**
- * A bar's page (M1–M5) and its bag storage (M11) and "please treat me" (M12) against the backend stand-in,
+ * A bar's page and its bag storage and "please treat me" against the backend stand-in,
  * the page opened as Home's nearby list opens it.
  */
 public class BusinessDetailsActivtyTest extends Screens {

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Choosing a city (H2) from the home tab: the A-Z index finds its city, relocating shows the located one, and
+ * Choosing a city from the home tab: the A-Z index finds its city, relocating shows the located one, and
  * home shows the chosen one.
  */
 public class CityActivityTest extends Screens {

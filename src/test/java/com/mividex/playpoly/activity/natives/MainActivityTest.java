@@ -28,7 +28,7 @@ import org.junit.Test;
 import backend.BackendServer;
 
 /**
- * The main shell (S4): each tab shows its fragment, and the Mine tab refreshes the member and opens its
+ * The main shell: each tab shows its fragment, and the Mine tab refreshes the member and opens its
  * screens with their "position".
  */
 public class MainActivityTest extends Screens {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * My moments (So1): the list, a moment's details with comments, replies, deletes and visibility.
+ * My moments: the list, a moment's details with comments, replies, deletes and visibility.
  */
 public class MineDynamicActivityTest extends Screens {
 

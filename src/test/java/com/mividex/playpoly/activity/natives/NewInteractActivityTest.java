@@ -11,7 +11,7 @@ import com.mividex.playpoly.Screens;
 import org.junit.Test;
 
 /**
- * Interaction notices (So3): the new ones once, then the history; each opens its moment or member.
+ * Interaction notices: the new ones once, then the history; each opens its moment or member.
  */
 public class NewInteractActivityTest extends Screens {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Buying party tickets (D4) as the party page's "partyOrder" opens it, paid through the billing stand-ins.
+ * Buying party tickets as the party page's "partyOrder" opens it, paid through the billing stand-ins.
  */
 public class OrderPayPartyActivityTest extends Screens {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A member's page (So4): profile, moments and follow; my own page offers no follow.
+ * A member's page: profile, moments and follow; my own page offers no follow.
  */
 public class PersonHomeActivityTest extends Screens {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Searching bars (H4) in the located city: a search opens the results and stays in the history until
+ * Searching bars in the located city: a search opens the results and stays in the history until
  * deleted; guess-you-like opens its bar.
  */
 public class SearchMainActivityTest extends Screens {

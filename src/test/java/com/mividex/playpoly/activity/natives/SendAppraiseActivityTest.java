@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reviewing an order (R5) in the native screen the order page's "appraise" opens.
+ * Reviewing an order in the native screen the order page's "appraise" opens.
  */
 public class SendAppraiseActivityTest extends Screens {
 

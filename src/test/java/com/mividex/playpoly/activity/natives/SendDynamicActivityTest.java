@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * Posting a moment (So2) with a photo from the album and a place from the location picker.
+ * Posting a moment with a photo from the album and a place from the location picker.
  */
 public class SendDynamicActivityTest extends Screens {
 

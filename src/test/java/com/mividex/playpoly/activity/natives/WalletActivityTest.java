@@ -25,7 +25,7 @@ import java.util.Locale;
 import backend.BackendServer;
 
 /**
- * The wallet (W1–W3) and outside-seller (O1–O3) jobs from the Mine tab's screens against the backend stand-in.
+ * The wallet and outside-seller screens of the Mine tab against the backend stand-in.
  */
 public class WalletActivityTest extends Screens {
 

@@ -14,7 +14,7 @@ import com.mividex.playpoly.activity.h5.TopicDetailsActivity;
 import org.junit.Test;
 
 /**
- * The party and topic lists of the city (OD2), each item opening its details.
+ * The party and topic lists of the city, each item opening its details.
  */
 public class PartyFragmentTest extends Screens {
 

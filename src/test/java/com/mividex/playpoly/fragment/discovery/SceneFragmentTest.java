@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * The venue scene (OD1): scenes of the city, check-in, who is there, the photo wall and a photo's
+ * The venue scene: scenes of the city, check-in, who is there, the photo wall and a photo's
  * details.
  */
 public class SceneFragmentTest extends Screens {

@@ -25,7 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * The discovery feed (D1) from the Discovery tab against the backend stand-in.
+ * The discovery feed from the Discovery tab against the backend stand-in.
  */
 public class DiscoveryFragmentTest extends Screens {
 

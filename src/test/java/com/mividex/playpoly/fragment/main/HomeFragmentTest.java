@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 import backend.BackendServer;
 
 /**
- * The home feed (H1) of the default city against the backend stand-in, its taps, and the feed again offline
+ * The home feed of the default city against the backend stand-in, its taps, and the feed again offline
  * from its cache.
  */
 public class HomeFragmentTest extends Screens {

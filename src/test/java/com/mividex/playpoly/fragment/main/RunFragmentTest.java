@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * My bookings and orders (R1), their QR codes (R2) and paying for one (R3) on the RunFragment tab.
+ * My bookings and orders, their QR codes and paying for one on the RunFragment tab.
  */
 public class RunFragmentTest extends Screens {
 

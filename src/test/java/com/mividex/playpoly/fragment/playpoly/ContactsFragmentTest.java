@@ -23,7 +23,7 @@ import org.junit.Test;
 import backend.BackendServer;
 
 /**
- * Contacts (So5): my follows and fans, new fans and member search.
+ * Contacts: my follows and fans, new fans and member search.
  */
 public class ContactsFragmentTest extends Screens {
 

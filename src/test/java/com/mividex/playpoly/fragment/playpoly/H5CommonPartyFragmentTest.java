@@ -23,11 +23,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The party and special detail pages (D2, D3): their header's favourite and share, and their own jumps.
+ * The party and special detail pages: their header's favourite and share, and their own jumps.
  */
 public class H5CommonPartyFragmentTest extends Screens {
 
-    /** D2 as the party list opens it: a favourite before login asks for login; after it, the favourite shows; the page opens the order and the map. */
+    /** The party page as the party list opens it: a favourite before login asks for login; after it, the favourite shows; the page opens the order and the map. */
     @Test
     public void partyPageFavouritesAndOpensOrderAndMap() {
         Activity party = start(PartyDetailsActivity.class, new Intent().putExtra("party_id", 1));
@@ -50,7 +50,7 @@ public class H5CommonPartyFragmentTest extends Screens {
         assertEquals("23.1", map.getStringExtra("latitude"));
     }
 
-    /** D3: a favourite shows on the special, and share offers its link. */
+    /** A favourite shows on the special page, and share offers its link. */
     @Test
     public void specialPageShowsItsFavouriteAndShares() {
         login("13800000001");

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The presenters' jobs through the model and http layer against the backend stand-in.
+ * The presenters through the model and http layer against the backend stand-in.
  */
 public class PresenterTest extends Screens {
 
