@@ -154,7 +154,7 @@ public class BackendServer {
                     if (h == null) throw new Fail(404, "没有这个接口: " + r.path);
                     reply = h.handle(r);
                 } catch (Fail f) {
-                    reply = o("success", false, "errorCode", f.code, "errorMessage", f.getMessage());
+                    reply = obj("success", false, "errorCode", f.code, "errorMessage", f.getMessage());
                 }
                 if (reply instanceof byte[]) send(ex, 200, "image/png", (byte[]) reply);
                 else send(ex, 200, "application/json;charset=utf-8",
@@ -321,7 +321,7 @@ public class BackendServer {
     // ---- envelope and paging
 
     static JSONObject ok(Object data) {
-        return o("success", true, "errorCode", 0, "errorMessage", "", "dataObject", data);
+        return obj("success", true, "errorCode", 0, "errorMessage", "", "dataObject", data);
     }
 
     /** One page (pageNumber, from 1) of the rows, with the total. */
@@ -332,7 +332,7 @@ public class BackendServer {
     static JSONObject page(int page, List<?> rows) {
         int size = db.getJSONObject("settings").getIntValue("pageSize");
         int from = Math.min(rows.size(), (page - 1) * size);
-        return o("success", true, "errorCode", 0, "errorMessage", "", "currentPage", page, "total", rows.size(),
+        return obj("success", true, "errorCode", 0, "errorMessage", "", "currentPage", page, "total", rows.size(),
                 "rows", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
     }
 
@@ -342,7 +342,7 @@ public class BackendServer {
 
     // ---- state
 
-    static JSONObject o(Object... kv) {
+    static JSONObject obj(Object... kv) {
         JSONObject o = new JSONObject(true);
         for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
         return o;

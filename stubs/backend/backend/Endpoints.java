@@ -43,42 +43,42 @@ class Endpoints {
                 groups.computeIfAbsent(c.getString("firstChar"), k -> new ArrayList<>()).add(city(c));
             List<JSONObject> list = new ArrayList<>();
             for (Map.Entry<String, List<JSONObject>> g : groups.entrySet())
-                list.add(o("firstChar", g.getKey(), "cities", g.getValue()));
+                list.add(obj("firstChar", g.getKey(), "cities", g.getValue()));
             return ok(list);
         });
         on("mb/region/findByCode", r -> ok(city(city(r))));
         on("mb/ad/byRegionFindAll", r -> {
             JSONObject c = city(r);
-            return ok(o("cityId", c.get("id"), "poster", url(c.getString("poster")), "list",
-                    map(where("ads", "cityId", c.getLongValue("id")), a -> o("type", a.get("type"),
+            return ok(obj("cityId", c.get("id"), "poster", url(c.getString("poster")), "list",
+                    map(where("ads", "cityId", c.getLongValue("id")), a -> obj("type", a.get("type"),
                             "sourceId", a.get("sourceId"), "adUrl", url(a.getString("ad")),
                             "linkUrl", url(a.getString("linkUrl"))))));
         });
-        on("mb/businessArea/findAreasByCityIdTwoVersion", r -> ok(o("cityAreas",
-                map(where("areas", "cityId", city(r).getLongValue("id")), a -> o("id", a.get("id"),
+        on("mb/businessArea/findAreasByCityIdTwoVersion", r -> ok(obj("cityAreas",
+                map(where("areas", "cityId", city(r).getLongValue("id")), a -> obj("id", a.get("id"),
                         "name", a.get("name"), "poster", url(a.getString("poster")),
                         "merchants", where("merchants", "areaId", a.getLongValue("id")).size())))));
         on("mb/discovery/ByRegionalShowDiscovery", r -> {
             JSONObject me = r.member();
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject p : inCity("parties", r))
-                rows.add(o("id", p.get("id"), "type", 2, "title", p.get("title"), "poster", url(p.getString("poster")),
+                rows.add(obj("id", p.get("id"), "type", 2, "title", p.get("title"), "poster", url(p.getString("poster")),
                         "startDate", p.get("startDate"), "collection", favorite(me, "party", p) ? 1 : null));
             for (JSONObject s : inCity("subjects", r))
-                rows.add(o("id", s.get("id"), "type", 1, "title", s.get("title"), "poster", url(s.getString("poster")),
+                rows.add(obj("id", s.get("id"), "type", 1, "title", s.get("title"), "poster", url(s.getString("poster")),
                         "startDate", s.get("time"), "collection", favorite(me, "subject", s) ? 1 : null));
             rows.sort(Comparator.comparingLong(e -> -e.getLongValue("startDate")));
             return page(r, rows);
         });
         on("mb/merchant/findNearbyMerchantsTwoVersion", r -> {
             JSONObject me = r.member();
-            List<JSONObject> rows = map(inCity("merchants", r), m -> o("id", m.get("id"), "name", m.get("name"),
+            List<JSONObject> rows = map(inCity("merchants", r), m -> obj("id", m.get("id"), "name", m.get("name"),
                     "poster", poster(m), "businessAreaName", areaName(m), "distance", distance(m, r),
                     "overallScore", score(m), "perCapitaConsumption", m.get("perCapitaConsumption"),
                     "longitude", m.get("longitude"), "latitude", m.get("latitude"),
                     "favoriteMerchant", favorite(me, "merchant", m)));
             rows.sort(Comparator.comparingInt(e -> e.getIntValue("distance")));
-            return ok(o("nearbyMerchants", rows));
+            return ok(obj("nearbyMerchants", rows));
         });
         on("mb/merchant/guessWhatYouLikeMerchant", r -> {
             // The best rated bar of the city that the member has not favourited yet
@@ -87,7 +87,7 @@ class Endpoints {
             for (JSONObject m : inCity("merchants", r))
                 if (!favorite(me, "merchant", m) && (best == null || score(m) > score(best))) best = m;
             if (best == null) throw fail("没有可推荐的商家");
-            return ok(o("id", best.get("id"), "name", best.get("name"), "logo", poster(best), "poster", poster(best),
+            return ok(obj("id", best.get("id"), "name", best.get("name"), "logo", poster(best), "poster", poster(best),
                     "businessAreaName", areaName(best), "overallScore", score(best),
                     "perCapitaConsumption", best.get("perCapitaConsumption")));
         });
@@ -97,24 +97,24 @@ class Endpoints {
             JSONObject m = get("merchants", r.num("id", 0));
             JSONObject info = merchant(m, r);
             JSONObject names = db.getJSONObject("functions");
-            info.putAll(o("logo", poster(m), "longitude", m.get("longitude"), "latitude", m.get("latitude"),
+            info.putAll(obj("logo", poster(m), "longitude", m.get("longitude"), "latitude", m.get("latitude"),
                     "exchangeRate", m.get("exchangeRate"), "isCollect", favorite(r.member(), "merchant", m) ? 1 : -1,
-                    "functionModuleList", map(strings(m, "functions"), f -> o("funcCode", f, "name", names.get(f),
+                    "functionModuleList", map(strings(m, "functions"), f -> obj("funcCode", f, "name", names.get(f),
                             "icon", url("function-" + f + ".png")))));
             return ok(info);
         });
-        on("mb/myFavorite/addOrCancelMerchantFavorite", r -> ok(o("isFavorite",
+        on("mb/myFavorite/addOrCancelMerchantFavorite", r -> ok(obj("isFavorite",
                 toggle(r.me(), "merchant", get("merchants", r.num("merchantId", 0))))));
-        on("mb/myFavorite/addOrCancelPartyFavorite", r -> ok(o("isFavorite",
+        on("mb/myFavorite/addOrCancelPartyFavorite", r -> ok(obj("isFavorite",
                 toggle(r.me(), "party", get("parties", r.num("partyId", 0))))));
-        on("mb/myFavorite/addOrCancelSubjectFavorite", r -> ok(o("isFavorite",
+        on("mb/myFavorite/addOrCancelSubjectFavorite", r -> ok(obj("isFavorite",
                 toggle(r.me(), "subject", get("subjects", r.num("subjectId", 0))))));
         on("mb/merchantParty/getPartyDetail", r -> {
             JSONObject p = get("parties", r.num("partyId", 0));
             List<JSONObject> days = new ArrayList<>();
             for (long d = p.getLongValue("startDate"); d <= p.getLongValue("endDate"); d += DAY)
-                days.add(o("consumeDate", d));
-            return ok(o("id", p.get("id"), "title", p.get("title"), "poster", url(p.getString("poster")),
+                days.add(obj("consumeDate", d));
+            return ok(obj("id", p.get("id"), "title", p.get("title"), "poster", url(p.getString("poster")),
                     "merchantName", merchantOf(p).get("name"), "ticketPrice", p.get("ticketPrice"),
                     "ticketMinBuyNum", p.get("ticketMinBuyNum"), "tickets", p.get("tickets"),
                     "saleStatuses", days, "collect", favorite(r.member(), "party", p)));
@@ -122,12 +122,12 @@ class Endpoints {
         on("mb/article/getSubjectDetail", r -> {
             JSONObject s = get("subjects", r.num("subjectId", 0));
             s.put("pageView", s.getIntValue("pageView") + 1);
-            return ok(o("id", s.get("id"), "title", s.get("title"), "collect", favorite(r.member(), "subject", s)));
+            return ok(obj("id", s.get("id"), "title", s.get("title"), "collect", favorite(r.member(), "subject", s)));
         });
         on("mb/merchantParty/findCityParties", r -> {
             JSONObject me = r.member();
             long now = System.currentTimeMillis();
-            List<JSONObject> rows = map(inCity("parties", r), p -> o("id", p.get("id"), "title", p.get("title"),
+            List<JSONObject> rows = map(inCity("parties", r), p -> obj("id", p.get("id"), "title", p.get("title"),
                     "merchantName", merchantOf(p).get("name"), "poster", url(p.getString("poster")),
                     "posterUrl", url(p.getString("poster")), "startDate", p.get("startDate"), "endDate", p.get("endDate"),
                     "status", now < p.getLongValue("startDate") ? 0 : now <= p.getLongValue("endDate") ? 1 : 2,
@@ -136,7 +136,7 @@ class Endpoints {
             return page(r, rows);
         });
         on("mb/article/findSubjects", r -> {
-            List<JSONObject> rows = map(inCity("subjects", r), s -> o("id", s.get("id"), "title", s.get("title"),
+            List<JSONObject> rows = map(inCity("subjects", r), s -> obj("id", s.get("id"), "title", s.get("title"),
                     "posterUrl", url(s.getString("poster")), "merchantName", merchantOf(s).get("name"),
                     "merchantLogo", poster(merchantOf(s)), "publishDate", s.get("time"), "pageView", s.get("pageView")));
             rows.sort(Comparator.comparingLong(e -> -e.getLongValue("publishDate")));
@@ -157,23 +157,23 @@ class Endpoints {
             double payable = total - r.dbl("couponAmount");
             if (Math.abs(payable - r.dbl("payableAmount")) > 0.005) throw fail("订单金额有误");
             p.put("tickets", p.getIntValue("tickets") - n);
-            JSONObject order = add("orders", o("memberId", me.get("id"), "type", 5, "merchantId", m.get("id"),
+            JSONObject order = add("orders", obj("memberId", me.get("id"), "type", 5, "merchantId", m.get("id"),
                     "partyId", p.get("id"), "orderStatus", 0, "quantity", n, "consumeDate", day, "payableAmount", payable));
             List<String> serials = new ArrayList<>();
             for (int i = 1; i <= n; i++) serials.add("T" + order.get("id") + "-" + i);
-            order.putAll(o("orderNo", date(order.getLongValue("time"), "yyyyMMdd") + order.get("id"),
+            order.putAll(obj("orderNo", date(order.getLongValue("time"), "yyyyMMdd") + order.get("id"),
                     "serialNumber", serials));
-            return ok(o("id", order.get("id"), "orderNo", order.get("orderNo"), "status", 0, "type", 5,
+            return ok(obj("id", order.get("id"), "orderNo", order.get("orderNo"), "status", 0, "type", 5,
                     "purchaseDate", order.get("time"), "consumeDate", day, "quantity", n, "totalPrice", total,
                     "payableAmount", payable, "merchantName", m.get("name"), "merchantAddress", m.get("address"),
                     "merchantLogo", poster(m), "longitude", m.get("longitude"), "latitude", m.get("latitude"),
-                    "party", o("id", p.get("id"), "title", p.get("title"), "poster", url(p.getString("poster")),
+                    "party", obj("id", p.get("id"), "title", p.get("title"), "poster", url(p.getString("poster")),
                             "quantity", n, "ticketPrice", p.get("ticketPrice"))));
         });
         on("mb/payment/aliPaySign", r -> {
             JSONObject order = unpaid(r);
             order.put("payMethod", 1);
-            String content = "app_id=stand-in&biz_content=" + o("out_trade_no", order.get("orderNo"),
+            String content = "app_id=stand-in&biz_content=" + obj("out_trade_no", order.get("orderNo"),
                     "total_amount", String.format("%.2f", order.getDoubleValue("payableAmount")),
                     "subject", title(order)).toJSONString() + "&charset=utf-8&method=alipay.trade.app.pay"
                     + "&sign_type=HMAC-SHA256&timestamp=" + date(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
@@ -185,7 +185,7 @@ class Endpoints {
         on("mb/payment/weChatUnifiedOrder", r -> {
             JSONObject order = unpaid(r);
             order.put("payMethod", 2);
-            TreeMap<String, Object> req = new TreeMap<>(o("appid", "stand-in", "partnerid", "stand-in",
+            TreeMap<String, Object> req = new TreeMap<>(obj("appid", "stand-in", "partnerid", "stand-in",
                     "prepayid", "wx" + order.get("orderNo"), "noncestr", Long.toHexString(RANDOM.nextLong()),
                     "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay"));
             StringBuilder text = new StringBuilder();
@@ -207,7 +207,7 @@ class Endpoints {
             }
             for (JSONObject order : where("orders", "memberId", me.getLongValue("id"))) {
                 JSONObject row = runRow(me, order.getIntValue("type"), order, order.getLongValue("time"));
-                row.putAll(o("orderId", order.get("id"), "orderStatus", order.get("orderStatus"),
+                row.putAll(obj("orderId", order.get("id"), "orderStatus", order.get("orderStatus"),
                         "payableAmount", order.get("payableAmount"), "productQuantity", order.get("quantity"),
                         "productPoster", map(strings(order, "productPoster"), BackendServer::url),
                         "serialNumber", order.get("serialNumber"), "payMethod", order.get("payMethod"),
@@ -215,7 +215,7 @@ class Endpoints {
                 if (order.containsKey("seatId")) row.put("seatName", get("seats", order.getLongValue("seatId")).get("name"));
                 if (order.containsKey("partyId")) {
                     JSONObject p = get("parties", order.getLongValue("partyId"));
-                    row.putAll(o("merchantPartyName", p.get("title"), "merchantPartyPoster", url(p.getString("poster")),
+                    row.putAll(obj("merchantPartyName", p.get("title"), "merchantPartyPoster", url(p.getString("poster")),
                             "merchantPartyQuantity", order.get("quantity"), "date", date(order.getLongValue("consumeDate"), "yyyy-MM-dd")));
                 }
                 rows.add(row);
@@ -224,7 +224,7 @@ class Endpoints {
                     && b.getIntValue("status") > 0)) {
                 JSONObject row = runRow(me, 2, bag, bag.getLongValue("checkInTime"));
                 // the app's bagStatus: 1 stored (its QR takes it out), 2 taken out
-                row.putAll(o("sourceId", bag.get("id"), "bagStatus", bag.getIntValue("status") == 2 ? 1 : 2, "bagQuantity", bag.get("bagQuantity"),
+                row.putAll(obj("sourceId", bag.get("id"), "bagStatus", bag.getIntValue("status") == 2 ? 1 : 2, "bagQuantity", bag.get("bagQuantity"),
                         "bagName", "存包 " + bag.get("code"), "bagQrCode", qrUrl(bag.getString("code")),
                         "checkOutTime", bag.get("checkOutTime")));
                 rows.add(row);
@@ -240,36 +240,36 @@ class Endpoints {
             JSONObject me = r.me();
             JSONObject m = get("merchants", r.num("merchantId", 0));
             List<JSONObject> open = bags(me, m, 0);
-            JSONObject bag = open.isEmpty() ? add("bags", o("memberId", me.get("id"), "merchantId", m.get("id"),
+            JSONObject bag = open.isEmpty() ? add("bags", obj("memberId", me.get("id"), "merchantId", m.get("id"),
                     "status", 0, "bagQuantity", 0)) : open.get(0);
             bag.put("code", "B" + bag.get("id"));
-            return ok(o("id", bag.get("id"), "memberId", me.get("id"), "merchantId", m.get("id"), "status", 0,
+            return ok(obj("id", bag.get("id"), "memberId", me.get("id"), "merchantId", m.get("id"), "status", 0,
                     "bagQuantity", 0, "createDate", bag.get("time"), "lastModifyDate", bag.get("time"),
                     "qrCode", qrUrl(bag.getString("code"))));
         });
         on("mb/getCheckInBagStorageDetail", r -> ok(map(bags(r.me(), get("merchants", r.num("merchantId", 0)), 2),
-                b -> o("code", b.get("code"), "bagQuantity", b.get("bagQuantity"), "checkInTime", b.get("checkInTime"),
+                b -> obj("code", b.get("code"), "bagQuantity", b.get("bagQuantity"), "checkInTime", b.get("checkInTime"),
                         "qrCode", qrUrl(b.getString("code"))))));
         on("mb/getRecentlyCheckOutBagStorageDetail", r -> {
             List<JSONObject> out = bags(r.me(), get("merchants", r.num("merchantId", 0)), 1);
             out.sort(Comparator.comparingLong(b -> -b.getLongValue("checkOutTime")));
-            return ok(out.isEmpty() ? null : o("code", out.get(0).get("code"), "bagQuantity",
+            return ok(out.isEmpty() ? null : obj("code", out.get(0).get("code"), "bagQuantity",
                     out.get(0).get("bagQuantity"), "checkInTime", out.get(0).get("checkInTime")));
         });
         on("mb/giveWords/getGiveWordsByType", r -> ok(map(where("giveWords", "type", r.num("type", 0)),
-                w -> o("id", w.get("id"), "giveWords", w.get("giveWords"), "type", w.get("type"), "status", 1))));
+                w -> obj("id", w.get("id"), "giveWords", w.get("giveWords"), "type", w.get("type"), "status", 1))));
         on("mb/inviteMe/inviteMeRecord", r -> {
             JSONObject me = r.me();
             JSONObject m = get("merchants", r.num("merchantId", 0));
             if (r.num("seatId", 0) > 0 && get("seats", r.num("seatId", 0)).getLongValue("merchantId") != m.getLongValue("id"))
                 throw fail("桌位不属于该商家");
-            return ok(o("id", add("invites", o("memberId", me.get("id"), "merchantId", m.get("id"),
+            return ok(obj("id", add("invites", obj("memberId", me.get("id"), "merchantId", m.get("id"),
                     "seatId", r.num("seatId", 0), "terminalType", r.str("terminalType"), "randomNum", r.str("randomNum"),
                     "remark", r.str("remark"))).get("id")));
         });
-        on("mb/merchantComment/findAllByMerchantId", r -> ok(o("ratingItems",
+        on("mb/merchantComment/findAllByMerchantId", r -> ok(obj("ratingItems",
                 map(new ArrayList<>(get("merchants", r.num("merchantId", 0)).getJSONObject("ratingItems").keySet()),
-                        k -> o("commentItemName", k)))));
+                        k -> obj("commentItemName", k)))));
         on("mb/order/commentOrder", r -> {
             JSONObject me = r.me();
             JSONObject order = get("orders", r.num("orderId", 0));
@@ -286,22 +286,22 @@ class Endpoints {
             }
             m.put("ratingCount", n + 1);
             order.put("commented", true);
-            add("appraisals", o("orderId", order.get("id"), "memberId", me.get("id"), "comment", r.str("comment"),
+            add("appraisals", obj("orderId", order.get("id"), "memberId", me.get("id"), "comment", r.str("comment"),
                     "urls", r.str("urls")));
             return ok("评价成功");
         });
         on("mb/myComment/doComment", r -> {
             JSONObject me = r.me();
             if (r.str("comment").trim().isEmpty()) throw fail("评论内容不能为空");
-            return ok(o("id", add("merchantComments", o("memberId", me.get("id"), "merchantId",
+            return ok(obj("id", add("merchantComments", obj("memberId", me.get("id"), "merchantId",
                     get("merchants", r.num("merchantId", 0)).get("id"), "comment", r.str("comment"))).get("id")));
         });
 
         // ---- settings, update, scan codes
-        on("mb/setting/getServicePhone", r -> ok(o("servicePhone", settings().get("servicePhone"))));
+        on("mb/setting/getServicePhone", r -> ok(obj("servicePhone", settings().get("servicePhone"))));
         on("mb/appVersion/versionInformation", r -> {
             JSONObject app = settings().getJSONObject("app");
-            return ok(o("version", app.get("version"), "forceUpdate", app.get("forceUpdate"),
+            return ok(obj("version", app.get("version"), "forceUpdate", app.get("forceUpdate"),
                     "fileUrl", url(app.getString("file"))));
         });
         on("qr/", r -> {
@@ -310,17 +310,17 @@ class Endpoints {
             if (p.length == 3 && p[1].equals("seat")) {
                 JSONObject s = get("seats", Long.parseLong(p[2]));
                 JSONObject m = get("merchants", s.getLongValue("merchantId"));
-                return ok(o("type", "seatInfo", "info", o("seatId", s.get("id"), "seatCode", s.get("code"),
+                return ok(obj("type", "seatInfo", "info", obj("seatId", s.get("id"), "seatCode", s.get("code"),
                         "seatName", s.get("name"), "merchantId", m.get("id"), "merchantName", m.get("name"),
                         "merchantLogo", poster(m), "lackOfMinConsumption", s.get("minConsumption"))));
             }
             if (p.length == 3 && p[1].equals("member")) {
                 JSONObject m = member(r.path.substring(10));
-                return ok(o("type", "memberInfo", "info", o("memberId", m.get("id"), "uuid", m.get("uuid"))));
+                return ok(obj("type", "memberInfo", "info", obj("memberId", m.get("id"), "uuid", m.get("uuid"))));
             }
             if (p.length == 3 && p[1].equals("employee")) {
                 JSONObject e = get("employees", Long.parseLong(p[2]));
-                return ok(o("type", "employeeInfo", "info", o("employeeId", e.get("id"), "merchantId", e.get("merchantId"))));
+                return ok(obj("type", "employeeInfo", "info", obj("employeeId", e.get("id"), "merchantId", e.get("merchantId"))));
             }
             throw fail("无法识别该二维码");
         });
@@ -331,13 +331,13 @@ class Endpoints {
             if (!mobile.matches("1\\d{10}")) throw fail("手机号码格式不正确");
             String code = String.format("%06d", RANDOM.nextInt(1000000));
             codes.put(mobile + "|" + r.str("functionCode"), code);
-            return ok(o("identifyingCode", code));
+            return ok(obj("identifyingCode", code));
         });
         on("mb/member/login", r -> {
             String mobile = r.str("mobileNo");
             checkCode(mobile, "login", r.str("code"));
             List<JSONObject> found = where("members", m -> mobile.equals(m.getString("mobileNo")));
-            return ok(session(found.isEmpty() ? add("members", o("uuid", UUID.randomUUID().toString(), "mobileNo", mobile,
+            return ok(session(found.isEmpty() ? add("members", obj("uuid", UUID.randomUUID().toString(), "mobileNo", mobile,
                     "name", "", "gender", 0, "birthday", "", "headImage", "", "openId", "", "isOutSeller", -1,
                     "isRealNameAuth", 0, "balance", 0, "bonusPoint", 0, "amount", 0)) : found.get(0)));
         });
@@ -360,7 +360,7 @@ class Endpoints {
         on("mb/member/perfectInformation", r -> {
             JSONObject me = r.me();
             if (r.str("name").trim().isEmpty()) throw fail("请填写昵称");
-            me.putAll(o("name", r.str("name").trim(), "gender", (int) r.num("gender", 0), "birthday", r.str("birthday")));
+            me.putAll(obj("name", r.str("name").trim(), "gender", (int) r.num("gender", 0), "birthday", r.str("birthday")));
             if (!r.str("headImage").isEmpty()) me.put("headImage", r.str("headImage"));
             JSONObject info = profile(me, null);
             info.remove("token");
@@ -369,7 +369,7 @@ class Endpoints {
         on("mb/member/info", r -> {
             JSONObject me = r.me();
             JSONObject info = profile(me, r.str("token"));
-            info.putAll(o("levelName", level(me).get("levelName"), "genderTxt", me.getIntValue("gender") == 1 ? "男"
+            info.putAll(obj("levelName", level(me).get("levelName"), "genderTxt", me.getIntValue("gender") == 1 ? "男"
                             : me.getIntValue("gender") == 2 ? "女" : "", "isRealNameAuth", me.get("isRealNameAuth"),
                     "hasAddCsWechat", me.getIntValue("hasAddCsWechat"), "isRecommendAgent", 0, "recommandMemberName", ""));
             return ok(info);
@@ -382,63 +382,63 @@ class Endpoints {
             JSONObject next = i + 1 < levels.size() ? levels.get(i + 1) : level;
             int points = me.getIntValue("bonusPoint");
             long below = where("members", m -> m.getIntValue("bonusPoint") < points).size();
-            return ok(o("bonusPoint", points, "memberCardLevelName", level.get("levelName"),
+            return ok(obj("bonusPoint", points, "memberCardLevelName", level.get("levelName"),
                     "memberCardLevelICon", url(level.getString("levelIcon")), "nextMemberCardLevelName", next.get("levelName"),
                     "nextBonusPoint", next.get("minBonusPoint"), "amount", Math.max(0, next.getIntValue("minBonusPoint") - points),
                     "maxLevel", next == level, "ranking", below * 100 / all("members").size() + "%",
                     "consumeAcquireBonusPoint", settings().get("consumeAcquireBonusPoint"),
-                    "memberCenterLevels", map(levels, l -> o("levelName", l.get("levelName"),
+                    "memberCenterLevels", map(levels, l -> obj("levelName", l.get("levelName"),
                             "levelIcon", url(l.getString("levelIcon")), "minBonusPoint", l.get("minBonusPoint")))));
         });
         on("mb/member/getCustomServiceMessage", r -> {
             r.me();
-            return ok(o("customServiceWechat", settings().get("customServiceWechat"),
+            return ok(obj("customServiceWechat", settings().get("customServiceWechat"),
                     "customServiceWechatQrcode", url(settings().getString("customServiceWechatQrcode"))));
         });
         on("mb/feedback/addFeedback", r -> {
             JSONObject me = r.me();
             if (r.str("feedback").trim().isEmpty()) throw fail("请填写反馈内容");
-            add("feedbacks", o("memberId", me.get("id"), "contactTel", r.str("contactTel"), "feedback", r.str("feedback"),
+            add("feedbacks", obj("memberId", me.get("id"), "contactTel", r.str("contactTel"), "feedback", r.str("feedback"),
                     "feedbackImages", r.str("feedbackImages")));
             return ok("提交成功");
         });
         on("file/batchUploadImg", r -> ok(String.join(",", keep(r))));
-        on("file/uploadImg", r -> ok(o("url", keep(r).get(0))));
+        on("file/uploadImg", r -> ok(obj("url", keep(r).get(0))));
 
         // ---- wallet and outside sellers
         on("mb/getParamForMyWallet", r -> {
             JSONObject me = r.me();
-            return ok(o("balance", me.get("balance"), "whetherBindBankCard", cards(me).isEmpty() ? 0 : 1,
+            return ok(obj("balance", me.get("balance"), "whetherBindBankCard", cards(me).isEmpty() ? 0 : 1,
                     "myWalletId", me.get("id")));
         });
         on("mb/getBalanceDetails", r -> {
             List<JSONObject> rows = where("balanceDetails", d -> d.getLongValue("memberId") == r.me().getLongValue("id")
                     && !d.getBooleanValue("pending"));
             rows.sort(Comparator.comparingLong(d -> -d.getLongValue("time")));
-            return page(r, map(rows, d -> o("type", d.get("type"), "amount", d.get("amount"),
+            return page(r, map(rows, d -> obj("type", d.get("type"), "amount", d.get("amount"),
                     "bankName", d.getString("bankName") == null ? "" : d.get("bankName"),
                     "bankCard", d.getString("bankCard") == null ? "" : d.get("bankCard"),
                     "status", d.getString("status") == null ? "" : d.get("status"),
                     "withdrawalSlipNo", d.getString("withdrawalSlipNo") == null ? "" : d.get("withdrawalSlipNo"),
                     "date", date(d.getLongValue("time"), "yyyy-MM-dd HH:mm"))));
         });
-        on("mb/findMemberAuthBank", r -> ok(map(cards(r.me()), c -> o("id", c.get("id"), "name", bank(c).get("name"),
+        on("mb/findMemberAuthBank", r -> ok(map(cards(r.me()), c -> obj("id", c.get("id"), "name", bank(c).get("name"),
                 "icon", url(bank(c).getString("icon")), "bankCard", c.getString("number").substring(c.getString("number").length() - 4)))));
-        on("mb/prepareBindNewAuthBank", r -> ok(o("isRealNameAuth", r.me().get("isRealNameAuth"),
-                "allBankCardIcon", map(all("banks"), b -> o("name", b.get("name"), "icon", url(b.getString("icon")))))));
+        on("mb/prepareBindNewAuthBank", r -> ok(obj("isRealNameAuth", r.me().get("isRealNameAuth"),
+                "allBankCardIcon", map(all("banks"), b -> obj("name", b.get("name"), "icon", url(b.getString("icon")))))));
         on("mb/bindNewAuthBank", r -> {
             JSONObject me = r.me();
             String number = r.str("bankCard").replace(" ", "");
             if (!number.matches("\\d{16,19}")) throw fail("银行卡号不正确");
-            if (bank(o("number", number)) == null) throw fail("暂不支持该银行的卡");
+            if (bank(obj("number", number)) == null) throw fail("暂不支持该银行的卡");
             if (!where("cards", c -> number.equals(c.getString("number"))).isEmpty()) throw fail("该银行卡已绑定");
             if (me.getIntValue("isRealNameAuth") != 1 && (r.str("realName").isEmpty() || !r.str("idCard").matches("\\d{17}[\\dXx]")))
                 throw fail("请填写真实姓名和身份证号");
             checkCode(r.str("mobile"), "myWalletBindBankCard", r.str("verificationCard"));
             if (me.getIntValue("isRealNameAuth") != 1)
-                me.putAll(o("isRealNameAuth", 1, "realName", r.str("realName"), "idCard", r.str("idCard")));
-            add("cards", o("memberId", me.get("id"), "number", number, "mobile", r.str("mobile")));
-            return ok(o());
+                me.putAll(obj("isRealNameAuth", 1, "realName", r.str("realName"), "idCard", r.str("idCard")));
+            add("cards", obj("memberId", me.get("id"), "number", number, "mobile", r.str("mobile")));
+            return ok(obj());
         });
         on("mb/unbindMemberAuthBank", r -> {
             JSONObject card = get("cards", r.num("bankAuthId", 0));
@@ -448,7 +448,7 @@ class Endpoints {
         });
         on("mb/prepareForWithdrawal", r -> {
             JSONObject me = r.me();
-            return ok(o("balance", me.get("balance"), "brokerageBalance", me.get("balance"),
+            return ok(obj("balance", me.get("balance"), "brokerageBalance", me.get("balance"),
                     "commissionRatio", settings().get("commissionRatio"),
                     "minimumWithdrawalAmount", settings().get("minimumWithdrawalAmount"),
                     "maximumWithdrawalLimit", settings().get("maximumWithdrawalLimit")));
@@ -469,7 +469,7 @@ class Endpoints {
                     if (t >= now - 30 * DAY) sums[2] += a;
                 }
             }
-            return ok(o("todayIncome", sums[0], "weekIncome", sums[1], "monthIncome", sums[2], "countNotIncome", sums[3],
+            return ok(obj("todayIncome", sums[0], "weekIncome", sums[1], "monthIncome", sums[2], "countNotIncome", sums[3],
                     "myWalletId", me.get("id")));
         });
         on("mb/member/upgradeOutSeller", r -> {
@@ -482,7 +482,7 @@ class Endpoints {
         });
         on("mb/merchant/getPromotionalBusinessmen", r -> {
             if (r.me().getIntValue("isOutSeller") != 1) throw fail("成为外部卖家后才能推广商家");
-            return page(r, map(where("merchants", m -> m.getIntValue("cooperationMode") > 0), m -> o("id", m.get("id"),
+            return page(r, map(where("merchants", m -> m.getIntValue("cooperationMode") > 0), m -> obj("id", m.get("id"),
                     "name", m.get("name"), "poster", poster(m), "businessAreaName", areaName(m),
                     "brokerageRatio", m.get("brokerageRatio"), "cooperationMode", m.get("cooperationMode"),
                     "longitude", m.get("longitude"), "latitude", m.get("latitude"))));
@@ -490,7 +490,7 @@ class Endpoints {
         on("mb/merchant/getNewDetail", r -> {
             JSONObject m = get("merchants", r.num("id", 0));
             JSONObject info = merchant(m, r);
-            info.putAll(o("brokerageRatio", m.get("brokerageRatio"), "cooperationMode", m.get("cooperationMode"),
+            info.putAll(obj("brokerageRatio", m.get("brokerageRatio"), "cooperationMode", m.get("cooperationMode"),
                     "commentList", ""));
             return ok(info);
         });
@@ -509,7 +509,7 @@ class Endpoints {
             List<String> images = new ArrayList<>();
             for (String u : r.str("imgUrl").split(",")) if (!u.trim().isEmpty()) images.add(u.trim());
             if (r.str("content").trim().isEmpty() && images.isEmpty()) throw fail("动态内容不能为空");
-            JSONObject d = add("dynamics", o("memberId", me.get("id"), "content", r.str("content"), "type", 1,
+            JSONObject d = add("dynamics", obj("memberId", me.get("id"), "content", r.str("content"), "type", 1,
                     "city", r.str("city"), "name", r.str("name"), "location", r.str("location"), "images", images));
             return ok(dynamic(me, d));
         });
@@ -531,9 +531,9 @@ class Endpoints {
             JSONObject d = visible(r);
             List<JSONObject> mine = where("praises", p -> p.getLongValue("dynamicId") == d.getLongValue("id")
                     && p.getLongValue("memberId") == me.getLongValue("id"));
-            if (mine.isEmpty()) add("praises", o("dynamicId", d.get("id"), "memberId", me.get("id")));
+            if (mine.isEmpty()) add("praises", obj("dynamicId", d.get("id"), "memberId", me.get("id")));
             else remove("praises", mine.get(0));
-            return ok(o("praiseSuccess", mine.isEmpty()));
+            return ok(obj("praiseSuccess", mine.isEmpty()));
         });
         on("mb/photoAlbumComment/doDynamicComment", r -> {
             JSONObject me = r.me();
@@ -541,7 +541,7 @@ class Endpoints {
             if (r.str("comment").trim().isEmpty()) throw fail("评论内容不能为空");
             long reply = r.num("replyPhotoAlbumCommentId", 0);
             if (reply > 0) get("comments", reply);
-            return ok(comment(add("comments", o("dynamicId", d.get("id"), "memberId", me.get("id"),
+            return ok(comment(add("comments", obj("dynamicId", d.get("id"), "memberId", me.get("id"),
                     "comment", r.str("comment"), "replyId", reply))));
         });
         on("mb/photoAlbumComment/deleteComment", r -> {
@@ -564,7 +564,7 @@ class Endpoints {
         on("mb/memberInteractionNotify/findHistoryInteractions", r -> page(r, interactions(r.me(), -1)));
         on("mb/memberInteractionNotify/countNewestInteraction", r -> {
             JSONObject me = r.member();
-            return ok(o("count", me == null ? 0 : interactions(me, me.getLongValue("interactSeen")).size()));
+            return ok(obj("count", me == null ? 0 : interactions(me, me.getLongValue("interactSeen")).size()));
         });
 
         // ---- members and follows
@@ -572,14 +572,14 @@ class Endpoints {
             JSONObject me = r.member();
             JSONObject m = r.num("otherMemberId", 0) > 0 ? get("members", r.num("otherMemberId", 0))
                     : member(r.str("otherMemberUUID"));
-            return ok(o("id", m.get("id"), "name", m.get("name"), "headImage", url(m.getString("headImage")),
+            return ok(obj("id", m.get("id"), "name", m.get("name"), "headImage", url(m.getString("headImage")),
                     "gender", m.get("gender"), "age", age(m), "attention", me != null && follows(me, m)));
         });
         on("mb/memberAttention/addAttention", r -> {
             JSONObject me = r.me();
             JSONObject m = get("members", r.num("attentionMemberId", 0));
             if (m == me) throw fail("不能关注自己");
-            if (!follows(me, m)) add("attentions", o("memberId", me.get("id"), "toMemberId", m.get("id")));
+            if (!follows(me, m)) add("attentions", obj("memberId", me.get("id"), "toMemberId", m.get("id")));
             return ok(fans(me, m, attention(me, m)));
         });
         on("mb/memberAttention/removeAttention", r -> {
@@ -617,7 +617,7 @@ class Endpoints {
             List<JSONObject> found = where("members", m -> r.str("mobileNo").equals(m.getString("mobileNo")));
             if (found.isEmpty()) throw fail("没有找到该会员");
             JSONObject m = found.get(0);
-            return ok(o("id", m.get("id"), "name", m.get("name"), "headImage", url(m.getString("headImage")),
+            return ok(obj("id", m.get("id"), "name", m.get("name"), "headImage", url(m.getString("headImage")),
                     "gender", m.get("gender"), "age", age(m), "phone", m.get("mobileNo")));
         });
 
@@ -629,7 +629,7 @@ class Endpoints {
             JSONObject m = get("merchants", r.num("merchantId", 0));
             if (!where("signIns", s -> s.getLongValue("merchantId") == m.getLongValue("id")
                     && s.getLongValue("memberId") == me.getLongValue("id")).isEmpty()) throw fail("您已经签到过了");
-            add("signIns", o("merchantId", m.get("id"), "memberId", me.get("id")));
+            add("signIns", obj("merchantId", m.get("id"), "memberId", me.get("id")));
             return ok("签到成功");
         });
         on("mb/merchantLocalMember/findLocaleMembers", r -> page(r,
@@ -654,7 +654,7 @@ class Endpoints {
             JSONObject me = r.member();
             JSONObject reply = page(Math.max(1, page), map(wall, w -> photo(w, me, false)));
             int current = reply.getIntValue("currentPage");
-            reply.put("dataObject", o("poster", poster(m), "prevPage", current - 1, "currentPage", current,
+            reply.put("dataObject", obj("poster", poster(m), "prevPage", current - 1, "currentPage", current,
                     "nextPage", current * size < wall.size() ? current + 1 : 0));
             if (reply.getJSONArray("rows") == null || ((List<?>) reply.get("rows")).isEmpty())
                 reply.put("errorMessage", "没有更多照片了");
@@ -665,7 +665,7 @@ class Endpoints {
             JSONObject w = get("wall", r.num("photoId", 0));
             List<JSONObject> wall = wall(w.getLongValue("merchantId"));
             int i = wall.indexOf(w);
-            return ok(o("prev", i > 0 ? photo(wall.get(i - 1), me, true) : null, "current", photo(w, me, true),
+            return ok(obj("prev", i > 0 ? photo(wall.get(i - 1), me, true) : null, "current", photo(w, me, true),
                     "next", i + 1 < wall.size() ? photo(wall.get(i + 1), me, true) : null, "total", wall.size()));
         });
         on("mb/merchantPhotoWall/findPhotoInfoListByDirection", r -> {
@@ -676,7 +676,7 @@ class Endpoints {
             int limit = (int) Math.max(1, r.num("limit", 1));
             List<JSONObject> photos = r.num("direction", 1) == 1
                     ? wall.subList(i + 1, Math.min(wall.size(), i + 1 + limit)) : wall.subList(Math.max(0, i - limit), i);
-            return ok(o("photos", map(photos, p -> photo(p, me, true))));
+            return ok(obj("photos", map(photos, p -> photo(p, me, true))));
         });
         on("mb/merchantPhotoPraise/doOrCancelPraise", r -> {
             JSONObject me = r.member();
@@ -684,9 +684,9 @@ class Endpoints {
             long id = me == null ? 0 : me.getLongValue("id");
             List<JSONObject> mine = where("photoPraises", p -> id > 0 && p.getLongValue("photoId") == w.getLongValue("id")
                     && p.getLongValue("memberId") == id);
-            if (mine.isEmpty()) add("photoPraises", o("photoId", w.get("id"), "memberId", id));
+            if (mine.isEmpty()) add("photoPraises", obj("photoId", w.get("id"), "memberId", id));
             else remove("photoPraises", mine.get(0));
-            return ok(o("praiseSuccess", mine.isEmpty()));
+            return ok(obj("praiseSuccess", mine.isEmpty()));
         });
         on("mb/merchantPhotoWall/downloadOriginalPhoto", r -> bytes(get("wall", r.num("photoId", 0)).getString("photo")));
 
@@ -707,9 +707,9 @@ class Endpoints {
                         && b.getIntValue("status") == (in ? 0 : 2));
                 if (found.isEmpty()) throw fail(in ? "没有待存的包" : "没有已存的包");
                 JSONObject bag = found.get(0);
-                if (in) bag.putAll(o("status", 2, "bagQuantity", (int) r.num("quantity", 1),
+                if (in) bag.putAll(obj("status", 2, "bagQuantity", (int) r.num("quantity", 1),
                         "checkInTime", System.currentTimeMillis()));
-                else bag.putAll(o("status", 1, "checkOutTime", System.currentTimeMillis()));
+                else bag.putAll(obj("status", 1, "checkOutTime", System.currentTimeMillis()));
                 return ok(bag);
             }
             case "seller": {
@@ -723,8 +723,8 @@ class Endpoints {
                 if (order.getIntValue("orderStatus") != 0) throw fail("订单已支付");
                 JSONObject m = get("members", order.getLongValue("memberId"));
                 int amount = (int) order.getDoubleValue("payableAmount");
-                m.putAll(o("bonusPoint", m.getIntValue("bonusPoint") + amount, "amount", m.getIntValue("amount") + amount));
-                order.putAll(o("orderStatus", 2, "payMethod", r.str("payMethod")));
+                m.putAll(obj("bonusPoint", m.getIntValue("bonusPoint") + amount, "amount", m.getIntValue("amount") + amount));
+                order.putAll(obj("orderStatus", 2, "payMethod", r.str("payMethod")));
                 // a paid order gets its pick-up code, as tickets get theirs when bought
                 order.putIfAbsent("serialNumber", List.of("P" + order.get("id")));
                 return ok(order);
@@ -762,10 +762,10 @@ class Endpoints {
             throw fail("单笔提现不能超过" + settings().get("maximumWithdrawalLimit") + "元");
         if (net + fee > balance + 1e-6) throw fail("余额不足");
         me.put("balance", cents(balance - net - fee));
-        add("balanceDetails", o("memberId", me.get("id"), "type", "提现", "amount", -cents(net + fee),
+        add("balanceDetails", obj("memberId", me.get("id"), "type", "提现", "amount", -cents(net + fee),
                 "bankName", bank(card).get("name"), "bankCard", card.get("number"), "status", "处理中",
                 "withdrawalSlipNo", "TX" + date(System.currentTimeMillis(), "yyyyMMdd") + (++seq)));
-        return ok(o("extractingAmount", net, "commissionCharge", fee, "message", "提现申请已提交"));
+        return ok(obj("extractingAmount", net, "commissionCharge", fee, "message", "提现申请已提交"));
     }
 
     // ---- helpers
@@ -804,7 +804,7 @@ class Endpoints {
     }
 
     private static JSONObject city(JSONObject c) {
-        return o("id", c.get("id"), "code", c.get("code"), "name", c.get("name"), "poster", url(c.getString("poster")));
+        return obj("id", c.get("id"), "code", c.get("code"), "name", c.get("name"), "poster", url(c.getString("poster")));
     }
 
     /** The rows of a table (merchants, or rows with a merchantId) in the request's city. */
@@ -847,14 +847,14 @@ class Endpoints {
 
     /** What the bar details and the promoted bar details share. */
     private static JSONObject merchant(JSONObject m, Req r) {
-        return o("id", m.get("id"), "name", m.get("name"), "address", m.get("address"), "brief", m.get("brief"),
+        return obj("id", m.get("id"), "name", m.get("name"), "address", m.get("address"), "brief", m.get("brief"),
                 "businessAreaName", areaName(m), "consumeTime", m.get("consumeTime"),
                 "businessEndTime", m.get("businessEndTime"), "perCapitaConsumption", m.get("perCapitaConsumption"),
                 "overallScore", score(m), "distance", distance(m, r),
-                "medias", map(strings(m, "photos"), p -> o("url", url(p), "width", 750, "height", 500)),
-                "envOptions", map(strings(m, "facilities"), f -> o("name", f,
+                "medias", map(strings(m, "photos"), p -> obj("url", url(p), "width", 750, "height", 500)),
+                "envOptions", map(strings(m, "facilities"), f -> obj("name", f,
                         "icon", url("facility-" + Math.abs(f.hashCode()) + ".png"))),
-                "comments", map(new ArrayList<>(m.getJSONObject("ratingItems").keySet()), k -> o("commentItemName", k,
+                "comments", map(new ArrayList<>(m.getJSONObject("ratingItems").keySet()), k -> obj("commentItemName", k,
                         "rating", m.getJSONObject("ratingItems").get(k))));
     }
 
@@ -870,7 +870,7 @@ class Endpoints {
     /** Adds or removes the favourite; true when it is now a favourite. */
     private static boolean toggle(JSONObject me, String kind, JSONObject target) {
         List<JSONObject> found = favorites(me, kind, target);
-        if (found.isEmpty()) add("favorites", o("memberId", me.get("id"), "kind", kind, "targetId", target.get("id")));
+        if (found.isEmpty()) add("favorites", obj("memberId", me.get("id"), "kind", kind, "targetId", target.get("id")));
         else remove("favorites", found.get(0));
         return found.isEmpty();
     }
@@ -889,7 +889,7 @@ class Endpoints {
 
     private static JSONObject runRow(JSONObject me, int type, JSONObject source, long time) {
         JSONObject m = merchantOf(source);
-        return o("type", type, "merchantId", m.get("id"), "merchantName", m.get("name"), "merchantLogo", poster(m),
+        return obj("type", type, "merchantId", m.get("id"), "merchantName", m.get("name"), "merchantLogo", poster(m),
                 "memberId", me.get("id"), "memberName", me.get("name"), "memberHeadImage", url(me.getString("headImage")),
                 "gender", me.get("gender"), "createDate", time, "date", date(time, "yyyy-MM-dd HH:mm"));
     }
@@ -932,7 +932,7 @@ class Endpoints {
     }
 
     private static JSONObject profile(JSONObject m, String token) {
-        return o("id", m.get("id"), "uuid", m.get("uuid"), "token", token, "name", m.get("name"),
+        return obj("id", m.get("id"), "uuid", m.get("uuid"), "token", token, "name", m.get("name"),
                 "headImage", url(m.getString("headImage")), "gender", m.get("gender"), "birthday", m.get("birthday"),
                 "mobileNo", m.get("mobileNo"), "levelIcon", url(level(m).getString("levelIcon")), "openId", m.get("openId"),
                 "QRCodeUrl", qrUrl(base + API + "qr/member/" + m.get("uuid")), "isOutSeller", m.get("isOutSeller"));
@@ -985,8 +985,8 @@ class Endpoints {
         List<String> images = strings(d, "images");
         List<JSONObject> imageViews = new ArrayList<>();
         for (int i = 0; i < images.size(); i++)
-            imageViews.add(o("id", d.getLongValue("id") * 100 + i, "photoUrl", url(images.get(i)), "width", 750, "height", 500));
-        return o("id", d.get("id"), "memberId", author.get("id"), "memberName", author.get("name"),
+            imageViews.add(obj("id", d.getLongValue("id") * 100 + i, "photoUrl", url(images.get(i)), "width", 750, "height", 500));
+        return obj("id", d.get("id"), "memberId", author.get("id"), "memberName", author.get("name"),
                 "memberHeadImage", url(author.getString("headImage")), "content", d.get("content"),
                 "createDate", d.get("time"), "type", d.get("type"), "city", d.get("city"), "name", d.get("name"),
                 "location", d.get("location"), "praiseCount", praises.size(),
@@ -996,7 +996,7 @@ class Endpoints {
                 "photoAlbumImages", imageViews,
                 "photoAlbumPraises", map(praises, p -> {
                     JSONObject m = get("members", p.getLongValue("memberId"));
-                    return o("id", p.get("id"), "type", 1, "sourceId", m.get("id"), "name", m.get("name"),
+                    return obj("id", p.get("id"), "type", 1, "sourceId", m.get("id"), "name", m.get("name"),
                             "headImage", url(m.getString("headImage")));
                 }),
                 "photoAlbumComments", map(where("comments", "dynamicId", d.getLongValue("id")), Endpoints::comment));
@@ -1006,7 +1006,7 @@ class Endpoints {
         JSONObject author = get("members", c.getLongValue("memberId"));
         JSONObject reply = find("comments", c.getLongValue("replyId"));
         JSONObject to = reply == null ? null : get("members", reply.getLongValue("memberId"));
-        return o("id", c.get("id"), "sourceId", author.get("id"), "name", author.get("name"),
+        return obj("id", c.get("id"), "sourceId", author.get("id"), "name", author.get("name"),
                 "replySourceId", to == null ? 0 : to.get("id"), "replyName", to == null ? "" : to.get("name"),
                 "comment", c.get("comment"));
     }
@@ -1020,7 +1020,7 @@ class Endpoints {
                 for (JSONObject e : where(t, "dynamicId", d.getLongValue("id"))) {
                     if (e.getLongValue("memberId") == me.getLongValue("id") || e.getLongValue("time") <= after) continue;
                     JSONObject m = get("members", e.getLongValue("memberId"));
-                    list.add(o("type", t.equals("praises") ? 2 : 1, "memberId", m.get("id"), "memberName", m.get("name"),
+                    list.add(obj("type", t.equals("praises") ? 2 : 1, "memberId", m.get("id"), "memberName", m.get("name"),
                             "memberHeadImage", url(m.getString("headImage")), "photoAlbumId", d.get("id"),
                             "firstPhotoUrl", images.isEmpty() ? "" : url(images.get(0)), "content", d.get("content"),
                             "comment", e.getString("comment") == null ? "" : e.get("comment"), "createDate", e.get("time")));
@@ -1041,7 +1041,7 @@ class Endpoints {
     }
 
     private static JSONObject fans(JSONObject me, JSONObject m, JSONObject attention) {
-        return o("id", m.get("id"), "name", m.get("name"), "headImage", url(m.getString("headImage")),
+        return obj("id", m.get("id"), "name", m.get("name"), "headImage", url(m.getString("headImage")),
                 "gender", m.get("gender"), "attentionTime", attention.get("time"),
                 "mutualAttention", follows(me, m) && follows(m, me));
     }
@@ -1055,7 +1055,7 @@ class Endpoints {
     }
 
     private static JSONObject person(JSONObject m) {
-        return o("id", m.get("id"), "name", m.get("name"), "headImage", url(m.getString("headImage")), "gender", m.get("gender"));
+        return obj("id", m.get("id"), "name", m.get("name"), "headImage", url(m.getString("headImage")), "gender", m.get("gender"));
     }
 
     private static List<JSONObject> present(JSONObject m) {
@@ -1072,7 +1072,7 @@ class Endpoints {
         String now = date(System.currentTimeMillis(), "HH:mm");
         boolean open = from.compareTo(to) < 0 ? now.compareTo(from) >= 0 && now.compareTo(to) < 0
                 : now.compareTo(from) >= 0 || now.compareTo(to) < 0;
-        return o("merchantId", m.get("id"), "merchantName", m.get("name"), "logo", poster(m), "poster", poster(m),
+        return obj("merchantId", m.get("id"), "merchantName", m.get("name"), "logo", poster(m), "poster", poster(m),
                 "totalCount", present.size(), "inBusinessTimeRange", open,
                 "members", map(present.subList(0, Math.min(5, present.size())), Endpoints::person));
     }
@@ -1086,10 +1086,10 @@ class Endpoints {
     private static JSONObject photo(JSONObject w, JSONObject me, boolean details) {
         List<JSONObject> praises = where("photoPraises", "photoId", w.getLongValue("id"));
         String url = url(w.getString("photo"));
-        if (!details) return o("id", w.get("id"), "merchantId", w.get("merchantId"), "publishDate", w.get("time"),
+        if (!details) return obj("id", w.get("id"), "merchantId", w.get("merchantId"), "publishDate", w.get("time"),
                 "thumbnailUrl", url, "largePhotoUrl", url, "thumbnailWidth", 75, "thumbnailHeight", 50,
                 "praiseCount", praises.size());
-        return o("photoId", w.get("id"), "largePhotoUrl", url, "originalPhotoSize", (bytes(w.getString("photo")).length + 1023) / 1024,
+        return obj("photoId", w.get("id"), "largePhotoUrl", url, "originalPhotoSize", (bytes(w.getString("photo")).length + 1023) / 1024,
                 "praiseCount", praises.size(), "praise", me != null && !where("photoPraises", p -> praises.contains(p)
                         && p.getLongValue("memberId") == me.getLongValue("id")).isEmpty());
     }
