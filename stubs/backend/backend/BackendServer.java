@@ -305,9 +305,9 @@ public class BackendServer {
 
         /** The member whose token the request carries; without one the request is refused. */
         JSONObject me() {
-            JSONObject m = member();
-            if (m == null) throw new Fail(1001, "请先登录");
-            return m;
+            JSONObject member = member();
+            if (member == null) throw new Fail(1001, "请先登录");
+            return member;
         }
     }
 

@@ -72,11 +72,11 @@ class Endpoints {
         });
         on("mb/merchant/findNearbyMerchantsTwoVersion", r -> {
             JSONObject me = r.member();
-            List<JSONObject> rows = map(inCity("merchants", r), m -> obj("id", m.get("id"), "name", m.get("name"),
-                    "poster", poster(m), "businessAreaName", areaName(m), "distance", distance(m, r),
-                    "overallScore", score(m), "perCapitaConsumption", m.get("perCapitaConsumption"),
-                    "longitude", m.get("longitude"), "latitude", m.get("latitude"),
-                    "favoriteMerchant", favorite(me, "merchant", m)));
+            List<JSONObject> rows = map(inCity("merchants", r), merchant -> obj("id", merchant.get("id"), "name", merchant.get("name"),
+                    "poster", poster(merchant), "businessAreaName", areaName(merchant), "distance", distance(merchant, r),
+                    "overallScore", score(merchant), "perCapitaConsumption", merchant.get("perCapitaConsumption"),
+                    "longitude", merchant.get("longitude"), "latitude", merchant.get("latitude"),
+                    "favoriteMerchant", favorite(me, "merchant", merchant)));
             rows.sort(Comparator.comparingInt(e -> e.getIntValue("distance")));
             return ok(obj("nearbyMerchants", rows));
         });
@@ -84,8 +84,8 @@ class Endpoints {
             // The best rated bar of the city that the member has not favourited yet
             JSONObject me = r.member();
             JSONObject best = null;
-            for (JSONObject m : inCity("merchants", r))
-                if (!favorite(me, "merchant", m) && (best == null || score(m) > score(best))) best = m;
+            for (JSONObject merchant : inCity("merchants", r))
+                if (!favorite(me, "merchant", merchant) && (best == null || score(merchant) > score(best))) best = merchant;
             if (best == null) throw fail("没有可推荐的商家");
             return ok(obj("id", best.get("id"), "name", best.get("name"), "logo", poster(best), "poster", poster(best),
                     "businessAreaName", areaName(best), "overallScore", score(best),
@@ -94,12 +94,12 @@ class Endpoints {
 
         // ---- bars, favourites, parties and specials
         on("mb/merchant/getMerchantInfo", r -> {
-            JSONObject m = get("merchants", r.num("id", 0));
-            JSONObject info = merchant(m, r);
+            JSONObject merchant = get("merchants", r.num("id", 0));
+            JSONObject info = merchant(merchant, r);
             JSONObject names = db.getJSONObject("functions");
-            info.putAll(obj("logo", poster(m), "longitude", m.get("longitude"), "latitude", m.get("latitude"),
-                    "exchangeRate", m.get("exchangeRate"), "isCollect", favorite(r.member(), "merchant", m) ? 1 : -1,
-                    "functionModuleList", map(strings(m, "functions"), f -> obj("funcCode", f, "name", names.get(f),
+            info.putAll(obj("logo", poster(merchant), "longitude", merchant.get("longitude"), "latitude", merchant.get("latitude"),
+                    "exchangeRate", merchant.get("exchangeRate"), "isCollect", favorite(r.member(), "merchant", merchant) ? 1 : -1,
+                    "functionModuleList", map(strings(merchant, "functions"), f -> obj("funcCode", f, "name", names.get(f),
                             "icon", url("function-" + f + ".png")))));
             return ok(info);
         });
@@ -147,7 +147,7 @@ class Endpoints {
         on("mb/order/buyPartyTickets", r -> {
             JSONObject me = r.me();
             JSONObject p = get("parties", r.num("partyId", 0));
-            JSONObject m = merchantOf(p);
+            JSONObject merchant = merchantOf(p);
             int n = (int) r.num("buyNum", 0);
             long day = day(r.num("consumeDate", 0));
             if (n < p.getIntValue("ticketMinBuyNum")) throw fail("至少购买" + p.getIntValue("ticketMinBuyNum") + "张");
@@ -157,7 +157,7 @@ class Endpoints {
             double payable = total - r.dbl("couponAmount");
             if (Math.abs(payable - r.dbl("payableAmount")) > 0.005) throw fail("订单金额有误");
             p.put("tickets", p.getIntValue("tickets") - n);
-            JSONObject order = add("orders", obj("memberId", me.get("id"), "type", 5, "merchantId", m.get("id"),
+            JSONObject order = add("orders", obj("memberId", me.get("id"), "type", 5, "merchantId", merchant.get("id"),
                     "partyId", p.get("id"), "orderStatus", 0, "quantity", n, "consumeDate", day, "payableAmount", payable));
             List<String> serials = new ArrayList<>();
             for (int i = 1; i <= n; i++) serials.add("T" + order.get("id") + "-" + i);
@@ -165,8 +165,8 @@ class Endpoints {
                     "serialNumber", serials));
             return ok(obj("id", order.get("id"), "orderNo", order.get("orderNo"), "status", 0, "type", 5,
                     "purchaseDate", order.get("time"), "consumeDate", day, "quantity", n, "totalPrice", total,
-                    "payableAmount", payable, "merchantName", m.get("name"), "merchantAddress", m.get("address"),
-                    "merchantLogo", poster(m), "longitude", m.get("longitude"), "latitude", m.get("latitude"),
+                    "payableAmount", payable, "merchantName", merchant.get("name"), "merchantAddress", merchant.get("address"),
+                    "merchantLogo", poster(merchant), "longitude", merchant.get("longitude"), "latitude", merchant.get("latitude"),
                     "party", obj("id", p.get("id"), "title", p.get("title"), "poster", url(p.getString("poster")),
                             "quantity", n, "ticketPrice", p.get("ticketPrice"))));
         });
@@ -238,12 +238,12 @@ class Endpoints {
         // ---- bags, "please treat me", reviews and comments
         on("mb/applyForDepositPackage", r -> {
             JSONObject me = r.me();
-            JSONObject m = get("merchants", r.num("merchantId", 0));
-            List<JSONObject> open = bags(me, m, 0);
-            JSONObject bag = open.isEmpty() ? add("bags", obj("memberId", me.get("id"), "merchantId", m.get("id"),
+            JSONObject merchant = get("merchants", r.num("merchantId", 0));
+            List<JSONObject> open = bags(me, merchant, 0);
+            JSONObject bag = open.isEmpty() ? add("bags", obj("memberId", me.get("id"), "merchantId", merchant.get("id"),
                     "status", 0, "bagQuantity", 0)) : open.get(0);
             bag.put("code", "B" + bag.get("id"));
-            return ok(obj("id", bag.get("id"), "memberId", me.get("id"), "merchantId", m.get("id"), "status", 0,
+            return ok(obj("id", bag.get("id"), "memberId", me.get("id"), "merchantId", merchant.get("id"), "status", 0,
                     "bagQuantity", 0, "createDate", bag.get("time"), "lastModifyDate", bag.get("time"),
                     "qrCode", qrUrl(bag.getString("code"))));
         });
@@ -260,10 +260,10 @@ class Endpoints {
                 w -> obj("id", w.get("id"), "giveWords", w.get("giveWords"), "type", w.get("type"), "status", 1))));
         on("mb/inviteMe/inviteMeRecord", r -> {
             JSONObject me = r.me();
-            JSONObject m = get("merchants", r.num("merchantId", 0));
-            if (r.num("seatId", 0) > 0 && get("seats", r.num("seatId", 0)).getLongValue("merchantId") != m.getLongValue("id"))
+            JSONObject merchant = get("merchants", r.num("merchantId", 0));
+            if (r.num("seatId", 0) > 0 && get("seats", r.num("seatId", 0)).getLongValue("merchantId") != merchant.getLongValue("id"))
                 throw fail("桌位不属于该商家");
-            return ok(obj("id", add("invites", obj("memberId", me.get("id"), "merchantId", m.get("id"),
+            return ok(obj("id", add("invites", obj("memberId", me.get("id"), "merchantId", merchant.get("id"),
                     "seatId", r.num("seatId", 0), "terminalType", r.str("terminalType"), "randomNum", r.str("randomNum"),
                     "remark", r.str("remark"))).get("id")));
         });
@@ -276,15 +276,15 @@ class Endpoints {
             if (order.getLongValue("memberId") != me.getLongValue("id")) throw fail("订单不存在");
             if (order.getIntValue("orderStatus") != 2 && order.getIntValue("orderStatus") != 6) throw fail("订单还未完成");
             if (order.getBooleanValue("commented")) throw fail("订单已评价");
-            JSONObject m = get("merchants", order.getLongValue("merchantId"));
-            JSONObject ratings = m.getJSONObject("ratingItems");
-            int n = m.containsKey("ratingCount") ? m.getIntValue("ratingCount") : 10;
+            JSONObject merchant = get("merchants", order.getLongValue("merchantId"));
+            JSONObject ratings = merchant.getJSONObject("ratingItems");
+            int n = merchant.containsKey("ratingCount") ? merchant.getIntValue("ratingCount") : 10;
             for (String item : r.str("item").split("_")) {
                 String[] kv = item.split("@");
                 if (kv.length == 2 && ratings.containsKey(kv[0]))
                     ratings.put(kv[0], Math.round((ratings.getDoubleValue(kv[0]) * n + Double.parseDouble(kv[1])) / (n + 1) * 10) / 10.0);
             }
-            m.put("ratingCount", n + 1);
+            merchant.put("ratingCount", n + 1);
             order.put("commented", true);
             add("appraisals", obj("orderId", order.get("id"), "memberId", me.get("id"), "comment", r.str("comment"),
                     "urls", r.str("urls")));
@@ -309,14 +309,14 @@ class Endpoints {
             String[] p = r.path.split("/");
             if (p.length == 3 && p[1].equals("seat")) {
                 JSONObject s = get("seats", Long.parseLong(p[2]));
-                JSONObject m = get("merchants", s.getLongValue("merchantId"));
+                JSONObject merchant = get("merchants", s.getLongValue("merchantId"));
                 return ok(obj("type", "seatInfo", "info", obj("seatId", s.get("id"), "seatCode", s.get("code"),
-                        "seatName", s.get("name"), "merchantId", m.get("id"), "merchantName", m.get("name"),
-                        "merchantLogo", poster(m), "lackOfMinConsumption", s.get("minConsumption"))));
+                        "seatName", s.get("name"), "merchantId", merchant.get("id"), "merchantName", merchant.get("name"),
+                        "merchantLogo", poster(merchant), "lackOfMinConsumption", s.get("minConsumption"))));
             }
             if (p.length == 3 && p[1].equals("member")) {
-                JSONObject m = member(r.path.substring(10));
-                return ok(obj("type", "memberInfo", "info", obj("memberId", m.get("id"), "uuid", m.get("uuid"))));
+                JSONObject member = member(r.path.substring(10));
+                return ok(obj("type", "memberInfo", "info", obj("memberId", member.get("id"), "uuid", member.get("uuid"))));
             }
             if (p.length == 3 && p[1].equals("employee")) {
                 JSONObject e = get("employees", Long.parseLong(p[2]));
@@ -336,21 +336,21 @@ class Endpoints {
         on("mb/member/login", r -> {
             String mobile = r.str("mobileNo");
             checkCode(mobile, "login", r.str("code"));
-            List<JSONObject> found = where("members", m -> mobile.equals(m.getString("mobileNo")));
+            List<JSONObject> found = where("members", member -> mobile.equals(member.getString("mobileNo")));
             return ok(session(found.isEmpty() ? add("members", obj("uuid", UUID.randomUUID().toString(), "mobileNo", mobile,
                     "name", "", "gender", 0, "birthday", "", "headImage", "", "openId", "", "isOutSeller", -1,
                     "isRealNameAuth", 0, "balance", 0, "bonusPoint", 0, "amount", 0)) : found.get(0)));
         });
         on("mb/member/loginByPassword", r -> {
-            List<JSONObject> found = where("members", m -> r.str("mobileNo").equals(m.getString("mobileNo"))
-                    && !r.str("password").isEmpty() && r.str("password").equals(m.getString("password")));
+            List<JSONObject> found = where("members", member -> r.str("mobileNo").equals(member.getString("mobileNo"))
+                    && !r.str("password").isEmpty() && r.str("password").equals(member.getString("password")));
             if (found.isEmpty()) throw fail("手机号或密码错误");
             return ok(session(found.get(0)));
         });
         on("mb/member/loginByUUID", r -> {
-            JSONObject m = find("members", r.num("id", 0));
-            if (m == null || !r.str("uuid").equals(m.getString("uuid"))) throw new Fail(1001, "登录已失效，请重新登录");
-            return ok(session(m));
+            JSONObject member = find("members", r.num("id", 0));
+            if (member == null || !r.str("uuid").equals(member.getString("uuid"))) throw new Fail(1001, "登录已失效，请重新登录");
+            return ok(session(member));
         });
         on("mb/member/logout", r -> {
             r.me();
@@ -381,7 +381,7 @@ class Endpoints {
             int i = levels.indexOf(level);
             JSONObject next = i + 1 < levels.size() ? levels.get(i + 1) : level;
             int points = me.getIntValue("bonusPoint");
-            long below = where("members", m -> m.getIntValue("bonusPoint") < points).size();
+            long below = where("members", member -> member.getIntValue("bonusPoint") < points).size();
             return ok(obj("bonusPoint", points, "memberCardLevelName", level.get("levelName"),
                     "memberCardLevelICon", url(level.getString("levelIcon")), "nextMemberCardLevelName", next.get("levelName"),
                     "nextBonusPoint", next.get("minBonusPoint"), "amount", Math.max(0, next.getIntValue("minBonusPoint") - points),
@@ -482,15 +482,15 @@ class Endpoints {
         });
         on("mb/merchant/getPromotionalBusinessmen", r -> {
             if (r.me().getIntValue("isOutSeller") != 1) throw fail("成为外部卖家后才能推广商家");
-            return page(r, map(where("merchants", m -> m.getIntValue("cooperationMode") > 0), m -> obj("id", m.get("id"),
-                    "name", m.get("name"), "poster", poster(m), "businessAreaName", areaName(m),
-                    "brokerageRatio", m.get("brokerageRatio"), "cooperationMode", m.get("cooperationMode"),
-                    "longitude", m.get("longitude"), "latitude", m.get("latitude"))));
+            return page(r, map(where("merchants", merchant -> merchant.getIntValue("cooperationMode") > 0), merchant -> obj("id", merchant.get("id"),
+                    "name", merchant.get("name"), "poster", poster(merchant), "businessAreaName", areaName(merchant),
+                    "brokerageRatio", merchant.get("brokerageRatio"), "cooperationMode", merchant.get("cooperationMode"),
+                    "longitude", merchant.get("longitude"), "latitude", merchant.get("latitude"))));
         });
         on("mb/merchant/getNewDetail", r -> {
-            JSONObject m = get("merchants", r.num("id", 0));
-            JSONObject info = merchant(m, r);
-            info.putAll(obj("brokerageRatio", m.get("brokerageRatio"), "cooperationMode", m.get("cooperationMode"),
+            JSONObject merchant = get("merchants", r.num("id", 0));
+            JSONObject info = merchant(merchant, r);
+            info.putAll(obj("brokerageRatio", merchant.get("brokerageRatio"), "cooperationMode", merchant.get("cooperationMode"),
                     "commentList", ""));
             return ok(info);
         });
@@ -570,22 +570,22 @@ class Endpoints {
         // ---- members and follows
         on("mb/member/getOtherMemberInfo", r -> {
             JSONObject me = r.member();
-            JSONObject m = r.num("otherMemberId", 0) > 0 ? get("members", r.num("otherMemberId", 0))
+            JSONObject member = r.num("otherMemberId", 0) > 0 ? get("members", r.num("otherMemberId", 0))
                     : member(r.str("otherMemberUUID"));
-            return ok(obj("id", m.get("id"), "name", m.get("name"), "headImage", url(m.getString("headImage")),
-                    "gender", m.get("gender"), "age", age(m), "attention", me != null && follows(me, m)));
+            return ok(obj("id", member.get("id"), "name", member.get("name"), "headImage", url(member.getString("headImage")),
+                    "gender", member.get("gender"), "age", age(member), "attention", me != null && follows(me, member)));
         });
         on("mb/memberAttention/addAttention", r -> {
             JSONObject me = r.me();
-            JSONObject m = get("members", r.num("attentionMemberId", 0));
-            if (m == me) throw fail("不能关注自己");
-            if (!follows(me, m)) add("attentions", obj("memberId", me.get("id"), "toMemberId", m.get("id")));
-            return ok(fans(me, m, attention(me, m)));
+            JSONObject member = get("members", r.num("attentionMemberId", 0));
+            if (member == me) throw fail("不能关注自己");
+            if (!follows(me, member)) add("attentions", obj("memberId", me.get("id"), "toMemberId", member.get("id")));
+            return ok(fans(me, member, attention(me, member)));
         });
         on("mb/memberAttention/removeAttention", r -> {
             JSONObject me = r.me();
-            JSONObject m = get("members", r.num("attentionMemberId", 0));
-            if (follows(me, m)) remove("attentions", attention(me, m));
+            JSONObject member = get("members", r.num("attentionMemberId", 0));
+            if (follows(me, member)) remove("attentions", attention(me, member));
             return ok(true);
         });
         on("mb/memberAttention/findMyAttentions", r -> {
@@ -614,11 +614,11 @@ class Endpoints {
         });
         on("mb/member/searchMember", r -> {
             r.me();
-            List<JSONObject> found = where("members", m -> r.str("mobileNo").equals(m.getString("mobileNo")));
+            List<JSONObject> found = where("members", member -> r.str("mobileNo").equals(member.getString("mobileNo")));
             if (found.isEmpty()) throw fail("没有找到该会员");
-            JSONObject m = found.get(0);
-            return ok(obj("id", m.get("id"), "name", m.get("name"), "headImage", url(m.getString("headImage")),
-                    "gender", m.get("gender"), "age", age(m), "phone", m.get("mobileNo")));
+            JSONObject member = found.get(0);
+            return ok(obj("id", member.get("id"), "name", member.get("name"), "headImage", url(member.getString("headImage")),
+                    "gender", member.get("gender"), "age", age(member), "phone", member.get("mobileNo")));
         });
 
         // ---- live scene, check-in and photo wall
@@ -626,17 +626,17 @@ class Endpoints {
         on("mb/merchantLocal/findMerchantLocaleInfo", r -> ok(scene(get("merchants", r.num("merchantId", 0)))));
         on("mb/memberSignInHist/signIn", r -> {
             JSONObject me = r.me();
-            JSONObject m = get("merchants", r.num("merchantId", 0));
-            if (!where("signIns", s -> s.getLongValue("merchantId") == m.getLongValue("id")
+            JSONObject merchant = get("merchants", r.num("merchantId", 0));
+            if (!where("signIns", s -> s.getLongValue("merchantId") == merchant.getLongValue("id")
                     && s.getLongValue("memberId") == me.getLongValue("id")).isEmpty()) throw fail("您已经签到过了");
-            add("signIns", obj("merchantId", m.get("id"), "memberId", me.get("id")));
+            add("signIns", obj("merchantId", merchant.get("id"), "memberId", me.get("id")));
             return ok("签到成功");
         });
         on("mb/merchantLocalMember/findLocaleMembers", r -> page(r,
                 map(present(get("merchants", r.num("merchantId", 0))), Endpoints::person)));
         on("mb/merchantPhotoWall/findMerchantPhotoWallsByPublishDateAndPaging", r -> {
-            JSONObject m = get("merchants", r.num("merchantId", 0));
-            List<JSONObject> wall = wall(m.getLongValue("id"));
+            JSONObject merchant = get("merchants", r.num("merchantId", 0));
+            List<JSONObject> wall = wall(merchant.getLongValue("id"));
             int size = settings().getIntValue("pageSize");
             int page = (int) r.num("pageNumber", 1);
             if (!r.str("lastPublishDate").isEmpty()) {
@@ -654,7 +654,7 @@ class Endpoints {
             JSONObject me = r.member();
             JSONObject reply = page(Math.max(1, page), map(wall, w -> photo(w, me, false)));
             int current = reply.getIntValue("currentPage");
-            reply.put("dataObject", obj("poster", poster(m), "prevPage", current - 1, "currentPage", current,
+            reply.put("dataObject", obj("poster", poster(merchant), "prevPage", current - 1, "currentPage", current,
                     "nextPage", current * size < wall.size() ? current + 1 : 0));
             if (reply.getJSONArray("rows") == null || ((List<?>) reply.get("rows")).isEmpty())
                 reply.put("errorMessage", "没有更多照片了");
@@ -713,17 +713,17 @@ class Endpoints {
                 return ok(bag);
             }
             case "seller": {
-                JSONObject m = get("members", r.num("memberId", 0));
-                if (m.getIntValue("isOutSeller") != 0) throw fail("没有待审核的申请");
-                m.put("isOutSeller", r.num("pass", 0) == 1 ? 1 : -2);
-                return ok(m);
+                JSONObject member = get("members", r.num("memberId", 0));
+                if (member.getIntValue("isOutSeller") != 0) throw fail("没有待审核的申请");
+                member.put("isOutSeller", r.num("pass", 0) == 1 ? 1 : -2);
+                return ok(member);
             }
             case "paid": {
                 JSONObject order = get("orders", r.num("orderId", 0));
                 if (order.getIntValue("orderStatus") != 0) throw fail("订单已支付");
-                JSONObject m = get("members", order.getLongValue("memberId"));
+                JSONObject member = get("members", order.getLongValue("memberId"));
                 int amount = (int) order.getDoubleValue("payableAmount");
-                m.putAll(obj("bonusPoint", m.getIntValue("bonusPoint") + amount, "amount", m.getIntValue("amount") + amount));
+                member.putAll(obj("bonusPoint", member.getIntValue("bonusPoint") + amount, "amount", member.getIntValue("amount") + amount));
                 order.putAll(obj("orderStatus", 2, "payMethod", r.str("payMethod")));
                 // a paid order gets its pick-up code, as tickets get theirs when bought
                 order.putIfAbsent("serialNumber", List.of("P" + order.get("id")));
@@ -818,44 +818,44 @@ class Endpoints {
         return get("merchants", e.getLongValue("merchantId"));
     }
 
-    private static String poster(JSONObject m) {
-        return url(strings(m, "photos").isEmpty() ? "" : strings(m, "photos").get(0));
+    private static String poster(JSONObject merchant) {
+        return url(strings(merchant, "photos").isEmpty() ? "" : strings(merchant, "photos").get(0));
     }
 
-    private static String areaName(JSONObject m) {
-        return get("areas", m.getLongValue("areaId")).getString("name");
+    private static String areaName(JSONObject merchant) {
+        return get("areas", merchant.getLongValue("areaId")).getString("name");
     }
 
-    private static double score(JSONObject m) {
+    private static double score(JSONObject merchant) {
         double sum = 0;
-        JSONObject items = m.getJSONObject("ratingItems");
+        JSONObject items = merchant.getJSONObject("ratingItems");
         for (String k : items.keySet()) sum += items.getDoubleValue(k);
         return items.isEmpty() ? 0 : Math.round(sum / items.size() * 10) / 10.0;
     }
 
     /** Metres from the request's longitude and latitude, 0 when it sends none. */
-    private static int distance(JSONObject m, Req r) {
+    private static int distance(JSONObject merchant, Req r) {
         double lon = r.dbl("longitude");
         double lat = r.dbl("latitude");
         if (lon == 0 || lat == 0 || Math.abs(lon) > 180 || Math.abs(lat) > 90) return 0;
-        double dLat = Math.toRadians(m.getDoubleValue("latitude") - lat);
-        double dLon = Math.toRadians(m.getDoubleValue("longitude") - lon);
+        double dLat = Math.toRadians(merchant.getDoubleValue("latitude") - lat);
+        double dLon = Math.toRadians(merchant.getDoubleValue("longitude") - lon);
         double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat))
-                * Math.cos(Math.toRadians(m.getDoubleValue("latitude"))) * Math.pow(Math.sin(dLon / 2), 2);
+                * Math.cos(Math.toRadians(merchant.getDoubleValue("latitude"))) * Math.pow(Math.sin(dLon / 2), 2);
         return (int) (6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
     }
 
     /** What the bar details and the promoted bar details share. */
-    private static JSONObject merchant(JSONObject m, Req r) {
-        return obj("id", m.get("id"), "name", m.get("name"), "address", m.get("address"), "brief", m.get("brief"),
-                "businessAreaName", areaName(m), "consumeTime", m.get("consumeTime"),
-                "businessEndTime", m.get("businessEndTime"), "perCapitaConsumption", m.get("perCapitaConsumption"),
-                "overallScore", score(m), "distance", distance(m, r),
-                "medias", map(strings(m, "photos"), p -> obj("url", url(p), "width", 750, "height", 500)),
-                "envOptions", map(strings(m, "facilities"), f -> obj("name", f,
+    private static JSONObject merchant(JSONObject merchant, Req r) {
+        return obj("id", merchant.get("id"), "name", merchant.get("name"), "address", merchant.get("address"), "brief", merchant.get("brief"),
+                "businessAreaName", areaName(merchant), "consumeTime", merchant.get("consumeTime"),
+                "businessEndTime", merchant.get("businessEndTime"), "perCapitaConsumption", merchant.get("perCapitaConsumption"),
+                "overallScore", score(merchant), "distance", distance(merchant, r),
+                "medias", map(strings(merchant, "photos"), p -> obj("url", url(p), "width", 750, "height", 500)),
+                "envOptions", map(strings(merchant, "facilities"), f -> obj("name", f,
                         "icon", url("facility-" + Math.abs(f.hashCode()) + ".png"))),
-                "comments", map(new ArrayList<>(m.getJSONObject("ratingItems").keySet()), k -> obj("commentItemName", k,
-                        "rating", m.getJSONObject("ratingItems").get(k))));
+                "comments", map(new ArrayList<>(merchant.getJSONObject("ratingItems").keySet()), k -> obj("commentItemName", k,
+                        "rating", merchant.getJSONObject("ratingItems").get(k))));
     }
 
     private static boolean favorite(JSONObject me, String kind, JSONObject target) {
@@ -888,15 +888,15 @@ class Endpoints {
     }
 
     private static JSONObject runRow(JSONObject me, int type, JSONObject source, long time) {
-        JSONObject m = merchantOf(source);
-        return obj("type", type, "merchantId", m.get("id"), "merchantName", m.get("name"), "merchantLogo", poster(m),
+        JSONObject merchant = merchantOf(source);
+        return obj("type", type, "merchantId", merchant.get("id"), "merchantName", merchant.get("name"), "merchantLogo", poster(merchant),
                 "memberId", me.get("id"), "memberName", me.get("name"), "memberHeadImage", url(me.getString("headImage")),
                 "gender", me.get("gender"), "createDate", time, "date", date(time, "yyyy-MM-dd HH:mm"));
     }
 
-    private static List<JSONObject> bags(JSONObject me, JSONObject m, int status) {
+    private static List<JSONObject> bags(JSONObject me, JSONObject merchant, int status) {
         return where("bags", b -> b.getLongValue("memberId") == me.getLongValue("id")
-                && b.getLongValue("merchantId") == m.getLongValue("id") && b.getIntValue("status") == status);
+                && b.getLongValue("merchantId") == merchant.getLongValue("id") && b.getIntValue("status") == status);
     }
 
     private static void checkCode(String mobile, String function, String code) {
@@ -906,36 +906,36 @@ class Endpoints {
     }
 
     private static JSONObject member(String uuid) {
-        List<JSONObject> found = where("members", m -> uuid.equals(m.getString("uuid")));
+        List<JSONObject> found = where("members", member -> uuid.equals(member.getString("uuid")));
         if (found.isEmpty()) throw new Fail(1002, "会员不存在");
         return found.get(0);
     }
 
-    private static JSONObject level(JSONObject m) {
+    private static JSONObject level(JSONObject member) {
         JSONObject level = null;
         for (JSONObject l : all("levels"))
-            if (m.getIntValue("bonusPoint") >= l.getIntValue("minBonusPoint")) level = l;
+            if (member.getIntValue("bonusPoint") >= l.getIntValue("minBonusPoint")) level = l;
         return level;
     }
 
-    private static int age(JSONObject m) {
-        String birthday = m.getString("birthday");
+    private static int age(JSONObject member) {
+        String birthday = member.getString("birthday");
         if (birthday == null || birthday.length() < 4) return 0;
         return Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(birthday.substring(0, 4));
     }
 
     /** A new token for the member, with the member as login returns it. */
-    private static JSONObject session(JSONObject m) {
+    private static JSONObject session(JSONObject member) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, m.getLongValue("id"));
-        return profile(m, token);
+        tokens.put(token, member.getLongValue("id"));
+        return profile(member, token);
     }
 
-    private static JSONObject profile(JSONObject m, String token) {
-        return obj("id", m.get("id"), "uuid", m.get("uuid"), "token", token, "name", m.get("name"),
-                "headImage", url(m.getString("headImage")), "gender", m.get("gender"), "birthday", m.get("birthday"),
-                "mobileNo", m.get("mobileNo"), "levelIcon", url(level(m).getString("levelIcon")), "openId", m.get("openId"),
-                "QRCodeUrl", qrUrl(base + API + "qr/member/" + m.get("uuid")), "isOutSeller", m.get("isOutSeller"));
+    private static JSONObject profile(JSONObject member, String token) {
+        return obj("id", member.get("id"), "uuid", member.get("uuid"), "token", token, "name", member.get("name"),
+                "headImage", url(member.getString("headImage")), "gender", member.get("gender"), "birthday", member.get("birthday"),
+                "mobileNo", member.get("mobileNo"), "levelIcon", url(level(member).getString("levelIcon")), "openId", member.get("openId"),
+                "QRCodeUrl", qrUrl(base + API + "qr/member/" + member.get("uuid")), "isOutSeller", member.get("isOutSeller"));
     }
 
     private static List<String> keep(Req r) {
@@ -995,9 +995,9 @@ class Endpoints {
                         && p.getLongValue("memberId") == me.getLongValue("id")).isEmpty(),
                 "photoAlbumImages", imageViews,
                 "photoAlbumPraises", map(praises, p -> {
-                    JSONObject m = get("members", p.getLongValue("memberId"));
-                    return obj("id", p.get("id"), "type", 1, "sourceId", m.get("id"), "name", m.get("name"),
-                            "headImage", url(m.getString("headImage")));
+                    JSONObject member = get("members", p.getLongValue("memberId"));
+                    return obj("id", p.get("id"), "type", 1, "sourceId", member.get("id"), "name", member.get("name"),
+                            "headImage", url(member.getString("headImage")));
                 }),
                 "photoAlbumComments", map(where("comments", "dynamicId", d.getLongValue("id")), Endpoints::comment));
     }
@@ -1019,9 +1019,9 @@ class Endpoints {
             for (String t : new String[]{"praises", "comments"})
                 for (JSONObject e : where(t, "dynamicId", d.getLongValue("id"))) {
                     if (e.getLongValue("memberId") == me.getLongValue("id") || e.getLongValue("time") <= after) continue;
-                    JSONObject m = get("members", e.getLongValue("memberId"));
-                    list.add(obj("type", t.equals("praises") ? 2 : 1, "memberId", m.get("id"), "memberName", m.get("name"),
-                            "memberHeadImage", url(m.getString("headImage")), "photoAlbumId", d.get("id"),
+                    JSONObject member = get("members", e.getLongValue("memberId"));
+                    list.add(obj("type", t.equals("praises") ? 2 : 1, "memberId", member.get("id"), "memberName", member.get("name"),
+                            "memberHeadImage", url(member.getString("headImage")), "photoAlbumId", d.get("id"),
                             "firstPhotoUrl", images.isEmpty() ? "" : url(images.get(0)), "content", d.get("content"),
                             "comment", e.getString("comment") == null ? "" : e.get("comment"), "createDate", e.get("time")));
                 }
@@ -1040,10 +1040,10 @@ class Endpoints {
         return found.isEmpty() ? null : found.get(0);
     }
 
-    private static JSONObject fans(JSONObject me, JSONObject m, JSONObject attention) {
-        return obj("id", m.get("id"), "name", m.get("name"), "headImage", url(m.getString("headImage")),
-                "gender", m.get("gender"), "attentionTime", attention.get("time"),
-                "mutualAttention", follows(me, m) && follows(m, me));
+    private static JSONObject fans(JSONObject me, JSONObject member, JSONObject attention) {
+        return obj("id", member.get("id"), "name", member.get("name"), "headImage", url(member.getString("headImage")),
+                "gender", member.get("gender"), "attentionTime", attention.get("time"),
+                "mutualAttention", follows(me, member) && follows(member, me));
     }
 
     /** Members who follow me, since the given time. */
@@ -1054,25 +1054,25 @@ class Endpoints {
         return list;
     }
 
-    private static JSONObject person(JSONObject m) {
-        return obj("id", m.get("id"), "name", m.get("name"), "headImage", url(m.getString("headImage")), "gender", m.get("gender"));
+    private static JSONObject person(JSONObject member) {
+        return obj("id", member.get("id"), "name", member.get("name"), "headImage", url(member.getString("headImage")), "gender", member.get("gender"));
     }
 
-    private static List<JSONObject> present(JSONObject m) {
+    private static List<JSONObject> present(JSONObject merchant) {
         List<JSONObject> list = new ArrayList<>();
-        for (JSONObject s : where("signIns", "merchantId", m.getLongValue("id")))
+        for (JSONObject s : where("signIns", "merchantId", merchant.getLongValue("id")))
             list.add(get("members", s.getLongValue("memberId")));
         return list;
     }
 
-    private static JSONObject scene(JSONObject m) {
-        List<JSONObject> present = present(m);
-        String from = m.getString("consumeTime");
-        String to = m.getString("businessEndTime");
+    private static JSONObject scene(JSONObject merchant) {
+        List<JSONObject> present = present(merchant);
+        String from = merchant.getString("consumeTime");
+        String to = merchant.getString("businessEndTime");
         String now = date(System.currentTimeMillis(), "HH:mm");
         boolean open = from.compareTo(to) < 0 ? now.compareTo(from) >= 0 && now.compareTo(to) < 0
                 : now.compareTo(from) >= 0 || now.compareTo(to) < 0;
-        return obj("merchantId", m.get("id"), "merchantName", m.get("name"), "logo", poster(m), "poster", poster(m),
+        return obj("merchantId", merchant.get("id"), "merchantName", merchant.get("name"), "logo", poster(merchant), "poster", poster(merchant),
                 "totalCount", present.size(), "inBusinessTimeRange", open,
                 "members", map(present.subList(0, Math.min(5, present.size())), Endpoints::person));
     }
