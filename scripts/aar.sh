@@ -5,23 +5,23 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 base=$(pwd)
-t=$base/target
-mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
+target=$base/target
+mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 res_args=()
 packages=""
-for aar in "$t"/aar/*.aar; do
+for aar in "$target"/aar/*.aar; do
     name=$(basename "$aar" .aar)
-    dir=$t/aar/$name
+    dir=$target/aar/$name
     if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
         rm -rf "$dir"; mkdir -p "$dir"
         unzip -qo "$aar" -d "$dir"
         touch "$dir"
     fi
-    if [ ! -f "$t/classes/.$name" ]; then
+    if [ ! -f "$target/classes/.$name" ]; then
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -qo "$jar" -d "$t/classes"
+            [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
         done
-        touch "$t/classes/.$name"
+        touch "$target/classes/.$name"
     fi
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")
@@ -34,10 +34,10 @@ assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
     "${assets[@]}" --extra-packages "$packages" -I /usr/share/android-framework-res/framework-res.apk \
-    -J "$t/generated-sources/r" -F "$t/resources.ap_"
+    -J "$target/generated-sources/r" -F "$target/resources.ap_"
 {
-    echo "android_resource_apk=$t/resources.ap_"
+    echo "android_resource_apk=$target/resources.ap_"
     echo "android_merged_manifest=$base/src/main/AndroidManifest.xml"
     echo "android_custom_package=com.mividex.playpoly"
     if [ -d src/main/assets ]; then echo "android_merged_assets=$base/src/main/assets"; fi
-} > "$t/test-classes/com/android/tools/test_config.properties"
+} > "$target/test-classes/com/android/tools/test_config.properties"
