@@ -36,20 +36,20 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
    */
   public RunAdapter() {
     super(new ArrayList<>());
-    addItemType(1, R.layout.layout_my_reward);
-    addItemType(2, R.layout.layout_package);
-    addItemType(3, R.layout.layout_take_out_package);
-    addItemType(4, R.layout.layout_reserve_table_already_no_paid);
-    addItemType(5, R.layout.layout_reserve_table_already_paid);
-    addItemType(6, R.layout.layout_reserve_table_already_consume);
-    addItemType(9, R.layout.layout_select_wares_consume);
-    addItemType(7, R.layout.layout_select_ware_pay);
-    addItemType(8, R.layout.layout_select_ware_has_pay);
-    addItemType(10, R.layout.layout_party_ticket);
-    addItemType(11, R.layout.layout_party_ticket_pay);
-    addItemType(12, R.layout.layout_party_ticket_consumption);
-    addItemType(13, R.layout.layout_white_reserve_no_pay);
-    addItemType(14, R.layout.layout_white_reserve_table_already_pay);
+    addItemType(ItemRunData.TIP, R.layout.layout_my_reward);
+    addItemType(ItemRunData.INPUTBAGSTATUS, R.layout.layout_package);
+    addItemType(ItemRunData.OUTBAFSTATUS, R.layout.layout_take_out_package);
+    addItemType(ItemRunData.BOOKSTATUSNOPAY, R.layout.layout_reserve_table_already_no_paid);
+    addItemType(ItemRunData.BOOKSTATUSPAY, R.layout.layout_reserve_table_already_paid);
+    addItemType(ItemRunData.BOOKSTATUSUSEPAY, R.layout.layout_reserve_table_already_consume);
+    addItemType(ItemRunData.ORDERSTATUSEPAY, R.layout.layout_select_wares_consume);
+    addItemType(ItemRunData.ORDERSTATUSNOPAY, R.layout.layout_select_ware_pay);
+    addItemType(ItemRunData.ORDERSTATUSPAY, R.layout.layout_select_ware_has_pay);
+    addItemType(ItemRunData.PARTYNOPAY, R.layout.layout_party_ticket);
+    addItemType(ItemRunData.PARTYUSPAY, R.layout.layout_party_ticket_pay);
+    addItemType(ItemRunData.PARTYUSEPAY, R.layout.layout_party_ticket_consumption);
+    addItemType(ItemRunData.ISWHITERESERVE, R.layout.layout_white_reserve_no_pay);
+    addItemType(ItemRunData.ISWHITERESERVEPAY, R.layout.layout_white_reserve_table_already_pay);
     addItemType(BASE_ITEM_TYPE_DATE, R.layout.layout_run_data_time);
   }
 
@@ -91,46 +91,46 @@ public class RunAdapter extends BaseMultiItemQuickAdapter<ItemRunData, BaseViewH
       case BASE_ITEM_TYPE_DATE:
         helper.setText(R.id.tv_data_time, item.getDate());
         break;
-      case 1:
+      case ItemRunData.TIP:
         fileTipData(helper, item);
         break;
-      case 2:
+      case ItemRunData.INPUTBAGSTATUS:
         fileInputBagStatus(helper, item);
         break;
-      case 3:
+      case ItemRunData.OUTBAFSTATUS:
         fileOutBagStatus(helper, item);
         break;
-      case 4:
+      case ItemRunData.BOOKSTATUSNOPAY:
         fileBookStatusNoPay(helper, item);
         break;
-      case 5:
+      case ItemRunData.BOOKSTATUSPAY:
         filefileBookStatusPay(helper, item);
         break;
-      case 6:
+      case ItemRunData.BOOKSTATUSUSEPAY:
         fileBookStatusUsePay(helper, item);
         break;
-      case 7:
+      case ItemRunData.ORDERSTATUSNOPAY:
         fileOrderstatNoPay(helper, item);
         break;
-      case 8:
+      case ItemRunData.ORDERSTATUSPAY:
         fileOrderstatPay(helper, item);
         break;
-      case 9:
+      case ItemRunData.ORDERSTATUSEPAY:
         fileOrderstatUsePay(helper, item);
         break;
-      case 10:
+      case ItemRunData.PARTYNOPAY:
         filePartyNoPay(helper, item);
         break;
-      case 11:
+      case ItemRunData.PARTYUSPAY:
         filePartyUsPay(helper, item);
         break;
-      case 12:
+      case ItemRunData.PARTYUSEPAY:
         filePartyUsePay(helper, item);
         break;
-      case 13:
+      case ItemRunData.ISWHITERESERVE:
         fileIsWhiteReserveNoPay(helper, item);
         break;
-      case 14:
+      case ItemRunData.ISWHITERESERVEPAY:
         fileIsWhiteReservePay(helper, item);
         break;
     }

@@ -80,7 +80,7 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         // onCreateViewHolder builds the layout_run_name row only for that value.
         if (headerCount != 0 && position < headerCount) {
             // header view type
-            mType = 273;
+            mType = BaseQuickAdapter.HEADER_VIEW;
         } else {
             // Data positions are shifted by the header count, so position headerCount reads mData
             // index 0.
@@ -89,16 +89,16 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
             // onCreateViewHolder and convert. All three places must change together. A value with
             // no branch in onCreateViewHolder leaves the holder null.
             if (data.getType() == 1) {
-                mType = 1;
+                mType = ItemRunData.TIP;
             }
             // Bag rows depend on bagStatus. Status 1 maps to type 3, the "有物品待取" row with a QR
             // button. Status 2 maps to type 2, the "已取出" row. Any other status falls back to 199.
             if (data.getType() == 2) {
                 if (data.getBagStatus() == 1) {
-                    mType = 3;
+                    mType = ItemRunData.OUTBAFSTATUS;
                 }
                 if (data.getBagStatus() == 2) {
-                    mType = 2;
+                    mType = ItemRunData.INPUTBAGSTATUS;
                 }
             }
             // For booking rows, isWhiteReserve picks between two sets of layouts. With
@@ -107,23 +107,23 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
             if (data.getType() == 3) {
                 if (data.getIsWhiteReserve() == 0) {
                     if (data.getBookingStatus() == 0) {
-                        mType = 4;
+                        mType = ItemRunData.BOOKSTATUSNOPAY;
                     }
                     if (data.getBookingStatus() == 1) {
-                        mType = 5;
+                        mType = ItemRunData.BOOKSTATUSPAY;
                     }
                     if (data.getBookingStatus() == 2) {
-                        mType = 6;
+                        mType = ItemRunData.BOOKSTATUSUSEPAY;
                     }
 
                 }
 
                 if (data.getIsWhiteReserve() == 1) {
                     if (data.getBookingStatus() == 0) {
-                        mType = 13;
+                        mType = ItemRunData.ISWHITERESERVE;
                     }
                     if (data.getBookingStatus() == 2) {
-                        mType = 14;
+                        mType = ItemRunData.ISWHITERESERVEPAY;
                     }
 
                 }
@@ -133,24 +133,24 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
             // Type 4 maps them to 7, 8 and 9, and type 5 maps them to 10, 11 and 12.
             if (data.getType() == 4) {
                 if (data.getOrderStatus() == 0) {
-                    mType = 7;
+                    mType = ItemRunData.ORDERSTATUSNOPAY;
                 }
                 if (data.getOrderStatus() == 2) {
-                    mType = 8;
+                    mType = ItemRunData.ORDERSTATUSPAY;
                 }
                 if (data.getOrderStatus() == 6) {
-                    mType = 9;
+                    mType = ItemRunData.ORDERSTATUSEPAY;
                 }
             }
             if (data.getType() == 5) {
                 if (data.getOrderStatus() == 0) {
-                    mType = 10;
+                    mType = ItemRunData.PARTYNOPAY;
                 }
                 if (data.getOrderStatus() == 2) {
-                    mType = 11;
+                    mType = ItemRunData.PARTYUSPAY;
                 }
                 if (data.getOrderStatus() == 6) {
-                    mType = 12;
+                    mType = ItemRunData.PARTYUSEPAY;
                 }
             }
         }
@@ -166,51 +166,51 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         if (viewType == BASE_ITEM_TYPE_DATE) {
             ViewHead = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_run_data_time, parent, false);
             holder = new TitleHolder(ViewHead);
-        } else if (viewType == 1) {
+        } else if (viewType == ItemRunData.TIP) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_my_reward, parent, false);
             holder = new TipHolder(view);
-        } else if (viewType == 2) {
+        } else if (viewType == ItemRunData.INPUTBAGSTATUS) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_package, parent, false);
             holder = new InputBagHolder(view);
-        } else if (viewType == 3) {
+        } else if (viewType == ItemRunData.OUTBAFSTATUS) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_take_out_package, parent, false);
             holder = new OutBagHolder(view);
-        } else if (viewType == 4) {
+        } else if (viewType == ItemRunData.BOOKSTATUSNOPAY) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_reserve_table_already_no_paid, parent, false);
             holder = new BookStatusNoPayHolder(view);
-        } else if (viewType == 5) {
+        } else if (viewType == ItemRunData.BOOKSTATUSPAY) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_reserve_table_already_paid, parent, false);
             holder = new BookStatusPayHolder(view);
-        } else if (viewType == 6) {
+        } else if (viewType == ItemRunData.BOOKSTATUSUSEPAY) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_reserve_table_already_consume, parent, false);
             holder = new BookStatusePayHolder(view);
-        } else if (viewType == 7) {
+        } else if (viewType == ItemRunData.ORDERSTATUSNOPAY) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_select_ware_pay, parent, false);
             holder = new OrderStatusBopayHolder(view);
-        } else if (viewType == 8) {
+        } else if (viewType == ItemRunData.ORDERSTATUSPAY) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_select_ware_has_pay, parent, false);
             holder = new OrderStatusPayHolder(view);
-        } else if (viewType == 9) {
+        } else if (viewType == ItemRunData.ORDERSTATUSEPAY) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_select_wares_consume, parent, false);
             holder = new OrderStatusePayHolder(view);
-        } else if (viewType == 10) {
+        } else if (viewType == ItemRunData.PARTYNOPAY) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_party_ticket, parent, false);
             holder = new PartyNoPayHolder(view);
-        } else if (viewType == 11) {
+        } else if (viewType == ItemRunData.PARTYUSPAY) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_party_ticket_pay, parent, false);
             holder = new PartyUsPayHolder(view);
-        } else if (viewType == 12) {
+        } else if (viewType == ItemRunData.PARTYUSEPAY) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_party_ticket_consumption, parent, false);
             holder = new PartyUsePayHolder(view);
         }
-        else if (viewType == 13) {
+        else if (viewType == ItemRunData.ISWHITERESERVE) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_white_reserve_no_pay, parent, false);
             holder = new IsWhitereserveHolder(view);
         }
-        else if (viewType == 14) {
+        else if (viewType == ItemRunData.ISWHITERESERVEPAY) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_white_reserve_table_already_pay, parent, false);
             holder = new IsWhitereservepayHolder(view);
-        }else if (viewType == 273) {
+        }else if (viewType == BaseQuickAdapter.HEADER_VIEW) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_run_name, parent, false);
             holder = new BaseViewHolder(view);
         }
@@ -223,46 +223,46 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         // method casts holder2 to the holder class built for that type in onCreateViewHolder, so a
         // mismatch throws ClassCastException.
         switch (holder.getItemViewType()) {
-            case 1:
+            case ItemRunData.TIP:
                 bindRewardsView(holder, item);
                 break;
-            case 2:
+            case ItemRunData.INPUTBAGSTATUS:
                 bindInputBagView(holder, item);
                 break;
-            case 3:
+            case ItemRunData.OUTBAFSTATUS:
                 bindOutBagView(holder, item);
                 break;
-            case 4:
+            case ItemRunData.BOOKSTATUSNOPAY:
                 bindBookStatusNoPayView(holder, item);
                 break;
-            case 5:
+            case ItemRunData.BOOKSTATUSPAY:
                 bindBookStatusPayView(holder, item);
                 break;
-            case 6:
+            case ItemRunData.BOOKSTATUSUSEPAY:
                 bindBookStatusePayView(holder, item);
                 break;
-            case 7:
+            case ItemRunData.ORDERSTATUSNOPAY:
                 bindOrderStatusBopay(holder, item);
                 break;
-            case 8:
+            case ItemRunData.ORDERSTATUSPAY:
                 bindOrderStatusPay(holder, item);
                 break;
-            case 9:
+            case ItemRunData.ORDERSTATUSEPAY:
                 bindOrderStatusePay(holder, item);
                 break;
-            case 10:
+            case ItemRunData.PARTYNOPAY:
                 bindPartyNoPay(holder, item);
                 break;
-            case 11:
+            case ItemRunData.PARTYUSPAY:
                 bindPartyUsPay(holder, item);
                 break;
-            case 12:
+            case ItemRunData.PARTYUSEPAY:
                 bindPartyUsePay(holder, item);
                 break;
-            case 13:
+            case ItemRunData.ISWHITERESERVE:
                 bindIsWhitereserve(holder, item);
                 break;
-            case 14:
+            case ItemRunData.ISWHITERESERVEPAY:
                 bindIsWhitereservepay(holder, item);
                 break;
             // Header rows of type 273 have no case here and reach default, so this method binds
