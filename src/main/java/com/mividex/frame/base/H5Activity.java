@@ -3,6 +3,7 @@ package com.mividex.frame.base;
 import android.os.Bundle;
 
 import com.mividex.base.fragment.BaseFragment;
+import com.mividex.base.tools.PermissionUtils;
 import com.mividex.frame.R;
 import com.mividex.frame.bean.CallPhoneParam;
 
@@ -28,7 +29,7 @@ public abstract class H5Activity extends CommonActivity {
     public void onPermissionSuccess(int permissionCode) {
         switch (permissionCode) {
             // 拨打电话权限
-            case 2004:
+            case PermissionUtils.PERMISSION_CODE_CALL_PHONE:
                 EventBus.getDefault().post(new CallPhoneParam());
 
                 break;

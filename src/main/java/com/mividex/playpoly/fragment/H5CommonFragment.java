@@ -31,6 +31,7 @@ import com.mividex.base.tools.EmptyUtils;
 import com.mividex.base.tools.FileUtils;
 import com.mividex.base.tools.JsonUtils;
 import com.mividex.base.tools.LogUtils;
+import com.mividex.base.tools.PermissionUtils;
 import com.mividex.base.tools.PreferenceUtils;
 import com.mividex.base.tools.ScreenUtils;
 import com.mividex.base.tools.ToastUtils;
@@ -270,7 +271,7 @@ public class H5CommonFragment extends H5FrameFragment implements IPayView, OnPay
         if (EmptyUtils.isEmpty(mTel)) {
             ToastUtils.getInstance().showMsg("号码为空");
         } else {
-            ((CommonActivity) getActivity()).applyPermission(2004);
+            ((CommonActivity) getActivity()).applyPermission(PermissionUtils.PERMISSION_CODE_CALL_PHONE);
         }
     }
 
@@ -780,7 +781,7 @@ public class H5CommonFragment extends H5FrameFragment implements IPayView, OnPay
         PreferenceUtils.putString(fileName, "request_id", requestID);
         switch (viewName) {
             case "scanCode": //跳转扫条形码界面
-                ((BasePermissionActivity) getBaseActivity()).applyPermission(4001);
+                ((BasePermissionActivity) getBaseActivity()).applyPermission(PermissionUtils.PERMISSION_CODE_CAMERA);
                 break;
             case "storeDetails": //商家详情
                 String storeId = jsonObject.optString("id");

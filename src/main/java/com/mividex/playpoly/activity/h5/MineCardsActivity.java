@@ -1,6 +1,7 @@
 package com.mividex.playpoly.activity.h5;
 
 import com.mividex.base.fragment.BaseFragment;
+import com.mividex.base.tools.PermissionUtils;
 import com.mividex.frame.base.H5Activity;
 import com.mividex.js.h5frame.ResponseResult;
 import com.mividex.playpoly.fragment.h5.MineCardsFragment;
@@ -48,9 +49,9 @@ public class MineCardsActivity extends H5Activity {
      * JS回调
      */
     private void onJsCallback(int permissionCode) {
-        // Only code 4001 answers the page. Other codes get no JS reply.
+        // Only PERMISSION_CODE_CAMERA answers the page. Other codes get no JS reply.
         switch (permissionCode) {
-            case 4001:
+            case PermissionUtils.PERMISSION_CODE_CAMERA:
                 // Replies to the request id held by the fragment with message 未授权 and code 1.
                 ResponseResult result = new ResponseResult("未授权", 1);
                 mineCards.onJavaScriptCallBack(result.getJSONString(), mineCards.getRequestId());

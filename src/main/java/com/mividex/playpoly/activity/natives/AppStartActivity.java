@@ -7,6 +7,7 @@ import android.view.WindowManager;
 
 import com.mividex.base.https.response.body.ResponseResult;
 import com.mividex.base.tools.EmptyUtils;
+import com.mividex.base.tools.PermissionUtils;
 import com.mividex.base.tools.PreferenceUtils;
 import com.mividex.frame.base.ExitActivity;
 import com.mividex.playpoly.R;
@@ -31,8 +32,8 @@ public class AppStartActivity extends ExitActivity implements IuuidLoginView, IS
 
     @Override
     public int putContentView() {
-        // Requests permissions with code 6001 before the layout is returned.
-        applyPermission(6001);
+        // Requests PERMISSION_CODE_ACCESS_FINE_LOCATION before the layout is returned.
+        applyPermission(PermissionUtils.PERMISSION_CODE_ACCESS_FINE_LOCATION);
         // requestWindowFeature must run before any content view is set. This call relies on
         // putContentView running before the layout is applied.
         setFullscreen();
@@ -71,12 +72,13 @@ public class AppStartActivity extends ExitActivity implements IuuidLoginView, IS
 
     @Override
     public void onPermissionFailed(int permissionCode) {
-        // Codes 6001 and 7002 both call close(3), on failure and on success alike.
+        // PERMISSION_CODE_ACCESS_FINE_LOCATION and PERMISSION_CODE_WRITE_EXTERNAL_STORAGE both call
+        // close(3), on failure and on success alike.
         switch (permissionCode) {
-            case 6001:
+            case PermissionUtils.PERMISSION_CODE_ACCESS_FINE_LOCATION:
                 close(3);
                 break;
-            case 7002:
+            case PermissionUtils.PERMISSION_CODE_WRITE_EXTERNAL_STORAGE:
                 close(3);
                 break;
             default:
@@ -88,10 +90,10 @@ public class AppStartActivity extends ExitActivity implements IuuidLoginView, IS
     public void onPermissionSuccess(int permissionCode) {
         super.onPermissionSuccess(permissionCode);
         switch (permissionCode) {
-            case 6001:
+            case PermissionUtils.PERMISSION_CODE_ACCESS_FINE_LOCATION:
                 close(3);
                 break;
-            case 7002:
+            case PermissionUtils.PERMISSION_CODE_WRITE_EXTERNAL_STORAGE:
                 close(3);
                 break;
             default:

@@ -14,6 +14,7 @@ import com.mividex.base.adapter.widgets.interfaces.RecyclerLoadListener;
 import com.mividex.base.https.response.body.ResponseResult;
 import com.mividex.base.tools.EmptyUtils;
 import com.mividex.base.tools.JsonUtils;
+import com.mividex.base.tools.PermissionUtils;
 import com.mividex.base.tools.PreferenceUtils;
 import com.mividex.frame.base.CommonActivity;
 import com.mividex.frame.mvp.view.IBaseView;
@@ -120,13 +121,13 @@ public class CitiesActivity extends CommonActivity implements IBaseView, Recycle
      */
     public void onStartLocation(View view) {
         // This request code must match the case in onPermissionSuccess, or location never starts.
-        applyPermission(6001);
+        applyPermission(PermissionUtils.PERMISSION_CODE_ACCESS_FINE_LOCATION);
     }
 
     @Override
     public void onPermissionSuccess(int permissionCode) {
         switch (permissionCode) {
-            case 6001:
+            case PermissionUtils.PERMISSION_CODE_ACCESS_FINE_LOCATION:
                 LocationHelper locationHelper = new LocationHelper(this, true, null);
                 locationHelper.onStartLocation();
                 break;

@@ -18,6 +18,7 @@ import com.mividex.base.image.ImageLoader;
 import com.mividex.base.tools.EmptyUtils;
 import com.mividex.base.tools.JsonUtils;
 import com.mividex.base.tools.NetworkUtils;
+import com.mividex.base.tools.PermissionUtils;
 import com.mividex.base.tools.PreferenceUtils;
 import com.mividex.base.tools.ToastUtils;
 import com.mividex.frame.base.CommonActivity;
@@ -233,9 +234,9 @@ public class CityActivity extends CommonActivity implements IBaseView, RecyclerL
         tvRecapture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 6001 is the request code; onPermissionSuccess starts location only for that
-                // code.
-                applyPermission(6001);
+                // PERMISSION_CODE_ACCESS_FINE_LOCATION is the request code; onPermissionSuccess
+                // starts location only for that code.
+                applyPermission(PermissionUtils.PERMISSION_CODE_ACCESS_FINE_LOCATION);
             }
         });
         mCityPicture.setOnClickListener(new View.OnClickListener() {
@@ -298,7 +299,7 @@ public class CityActivity extends CommonActivity implements IBaseView, RecyclerL
     public void onPermissionSuccess(int permissionCode) {
         //权限获取成功后获取定位
         switch (permissionCode){
-            case 6001:
+            case PermissionUtils.PERMISSION_CODE_ACCESS_FINE_LOCATION:
                 // This activity is the callback, so a fix arrives in onLocationSuccess.
                 LocationHelper locationHelper = new LocationHelper(this, true, null);
                 locationHelper.onStartLocation();

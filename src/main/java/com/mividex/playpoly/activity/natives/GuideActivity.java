@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.mividex.base.tools.LogUtils;
+import com.mividex.base.tools.PermissionUtils;
 import com.mividex.frame.base.CommonActivity;
 import com.mividex.playpoly.R;
 import com.mividex.playpoly.bean.entities.ItemGuide;
@@ -73,7 +74,7 @@ public class GuideActivity extends CommonActivity {
 
     @Override
     public int putContentView() {
-        applyPermission(7002);
+        applyPermission(PermissionUtils.PERMISSION_CODE_WRITE_EXTERNAL_STORAGE);
         // Android requires requestWindowFeature before the content view is set. It is called here,
         // while the layout id is being returned.
         setFullscreen();

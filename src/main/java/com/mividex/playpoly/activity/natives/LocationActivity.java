@@ -14,6 +14,7 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.mividex.base.adapter.base.BaseQuickAdapter;
 import com.mividex.base.adapter.base.BaseViewHolder;
 import com.mividex.base.tools.LogUtils;
+import com.mividex.base.tools.PermissionUtils;
 import com.mividex.frame.base.CommonActivity;
 import com.mividex.frame.widgets.views.Titlebar;
 import com.mividex.playpoly.R;
@@ -43,8 +44,8 @@ public class LocationActivity extends CommonActivity implements PoiSearch.OnPoiS
 
     @Override
     public int putContentView() {
-        // If permission request 6001 is refused, onCancel closes the page.
-        applyPermission(6001);
+        // If PERMISSION_CODE_ACCESS_FINE_LOCATION is refused, onCancel closes the page.
+        applyPermission(PermissionUtils.PERMISSION_CODE_ACCESS_FINE_LOCATION);
         Bundle bundle = getIntentBundle();
         if (bundle != null) {
             // poi_id marks the row to show as checked: "0000000000" for hiding the location,

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.mividex.base.fragment.BaseFragment;
+import com.mividex.base.tools.PermissionUtils;
 import com.mividex.frame.base.ExitActivity;
 import com.mividex.frame.widgets.views.BottomDialog;
 import com.mividex.frame.widgets.views.NavigationViewExpand;
@@ -71,8 +72,8 @@ public class MainActivity extends ExitActivity implements BottomNavigationView.O
 
     @Override
     public int putContentView() {
-        applyPermission(6001);
-        applyPermission(7002);
+        applyPermission(PermissionUtils.PERMISSION_CODE_ACCESS_FINE_LOCATION);
+        applyPermission(PermissionUtils.PERMISSION_CODE_WRITE_EXTERNAL_STORAGE);
         // EventBus throws if the same subscriber is registered twice, so the check lets
         // putContentView run more than once.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -267,10 +268,10 @@ public class MainActivity extends ExitActivity implements BottomNavigationView.O
     @Override
     public void onPermissionSuccess(int permissionCode) {
         super.onPermissionSuccess(permissionCode);
-        // Only code 4001 leads anywhere, opening ScanCodeActivity. Other granted codes do nothing
-        // beyond super.
+        // Only PERMISSION_CODE_CAMERA leads anywhere, opening ScanCodeActivity. Other granted codes
+        // do nothing beyond super.
         switch (permissionCode) {
-            case 4001:
+            case PermissionUtils.PERMISSION_CODE_CAMERA:
                 openActivity(ScanCodeActivity.class);
 
                 break;

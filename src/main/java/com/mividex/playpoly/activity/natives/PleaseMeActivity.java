@@ -22,6 +22,7 @@ import com.mividex.base.adapter.base.BaseViewHolder;
 import com.mividex.base.https.response.body.ResponseResult;
 import com.mividex.base.image.ImageLoader;
 import com.mividex.base.tools.NetworkUtils;
+import com.mividex.base.tools.PermissionUtils;
 import com.mividex.base.tools.PreferenceUtils;
 import com.mividex.base.tools.ToastUtils;
 import com.mividex.frame.base.CommonActivity;
@@ -186,8 +187,8 @@ public class PleaseMeActivity extends CommonActivity implements IPleaseMeView, I
         //获取商铺id
         mechantId = getIntent().getLongExtra("merchant_id",0);
 
-        applyPermission(7002);
-        applyPermission(4001);
+        applyPermission(PermissionUtils.PERMISSION_CODE_WRITE_EXTERNAL_STORAGE);
+        applyPermission(PermissionUtils.PERMISSION_CODE_CAMERA);
 
         //生成随机码
         strRandom = getNumLargeSmallLetter(20);

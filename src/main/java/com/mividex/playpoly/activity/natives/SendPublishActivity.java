@@ -15,6 +15,7 @@ import com.mividex.base.tools.DensityUtils;
 import com.mividex.base.tools.DeviceUtils;
 import com.mividex.base.tools.EmptyUtils;
 import com.mividex.base.tools.FileUtils;
+import com.mividex.base.tools.PermissionUtils;
 import com.mividex.base.tools.ToastUtils;
 import com.mividex.frame.base.CommonActivity;
 import com.mividex.frame.widgets.views.BottomDialog;
@@ -81,8 +82,8 @@ public abstract class SendPublishActivity extends CommonActivity implements IUpl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyPermission(7002);
-        applyPermission(4001);
+        applyPermission(PermissionUtils.PERMISSION_CODE_WRITE_EXTERNAL_STORAGE);
+        applyPermission(PermissionUtils.PERMISSION_CODE_CAMERA);
     }
 
     @Override

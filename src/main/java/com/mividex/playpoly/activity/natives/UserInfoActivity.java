@@ -36,6 +36,7 @@ import com.mividex.base.tools.DeviceUtils;
 import com.mividex.base.tools.EmptyUtils;
 import com.mividex.base.tools.FileUtils;
 import com.mividex.base.tools.JsonUtils;
+import com.mividex.base.tools.PermissionUtils;
 import com.mividex.base.tools.ToastUtils;
 import com.mividex.frame.base.CommonActivity;
 import com.mividex.frame.widgets.views.BottomDialog;
@@ -235,10 +236,10 @@ public class UserInfoActivity extends CommonActivity implements IUploadImageView
     @Override
     public void onPermissionSuccess(int permissionCode) {
         switch (permissionCode) {
-            case 4001:
+            case PermissionUtils.PERMISSION_CODE_CAMERA:
                 count++;
                 break;
-            case 7002:
+            case PermissionUtils.PERMISSION_CODE_WRITE_EXTERNAL_STORAGE:
                 count++;
                 break;
         }
@@ -356,7 +357,7 @@ public class UserInfoActivity extends CommonActivity implements IUploadImageView
             @Override
             public void onClick(View v) {
                 count = 0;
-                requestPermission(7002, 4001);
+                requestPermission(PermissionUtils.PERMISSION_CODE_WRITE_EXTERNAL_STORAGE, PermissionUtils.PERMISSION_CODE_CAMERA);
             }
         });
 

@@ -37,6 +37,7 @@ import com.mividex.base.image.ImageLoader;
 import com.mividex.base.tools.DensityUtils;
 import com.mividex.base.tools.EmptyUtils;
 import com.mividex.base.tools.NetworkUtils;
+import com.mividex.base.tools.PermissionUtils;
 import com.mividex.base.tools.PreferenceUtils;
 import com.mividex.base.tools.ScreenUtils;
 import com.mividex.frame.base.CommonActivity;
@@ -518,7 +519,7 @@ public class HomeFragment extends BaseFragment implements INearbyBarView, ITrade
                 // The host activity must be a CommonActivity; any other host makes this cast
                 // throw.
                 CommonActivity activity = (CommonActivity) getActivity();
-                activity.applyPermission(4001);
+                activity.applyPermission(PermissionUtils.PERMISSION_CODE_CAMERA);
 
             }
         });
@@ -526,7 +527,7 @@ public class HomeFragment extends BaseFragment implements INearbyBarView, ITrade
             @Override
             public void onClick(View view) {
                 CommonActivity activity = (CommonActivity) getActivity();
-                activity.applyPermission(4001);
+                activity.applyPermission(PermissionUtils.PERMISSION_CODE_CAMERA);
             }
         });
         // Sends the store id and coordinates as strings.

@@ -31,6 +31,7 @@ import com.mividex.base.tools.EmptyUtils;
 import com.mividex.base.tools.FileUtils;
 import com.mividex.base.tools.JsonUtils;
 import com.mividex.base.tools.LogUtils;
+import com.mividex.base.tools.PermissionUtils;
 import com.mividex.base.tools.PreferenceUtils;
 import com.mividex.base.tools.ScreenUtils;
 import com.mividex.base.tools.ToastUtils;
@@ -301,7 +302,7 @@ public class H5CommonPartyFragment extends FrameFragmentH5 implements IPayView, 
             ToastUtils.getInstance().showMsg("号码为空");
         } else {
 
-            ((CommonActivity) getActivity()).applyPermission(2004);
+            ((CommonActivity) getActivity()).applyPermission(PermissionUtils.PERMISSION_CODE_CALL_PHONE);
 
         }
     }
@@ -863,7 +864,7 @@ public class H5CommonPartyFragment extends FrameFragmentH5 implements IPayView, 
                 openActivity(SendAppraiseActivity.class, data);
                 break;
             case "scanCode"://原生扫码
-                ((BasePermissionActivity) getBaseActivity()).applyPermission(4001);
+                ((BasePermissionActivity) getBaseActivity()).applyPermission(PermissionUtils.PERMISSION_CODE_CAMERA);
                 break;
             case "PersonalPage"://个人页
                 openActivity(PersonHomeActivity.class, "member_id", jsonObject.optInt("memberId"));
