@@ -116,12 +116,13 @@ public abstract class BaseActivity extends AppCompatActivity implements StartAct
     }
 
     public boolean isNetConnect() {
-        // Values 1 and 0 count as connected; -1 and any other value count as disconnected.
-        if (netMobile == 1) {
+        // NETWORK_WIFI and NETWORK_MOBILE count as connected; NETWORK_NONE and any other value
+        // count as disconnected.
+        if (netMobile == NetUtil.NETWORK_WIFI) {
             return true;
-        } else if (netMobile == 0) {
+        } else if (netMobile == NetUtil.NETWORK_MOBILE) {
             return true;
-        } else if (netMobile == -1) {
+        } else if (netMobile == NetUtil.NETWORK_NONE) {
             return false;
         }
         return false;

@@ -94,12 +94,13 @@ public abstract class BaseFragment extends Fragment implements StartActivity, Ne
      * @return
      */
     public boolean isNetConnect() {
-        // States 1 and 0 both count as connected; -1 and any other value count as not connected.
-        if (netMobile == 1) {
+        // NETWORK_WIFI and NETWORK_MOBILE both count as connected; NETWORK_NONE and any other value
+        // count as not connected.
+        if (netMobile == NetUtil.NETWORK_WIFI) {
             return true;
-        } else if (netMobile == 0) {
+        } else if (netMobile == NetUtil.NETWORK_MOBILE) {
             return true;
-        } else if (netMobile == -1) {
+        } else if (netMobile == NetUtil.NETWORK_NONE) {
             return false;
         }
         return false;

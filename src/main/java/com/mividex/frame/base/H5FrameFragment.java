@@ -13,6 +13,7 @@ import com.mividex.base.tools.EmptyUtils;
 import com.mividex.base.tools.JsonUtils;
 import com.mividex.base.tools.KeyBoardUtils;
 import com.mividex.base.tools.LogUtils;
+import com.mividex.base.tools.NetUtil;
 import com.mividex.frame.R;
 import com.mividex.frame.bean.JsBaseResult;
 import com.mividex.frame.widgets.interfaces.OnTitlebarListener;
@@ -67,8 +68,8 @@ public abstract class H5FrameFragment extends H5Fragment implements OnTitlebarLi
     @Override
     public void onNetChange(int netMobile) {
         super.onNetChange(netMobile);
-        // -1 shows the no-network banner. Any other value hides it.
-        if(netMobile == -1){
+        // NETWORK_NONE shows the no-network banner. Any other value hides it.
+        if(netMobile == NetUtil.NETWORK_NONE){
             rlNetwork.setVisibility(View.VISIBLE);
         }else{
             rlNetwork.setVisibility(View.GONE );

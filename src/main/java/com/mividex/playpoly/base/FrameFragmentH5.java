@@ -19,6 +19,7 @@ import com.mividex.base.tools.EmptyUtils;
 import com.mividex.base.tools.JsonUtils;
 import com.mividex.base.tools.KeyBoardUtils;
 import com.mividex.base.tools.LogUtils;
+import com.mividex.base.tools.NetUtil;
 import com.mividex.base.tools.NetworkUtils;
 import com.mividex.frame.bean.JsBaseResult;
 import com.mividex.frame.widgets.utils.SharePlatformAdapter;
@@ -167,9 +168,9 @@ public abstract  class  FrameFragmentH5 extends H5Fragment implements IAddorCanc
     @Override
     public void onNetChange(int netMobile) {
         super.onNetChange(netMobile);
-        // The shown code treats -1 as offline and shows the reconnect banner; any other value
-        // hides it.
-        if (netMobile==-1) {
+        // The shown code treats NETWORK_NONE as offline and shows the reconnect banner; any other
+        // value hides it.
+        if (netMobile==NetUtil.NETWORK_NONE) {
             rlNetwork.setVisibility(View.VISIBLE);
         } else {
             rlNetwork.setVisibility(View.GONE);

@@ -23,6 +23,7 @@ import com.mividex.base.https.response.body.ResponseResult;
 import com.mividex.base.image.ImageLoader;
 import com.mividex.base.tools.DateUtils;
 import com.mividex.base.tools.EmptyUtils;
+import com.mividex.base.tools.NetUtil;
 import com.mividex.base.tools.NetworkUtils;
 import com.mividex.frame.base.CommonActivity;
 import com.mividex.playpoly.R;
@@ -159,8 +160,9 @@ public class AccessPackageActivity extends CommonActivity implements IAccessPack
     @Override
     public void onNetChange(int netMobile) {
         super.onNetChange(netMobile);
-        // -1 means no connection. Any other value hides the banner and reloads both sections.
-        if (netMobile == -1) {
+        // NETWORK_NONE means no connection. Any other value hides the banner and reloads both
+        // sections.
+        if (netMobile == NetUtil.NETWORK_NONE) {
             rlNetwork.setVisibility(View.VISIBLE);
         } else {
             rlNetwork.setVisibility(View.GONE);

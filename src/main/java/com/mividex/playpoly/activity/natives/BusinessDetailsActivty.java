@@ -37,6 +37,7 @@ import com.amap.api.maps2d.model.MarkerOptions;
 import com.mividex.base.https.response.body.ResponseResult;
 import com.mividex.base.image.ImageLoader;
 import com.mividex.base.tools.EmptyUtils;
+import com.mividex.base.tools.NetUtil;
 import com.mividex.base.tools.NetworkUtils;
 import com.mividex.base.tools.PreferenceUtils;
 import com.mividex.base.tools.ToastUtils;
@@ -404,7 +405,7 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
     public void onNetChange(int netMobile) {
         super.onNetChange(netMobile);
         // -1 is the value this screen treats as "no network".
-        if (netMobile == -1) {
+        if (netMobile == NetUtil.NETWORK_NONE) {
             rlNetwork.setVisibility(View.VISIBLE);
         } else {
             rlNetwork.setVisibility(View.GONE);

@@ -17,6 +17,7 @@ import com.mividex.base.https.response.body.ResponseResult;
 import com.mividex.base.image.ImageLoader;
 import com.mividex.base.tools.EmptyUtils;
 import com.mividex.base.tools.JsonUtils;
+import com.mividex.base.tools.NetUtil;
 import com.mividex.base.tools.NetworkUtils;
 import com.mividex.base.tools.PermissionUtils;
 import com.mividex.base.tools.PreferenceUtils;
@@ -113,8 +114,8 @@ public class CityActivity extends CommonActivity implements IBaseView, RecyclerL
     @Override
     public void onNetChange(int netMobile) {
         super.onNetChange(netMobile);
-        // -1 means no network. Any other value hides the banner and loads the list again.
-        if (netMobile == -1){
+        // NETWORK_NONE means no network. Any other value hides the banner and loads the list again.
+        if (netMobile == NetUtil.NETWORK_NONE){
             rlNetwork.setVisibility(View.VISIBLE);
         }else {
             rlNetwork.setVisibility(View.GONE);

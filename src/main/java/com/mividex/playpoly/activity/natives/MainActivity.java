@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.mividex.base.fragment.BaseFragment;
+import com.mividex.base.tools.NetUtil;
 import com.mividex.base.tools.PermissionUtils;
 import com.mividex.frame.base.ExitActivity;
 import com.mividex.frame.widgets.views.BottomDialog;
@@ -169,9 +170,9 @@ public class MainActivity extends ExitActivity implements BottomNavigationView.O
     @Override
     public void onNetChange(int netMobile) {
         super.onNetChange(netMobile);
-        // Only -1 is treated as offline. Any other value hides the banner and posts
+        // Only NETWORK_NONE is treated as offline. Any other value hides the banner and posts
         // NotNetWordEvent.
-        if (netMobile == -1) {
+        if (netMobile == NetUtil.NETWORK_NONE) {
             rlNetWork.setVisibility(View.VISIBLE);
         } else {
             rlNetWork.setVisibility(View.GONE);

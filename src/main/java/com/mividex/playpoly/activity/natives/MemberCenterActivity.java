@@ -21,6 +21,7 @@ import butterknife.BindView;
 
 import com.mividex.base.https.response.body.ResponseResult;
 import com.mividex.base.image.ImageLoader;
+import com.mividex.base.tools.NetUtil;
 import com.mividex.base.tools.NetworkUtils;
 import com.mividex.base.tools.PreferenceUtils;
 import com.mividex.frame.base.CommonActivity;
@@ -151,8 +152,8 @@ public class MemberCenterActivity extends CommonActivity implements IMemberCente
     @Override
     public void onNetChange(int netMobile) {
         super.onNetChange(netMobile);
-        // -1 is treated as offline. Any other value hides the banner and reloads.
-        if (netMobile == -1) {
+        // NETWORK_NONE is treated as offline. Any other value hides the banner and reloads.
+        if (netMobile == NetUtil.NETWORK_NONE) {
             rlNetwork.setVisibility(View.VISIBLE);
         } else {
             rlNetwork.setVisibility(View.GONE);

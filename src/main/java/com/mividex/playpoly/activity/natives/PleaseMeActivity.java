@@ -21,6 +21,7 @@ import com.mividex.base.adapter.base.BaseQuickAdapter;
 import com.mividex.base.adapter.base.BaseViewHolder;
 import com.mividex.base.https.response.body.ResponseResult;
 import com.mividex.base.image.ImageLoader;
+import com.mividex.base.tools.NetUtil;
 import com.mividex.base.tools.NetworkUtils;
 import com.mividex.base.tools.PermissionUtils;
 import com.mividex.base.tools.PreferenceUtils;
@@ -143,8 +144,9 @@ public class PleaseMeActivity extends CommonActivity implements IPleaseMeView, I
     @Override
     public void onNetChange(int netMobile) {
         super.onNetChange(netMobile);
-        // -1 means no connection. Any other value hides the notice and reloads the phrase list.
-        if (netMobile == -1){
+        // NETWORK_NONE means no connection. Any other value hides the notice and reloads the phrase
+        // list.
+        if (netMobile == NetUtil.NETWORK_NONE){
             rlNetwork.setVisibility(View.VISIBLE);
         }else{
             rlNetwork.setVisibility(View.GONE);

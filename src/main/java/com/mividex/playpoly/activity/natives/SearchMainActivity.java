@@ -25,6 +25,7 @@ import com.mividex.base.adapter.base.BaseQuickAdapter;
 import com.mividex.base.adapter.base.BaseViewHolder;
 import com.mividex.base.https.response.body.ResponseResult;
 import com.mividex.base.tools.EmptyUtils;
+import com.mividex.base.tools.NetUtil;
 import com.mividex.base.tools.NetworkUtils;
 import com.mividex.base.tools.PreferenceUtils;
 import com.mividex.frame.base.CommonActivity;
@@ -207,7 +208,7 @@ public class SearchMainActivity extends CommonActivity implements IGuessLikeView
     @Override
     public void onNetChange(int netMobile) {
         super.onNetChange(netMobile);
-        if (netMobile == -1) {  //没有网络
+        if (netMobile == NetUtil.NETWORK_NONE) {  //没有网络
             rlNetwork.setVisibility(View.VISIBLE);
         } else {
             rlNetwork.setVisibility(View.GONE);

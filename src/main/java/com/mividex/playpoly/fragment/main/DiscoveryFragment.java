@@ -17,6 +17,7 @@ import com.mividex.base.fragment.BaseFragment;
 import com.mividex.base.https.response.body.ResponseResult;
 import com.mividex.base.tools.EmptyUtils;
 import com.mividex.base.tools.JsonUtils;
+import com.mividex.base.tools.NetUtil;
 import com.mividex.base.tools.NetworkUtils;
 import com.mividex.base.tools.PreferenceUtils;
 import com.mividex.frame.widgets.views.LoadDataView;
@@ -117,8 +118,8 @@ public class DiscoveryFragment extends BaseFragment implements IDiscoveryView, B
     @Override
     public void onNetChange(int netMobile) {
         super.onNetChange(netMobile);
-        // A value of -1 shows the reconnect banner. Any other value hides it.
-        if (netMobile == -1) {
+        // A value of NETWORK_NONE shows the reconnect banner. Any other value hides it.
+        if (netMobile == NetUtil.NETWORK_NONE) {
             rlNetwork.setVisibility(View.VISIBLE);
         } else {
             rlNetwork.setVisibility(View.GONE);

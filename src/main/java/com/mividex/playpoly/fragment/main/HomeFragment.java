@@ -36,6 +36,7 @@ import com.mividex.base.https.response.body.ResponseResult;
 import com.mividex.base.image.ImageLoader;
 import com.mividex.base.tools.DensityUtils;
 import com.mividex.base.tools.EmptyUtils;
+import com.mividex.base.tools.NetUtil;
 import com.mividex.base.tools.NetworkUtils;
 import com.mividex.base.tools.PermissionUtils;
 import com.mividex.base.tools.PreferenceUtils;
@@ -277,9 +278,9 @@ public class HomeFragment extends BaseFragment implements INearbyBarView, ITrade
     @Override
     public void onNetChange(int netMobile) {
         super.onNetChange(netMobile);
-        // -1 is treated as no connection: the offline layout is shown. Any other value hides it
-        // and reloads.
-        if (netMobile == -1) {
+        // NETWORK_NONE is treated as no connection: the offline layout is shown. Any other value
+        // hides it and reloads.
+        if (netMobile == NetUtil.NETWORK_NONE) {
             rlNetwork.setVisibility(View.VISIBLE);
         } else {
             rlNetwork.setVisibility(View.GONE);

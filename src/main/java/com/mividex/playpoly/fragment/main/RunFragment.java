@@ -28,6 +28,7 @@ import com.mividex.base.adapter.base.BaseQuickAdapter;
 import com.mividex.base.fragment.BaseFragment;
 import com.mividex.base.image.ImageLoader;
 import com.mividex.base.tools.EmptyUtils;
+import com.mividex.base.tools.NetUtil;
 import com.mividex.base.tools.NetworkUtils;
 import com.mividex.base.tools.ToastUtils;
 import com.mividex.frame.widgets.views.LoadDataView;
@@ -183,9 +184,9 @@ public class RunFragment extends BaseFragment implements IRunView, IPayWechatAli
     @Override
     public void onNetChange(int netMobile) {
         super.onNetChange(netMobile);
-        // -1 means no connection here, so the banner is shown. Any other value counts as connected
-        // and triggers a reload.
-        if (netMobile == -1) {
+        // NETWORK_NONE means no connection here, so the banner is shown. Any other value counts as
+        // connected and triggers a reload.
+        if (netMobile == NetUtil.NETWORK_NONE) {
             rlNetwork.setVisibility(View.VISIBLE);
         } else {
             rlNetwork.setVisibility(View.GONE);
