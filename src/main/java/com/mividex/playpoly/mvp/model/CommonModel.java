@@ -24,8 +24,7 @@ public class CommonModel extends BaseModelImpl {
     }
 
     public void onGet(String url, RequestParam params, RequestCallback callback){
-        // 1: GET
-        httpsRequest(1, url, params, callback);
+        httpsRequest(BaseModelImpl.METHOD_GET, url, params, callback);
     }
 
     public void onPost(String url, RequestCallback callback){
@@ -33,8 +32,7 @@ public class CommonModel extends BaseModelImpl {
     }
 
     public void onPost(String url, RequestParam params, RequestCallback callback){
-        // 2: POST
-        httpsRequest(2, url, params, callback);
+        httpsRequest(BaseModelImpl.METHOD_POST, url, params, callback);
     }
 
     @Override
