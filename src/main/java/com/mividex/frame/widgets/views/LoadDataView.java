@@ -3,6 +3,7 @@ package com.mividex.frame.widgets.views;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -50,12 +51,11 @@ public class LoadDataView extends FrameLayout{
         ivPicture = findViewById(R.id.load_data_picture);
         tvTips = findViewById(R.id.load_data_tips);
         FrameLayout.LayoutParams params;
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Width always fills, and height fills only
-        // when isMatchParent is true.
+        // Width always fills, and height fills only when isMatchParent is true.
         if(isMatchParent)
-            params = new FrameLayout.LayoutParams(-1, -1);
+            params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         else
-            params =  new FrameLayout.LayoutParams(-1, -2);
+            params =  new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         flRoot.setLayoutParams(params);
         setTips(tips);
         llContent.setOnClickListener(new OnClickListener() {

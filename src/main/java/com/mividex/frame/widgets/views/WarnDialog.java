@@ -3,6 +3,7 @@ package com.mividex.frame.widgets.views;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
@@ -80,7 +81,7 @@ public class WarnDialog extends BaseDialog {
         // 设置自定义Dialog的样式
         setTouch(true);
         setCancelable(true);
-        setParams(root, Gravity.CENTER, -1, -2);
+        setParams(root, Gravity.CENTER, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
