@@ -50,7 +50,7 @@ public class BalanceDetailsActivity extends CommonActivity implements IBalanceDe
     public void initView(Bundle savedInstanceState) {
         recyclerViewBalance = findViewById(R.id.recyclerView_balance);
         recyclerViewBalance.setNestedScrollingEnabled(false);
-        RecyclerDivider dividerVertical = new RecyclerDivider(this, 1, 2, R.color.fineline);
+        RecyclerDivider dividerVertical = new RecyclerDivider(this, LinearLayoutManager.VERTICAL, 2, R.color.fineline);
         recyclerViewBalance.addItemDecoration(dividerVertical);
         mDetailPresenter = new BalanceDetailPresenter(this);
         initData();

@@ -46,7 +46,7 @@ public class NewFansListActivity extends CommonActivity implements INewFansListV
         tbTitlebar = findViewById(R.id.activity_new_fans_list_titlebar);
         rvNewFans = findViewById(R.id.activity_new_fans_list);
         rvNewFans.setLayoutManager(new LinearLayoutManager(this));
-        rvNewFans.addItemDecoration(new RecyclerDivider(this, 1, 1, R.color.lineColor));
+        rvNewFans.addItemDecoration(new RecyclerDivider(this, LinearLayoutManager.VERTICAL, 1, R.color.lineColor));
         initData();
     }
 

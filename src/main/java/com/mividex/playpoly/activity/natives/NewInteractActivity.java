@@ -54,7 +54,7 @@ public class NewInteractActivity extends CommonActivity implements INewInteractV
         tvHistoryInteract = findViewById(R.id.activity_look_history_interact);
         rvInteract.setNestedScrollingEnabled(false);
         rvInteract.setLayoutManager(new LinearLayoutManager(this));
-        rvInteract.addItemDecoration(new RecyclerDivider(this, 1, 2, R.color.lineColor));
+        rvInteract.addItemDecoration(new RecyclerDivider(this, LinearLayoutManager.VERTICAL, 2, R.color.lineColor));
         tvHistoryInteract.setVisibility(View.VISIBLE);
         tvHistoryInteract.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -215,10 +215,10 @@ public class HomeFragment extends BaseFragment implements INearbyBarView, ITrade
 
         srlRefresh.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);//全局设置主题颜色
         mProgress.setColorSchemeColors(getResources().getColor(R.color.black), getResources().getColor(R.color.black), getResources().getColor(R.color.black), getResources().getColor(R.color.black), getResources().getColor(R.color.black));
-        new RecyclerDivider(getActivity(), 0, 18, R.color.background);
-        RecyclerDivider dividerHorizontal1 = new RecyclerDivider(getActivity(), 0, 30, R.color.background);
-        RecyclerDivider dividerVertical = new RecyclerDivider(getActivity(), 1, 18, R.color.background);
-        RecyclerDivider dividerVerticalItem = new RecyclerDivider(getActivity(), 1, 30, R.color.background);
+        new RecyclerDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 18, R.color.background);
+        RecyclerDivider dividerHorizontal1 = new RecyclerDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 30, R.color.background);
+        RecyclerDivider dividerVertical = new RecyclerDivider(getActivity(), LinearLayoutManager.VERTICAL, 18, R.color.background);
+        RecyclerDivider dividerVerticalItem = new RecyclerDivider(getActivity(), LinearLayoutManager.VERTICAL, 30, R.color.background);
         /**
          * 商圈酒吧的适配器
          */
