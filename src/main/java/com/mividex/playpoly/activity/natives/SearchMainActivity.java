@@ -1,5 +1,6 @@
 package com.mividex.playpoly.activity.natives;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -146,8 +147,7 @@ public class SearchMainActivity extends CommonActivity implements IGuessLikeView
         //初始化时按钮不可用
         ivSearch.setEnabled(false);
 
-        // Mode 0 is MODE_PRIVATE.
-        mPref = this.getSharedPreferences("test", 0);
+        mPref = this.getSharedPreferences("test", Context.MODE_PRIVATE);
 
         mType = getIntent().getStringExtra(EXTRA_KEY_TYPE);
         //这里从其它activity 带过来的搜索字段
