@@ -61,8 +61,9 @@ public class ItemCityLocation extends ItemCity {
     /**
      * Fills this instance from the "app_info" preferences and returns it, so the caller gets the
      * same object back, not a copy. A non-empty old_city_code always wins over current_city_code
-     * for the code. Only when both are empty does the code become "020" with DefaultLocation
-     * coordinates. The five branches cover every empty/non-empty pairing, so exactly one runs.
+     * for the code. Only when both are empty does the code become DefaultLocation.cityCode with
+     * DefaultLocation coordinates. The five branches cover every empty/non-empty pairing, so
+     * exactly one runs.
      */
     public ItemCityLocation getInitCityLocation(){
         String locationCityCode = PreferenceUtils.getString("app_info", "current_city_code");
@@ -77,7 +78,7 @@ public class ItemCityLocation extends ItemCity {
         // In this fallback, any stored current_lat/current_lon are ignored in favour of
         // DefaultLocation.
         if (EmptyUtils.isEmpty(locationCityCode) && EmptyUtils.isEmpty(oldCityCode)) {
-            setCode("020");
+            setCode(DefaultLocation.cityCode);
             setLatitude(DefaultLocation.lat.toString());
             setLongitude(DefaultLocation.lon.toString());
         } else if (!EmptyUtils.isEmpty(oldCityCode) && !EmptyUtils.isEmpty(locationCityCode) && !oldCityCode.equals(locationCityCode)) {

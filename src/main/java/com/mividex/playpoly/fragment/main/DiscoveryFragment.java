@@ -28,6 +28,7 @@ import com.mividex.playpoly.adapter.DiscoveryAdapter;
 import com.mividex.playpoly.bean.entities.ItemDiscovery;
 import com.mividex.playpoly.bean.results.LoginResult;
 import com.mividex.playpoly.common.AppCacheHelper;
+import com.mividex.playpoly.constant.DefaultLocation;
 import com.mividex.playpoly.evnet.DiscoverLoadDataEvent;
 import com.mividex.playpoly.evnet.PartyOrSubjectEvent;
 import com.mividex.playpoly.mvp.presenter.DiscoveryPresenter;
@@ -156,8 +157,8 @@ public class DiscoveryFragment extends BaseFragment implements IDiscoveryView, B
 
         mCityCode = PreferenceUtils.getString("app_info", "old_city_code");
         if (EmptyUtils.isEmpty(mCityCode)) {
-            // With no stored city code, requests use the fixed code "020".
-            mCityCode = "020";
+            // With no stored city code, requests use the default city code.
+            mCityCode = DefaultLocation.cityCode;
         }
     }
 
