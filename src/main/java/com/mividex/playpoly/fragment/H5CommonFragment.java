@@ -70,6 +70,7 @@ import com.mividex.playpoly.bean.params.LoginParam;
 import com.mividex.playpoly.common.Alipay;
 import com.mividex.playpoly.common.WechatPay;
 import com.mividex.playpoly.constant.ApiConfig;
+import com.mividex.playpoly.constant.IntentConfig;
 import com.mividex.playpoly.evnet.BusinessEvent;
 import com.mividex.playpoly.evnet.FindEvent;
 import com.mividex.playpoly.evnet.ReserveEvent;
@@ -152,7 +153,7 @@ public class H5CommonFragment extends H5FrameFragment implements IPayView, OnPay
         }
         Bundle bundle = getArguments();
         if (bundle != null) {
-            mType = bundle.getInt("login_type",1);
+            mType = bundle.getInt("login_type",IntentConfig.LOGIN_TYPE_MAIN);
         }
     }
 

@@ -31,6 +31,7 @@ import com.mividex.playpoly.bean.entities.UserInfoBean;
 import com.mividex.playpoly.bean.entities.UserInfoEntity;
 import com.mividex.playpoly.bean.params.H5Param;
 import com.mividex.playpoly.bean.params.LoginParam;
+import com.mividex.playpoly.constant.IntentConfig;
 import com.mividex.playpoly.mvp.presenter.FillUserInfoPresenter;
 import com.mividex.playpoly.mvp.presenter.UploadImagePresenter;
 import com.mividex.playpoly.mvp.view.IUpdataUserInfoView;
@@ -378,11 +379,11 @@ public class FillUserInfoActivity extends CommonActivity implements IUploadImage
         UserInfoEntity.getInstance().saveLoginInfo();
         // 启动
         switch (mType) {
-            case 1:
+            case IntentConfig.LOGIN_TYPE_MAIN:
                 // 进入主页
                 openActivity(MainActivity.class);
                 break;
-            case 3:
+            case IntentConfig.LOGIN_TYPE_H5:
                 // H5登录，通知H5获取数据
                 com.mividex.js.h5frame.ResponseResult responseResult = new com.mividex.js.h5frame.ResponseResult();
                 EventBus.getDefault().post(new H5Param(20003, responseResult.getJSONString()));

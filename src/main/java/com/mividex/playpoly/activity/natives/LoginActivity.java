@@ -20,6 +20,7 @@ import com.mividex.playpoly.R;
 import com.mividex.playpoly.bean.entities.UserInfoEntity;
 import com.mividex.playpoly.bean.params.H5Param;
 import com.mividex.playpoly.bean.params.LoginParam;
+import com.mividex.playpoly.constant.IntentConfig;
 import com.mividex.playpoly.mvp.presenter.LoginPresenter;
 import com.mividex.playpoly.mvp.view.ILoginView;
 import com.umeng.analytics.MobclickAgent;
@@ -49,7 +50,7 @@ public class LoginActivity extends CommonActivity implements ILoginView {
     private boolean isCiphertext = true;
     /**
      * Decides what happens after a successful login. It stays 0 when no extras are passed, and
-     * becomes 1 when extras exist without "login_type".
+     * becomes LOGIN_TYPE_MAIN when extras exist without "login_type".
      */
     private int mType =0;
 
@@ -70,9 +71,9 @@ public class LoginActivity extends CommonActivity implements ILoginView {
         setListener();
         Bundle bundle = getIntentBundle();
         if (bundle!=null){
-            // 1 opens MainActivity, 3 answers the H5 page, and any other value broadcasts a
-            // LoginParam success event.
-            mType = bundle.getInt("login_type",1);
+            // LOGIN_TYPE_MAIN opens MainActivity, LOGIN_TYPE_H5 answers the H5 page, and any other
+            // value broadcasts a LoginParam success event.
+            mType = bundle.getInt("login_type",IntentConfig.LOGIN_TYPE_MAIN);
         }
     }
 
@@ -130,9 +131,9 @@ public class LoginActivity extends CommonActivity implements ILoginView {
         tvToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Type 1 with finish() replaces this page with registration instead of stacking
-                // it.
-                openActivity(RegisterActivity.class,"login_type",1);
+                // LOGIN_TYPE_MAIN with finish() replaces this page with registration instead of
+                // stacking it.
+                openActivity(RegisterActivity.class,"login_type",IntentConfig.LOGIN_TYPE_MAIN);
                 finish();
             }
         });
@@ -226,11 +227,11 @@ public class LoginActivity extends CommonActivity implements ILoginView {
             openActivity(FillUserInfoActivity.class, "login_type", mType);
         } else {
             switch (mType) {
-                case 1:
+                case IntentConfig.LOGIN_TYPE_MAIN:
                     openActivity(MainActivity.class);
                     break;
 
-                case 3:
+                case IntentConfig.LOGIN_TYPE_H5:
                     ResponseResult responseResult = new ResponseResult();
                     EventBus.getDefault().post(new H5Param(20003,responseResult.getJSONString()));
                     break;

@@ -19,6 +19,7 @@ import com.mividex.frame.widgets.views.Titlebar;
 import com.mividex.playpoly.R;
 import com.mividex.playpoly.bean.params.LoginParam;
 import com.mividex.playpoly.bean.results.VerificationCodeResult;
+import com.mividex.playpoly.constant.IntentConfig;
 import com.mividex.playpoly.mvp.presenter.SecurityCodePresenter;
 
 import java.io.Serializable;
@@ -61,7 +62,7 @@ public class RegisterActivity extends CommonActivity implements IBaseView {
         tvToggle = findViewById(R.id.activity_register_toggle);
 
         switch (mType) {
-            case 1:
+            case IntentConfig.LOGIN_TYPE_MAIN:
                 tbTitlebar.setTitle(R.string.shortcut_login_title);
                 break;
             case 2:

@@ -19,6 +19,7 @@ import com.mividex.playpoly.R;
 import com.mividex.playpoly.bean.entities.UserInfoEntity;
 import com.mividex.playpoly.bean.params.H5Param;
 import com.mividex.playpoly.bean.params.LoginParam;
+import com.mividex.playpoly.constant.IntentConfig;
 import com.mividex.playpoly.mvp.presenter.LoginPresenter;
 import com.mividex.playpoly.mvp.presenter.SecurityCodePresenter;
 import com.mividex.playpoly.mvp.view.ILoginView;
@@ -160,11 +161,12 @@ public class SecurityCodeActivity extends CommonActivity implements IBaseView, I
         // Routing happens only with a complete profile; an incomplete one goes to the fill-in page.
         if (isFillUserInfo()) {
             switch (mType) {
-                case 1:
+                case IntentConfig.LOGIN_TYPE_MAIN:
                     openActivity(MainActivity.class);
                     break;
-                case 3:
-                    // For type 3 the result goes back to the H5 side as JSON under code 20003.
+                case IntentConfig.LOGIN_TYPE_H5:
+                    // For LOGIN_TYPE_H5 the result goes back to the H5 side as JSON under code
+                    // 20003.
                     com.mividex.js.h5frame.ResponseResult responseResult = new com.mividex.js.h5frame.ResponseResult();
                     String jsonStr = responseResult.getJSONString();
                     EventBus.getDefault().post(new H5Param(20003, jsonStr));

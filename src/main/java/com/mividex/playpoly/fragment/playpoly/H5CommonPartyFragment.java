@@ -68,6 +68,7 @@ import com.mividex.playpoly.bean.params.LoginParam;
 import com.mividex.playpoly.common.Alipay;
 import com.mividex.playpoly.common.WechatPay;
 import com.mividex.playpoly.constant.ApiConfig;
+import com.mividex.playpoly.constant.IntentConfig;
 import com.mividex.playpoly.evnet.BusinessEvent;
 import com.mividex.playpoly.evnet.FindEvent;
 import com.mividex.playpoly.evnet.PartyOrSubjectEvent;
@@ -178,7 +179,7 @@ public class H5CommonPartyFragment extends FrameFragmentH5 implements IPayView, 
         mFavoritePresenter = new MerchantFavoritePresenter(this);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            mType = bundle.getInt("login_type", 1);
+            mType = bundle.getInt("login_type", IntentConfig.LOGIN_TYPE_MAIN);
         }
     }
 

@@ -29,6 +29,7 @@ import com.mividex.frame.widgets.views.ShareView;
 import com.mividex.playpoly.R;
 import com.mividex.playpoly.Screens;
 import com.mividex.playpoly.activity.h5.AboutUsActivity;
+import com.mividex.playpoly.constant.IntentConfig;
 import com.mividex.playpoly.uilts.UserInfoUtil;
 
 import org.junit.Test;
@@ -55,7 +56,7 @@ public class AccountActivityTest extends Screens {
     /** The login forms take only an 11-digit mobile number and a password of 8 or more characters; the right password opens Main. */
     @Test
     public void passwordLoginWantsElevenDigitsAndEightCharactersAndOpensMain() {
-        LoginActivity login = start(LoginActivity.class, new Intent().putExtra("login_type", 1));
+        LoginActivity login = start(LoginActivity.class, new Intent().putExtra("login_type", IntentConfig.LOGIN_TYPE_MAIN));
         type(login, R.id.activity_login_phone, "1380000000");
         assertEquals(View.GONE, login.findViewById(R.id.activity_login_correct).getVisibility());
         type(login, R.id.activity_login_phone, "13800000001");
@@ -288,7 +289,7 @@ public class AccountActivityTest extends Screens {
     /** A number cut short after a full one turns the login button off again. */
     @Test
     public void loginButtonTurnsOffWhenTheNumberIsCutShort() {
-        LoginActivity login = start(LoginActivity.class, new Intent().putExtra("login_type", 1));
+        LoginActivity login = start(LoginActivity.class, new Intent().putExtra("login_type", IntentConfig.LOGIN_TYPE_MAIN));
         type(login, R.id.activity_login_phone, "13800000001");
         type(login, R.id.activity_login_password, "12345678");
         type(login, R.id.activity_login_phone, "1380000000");
