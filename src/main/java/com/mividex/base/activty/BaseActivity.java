@@ -39,7 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity implements StartAct
 
 
     private String mClassName;
-    private int netMobile;
+    private int netState;
     private boolean isAnimation = true;                             // 是否使用基类的界面结束动画
     private boolean isImmersionStatusbar = true;                    // 是否启用沉浸式状态栏
 
@@ -99,18 +99,18 @@ public abstract class BaseActivity extends AppCompatActivity implements StartAct
      * *<br/>检测网络
      **/
     public boolean inspectNet() {
-        this.netMobile = NetUtil.getNetWorkState(BaseActivity.this);
-        // The state itself is kept in netMobile; only the connected result is returned.
+        this.netState = NetUtil.getNetWorkState(BaseActivity.this);
+        // The state itself is kept in netState; only the connected result is returned.
         return isNetConnect() ? true : false;
     }
 
     /**
      * 网络状态判定
-     * @param netMobile
+     * @param netState
      */
     @Override
-    public void onNetChange(int netMobile) {
-        this.netMobile = netMobile;
+    public void onNetChange(int netState) {
+        this.netState = netState;
         // The result is discarded here; subclasses override this method to react to the change.
         isNetConnect();
     }
@@ -118,11 +118,11 @@ public abstract class BaseActivity extends AppCompatActivity implements StartAct
     public boolean isNetConnect() {
         // NETWORK_WIFI and NETWORK_MOBILE count as connected; NETWORK_NONE and any other value
         // count as disconnected.
-        if (netMobile == NetUtil.NETWORK_WIFI) {
+        if (netState == NetUtil.NETWORK_WIFI) {
             return true;
-        } else if (netMobile == NetUtil.NETWORK_MOBILE) {
+        } else if (netState == NetUtil.NETWORK_MOBILE) {
             return true;
-        } else if (netMobile == NetUtil.NETWORK_NONE) {
+        } else if (netState == NetUtil.NETWORK_NONE) {
             return false;
         }
         return false;

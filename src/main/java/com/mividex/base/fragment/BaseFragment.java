@@ -57,7 +57,7 @@ public abstract class BaseFragment extends Fragment implements StartActivity, Ne
         // network observer.
         evevt = this;
         // onAttach has already run, so getContext() is available here; the returned flag is
-        // ignored and only netMobile is refreshed.
+        // ignored and only netState is refreshed.
         inspectNet();
         LogUtils.i("--- ---- --- --- " + mClassName + " is created! --- ---- --- --- ");
     }
@@ -65,25 +65,25 @@ public abstract class BaseFragment extends Fragment implements StartActivity, Ne
     /**
      * 网络状态
      */
-    private int netMobile;
+    private int netState;
 
     /**
      * 检测网络
      */
     public boolean inspectNet() {
         // Stores the raw state for later isNetConnect calls.
-        this.netMobile = NetUtil.getNetWorkState(getContext());
+        this.netState = NetUtil.getNetWorkState(getContext());
         return isNetConnect();
     }
 
     /**
      * 观察者接口
      *
-     * @param netMobile
+     * @param netState
      */
     @Override
-    public void onNetChange(int netMobile) {
-        this.netMobile = netMobile;
+    public void onNetChange(int netState) {
+        this.netState = netState;
         // The result is discarded; this call only re-checks the stored state.
         isNetConnect();
     }
@@ -96,11 +96,11 @@ public abstract class BaseFragment extends Fragment implements StartActivity, Ne
     public boolean isNetConnect() {
         // NETWORK_WIFI and NETWORK_MOBILE both count as connected; NETWORK_NONE and any other value
         // count as not connected.
-        if (netMobile == NetUtil.NETWORK_WIFI) {
+        if (netState == NetUtil.NETWORK_WIFI) {
             return true;
-        } else if (netMobile == NetUtil.NETWORK_MOBILE) {
+        } else if (netState == NetUtil.NETWORK_MOBILE) {
             return true;
-        } else if (netMobile == NetUtil.NETWORK_NONE) {
+        } else if (netState == NetUtil.NETWORK_NONE) {
             return false;
         }
         return false;

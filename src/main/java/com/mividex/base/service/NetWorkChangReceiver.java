@@ -18,15 +18,15 @@ public class NetWorkChangReceiver extends BroadcastReceiver {
      * 网络状态变化监听：-1 无网络，0 移动网络，1 无线网络
      */
     public interface NetEvevt {
-        void onNetChange(int netMobile);
+        void onNetChange(int netState);
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
-            int netMobile = NetUtil.getNetWorkState(context);
-            if (BaseActivity.evevt != null) BaseActivity.evevt.onNetChange(netMobile);
-            if (BaseFragment.evevt != null) BaseFragment.evevt.onNetChange(netMobile);
+            int netState = NetUtil.getNetWorkState(context);
+            if (BaseActivity.evevt != null) BaseActivity.evevt.onNetChange(netState);
+            if (BaseFragment.evevt != null) BaseFragment.evevt.onNetChange(netState);
         }
     }
 }

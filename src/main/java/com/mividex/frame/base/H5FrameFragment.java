@@ -66,10 +66,10 @@ public abstract class H5FrameFragment extends H5Fragment implements OnTitlebarLi
     }
 
     @Override
-    public void onNetChange(int netMobile) {
-        super.onNetChange(netMobile);
+    public void onNetChange(int netState) {
+        super.onNetChange(netState);
         // NETWORK_NONE shows the no-network banner. Any other value hides it.
-        if(netMobile == NetUtil.NETWORK_NONE){
+        if(netState == NetUtil.NETWORK_NONE){
             rlNetwork.setVisibility(View.VISIBLE);
         }else{
             rlNetwork.setVisibility(View.GONE );

@@ -166,11 +166,11 @@ public abstract  class  FrameFragmentH5 extends H5Fragment implements IAddorCanc
     }
 
     @Override
-    public void onNetChange(int netMobile) {
-        super.onNetChange(netMobile);
+    public void onNetChange(int netState) {
+        super.onNetChange(netState);
         // The shown code treats NETWORK_NONE as offline and shows the reconnect banner; any other
         // value hides it.
-        if (netMobile==NetUtil.NETWORK_NONE) {
+        if (netState==NetUtil.NETWORK_NONE) {
             rlNetwork.setVisibility(View.VISIBLE);
         } else {
             rlNetwork.setVisibility(View.GONE);

@@ -49,8 +49,8 @@ public class TestCommonActivity extends CommonActivity {
     }
 
     @Override
-    public void onNetChange(int netMobile) {
-        super.onNetChange(netMobile);
-        calls.add("net " + netMobile);
+    public void onNetChange(int netState) {
+        super.onNetChange(netState);
+        calls.add("net " + netState);
     }
 }

@@ -158,11 +158,11 @@ public class AccessPackageActivity extends CommonActivity implements IAccessPack
      * 网络改变时调用
      */
     @Override
-    public void onNetChange(int netMobile) {
-        super.onNetChange(netMobile);
+    public void onNetChange(int netState) {
+        super.onNetChange(netState);
         // NETWORK_NONE means no connection. Any other value hides the banner and reloads both
         // sections.
-        if (netMobile == NetUtil.NETWORK_NONE) {
+        if (netState == NetUtil.NETWORK_NONE) {
             rlNetwork.setVisibility(View.VISIBLE);
         } else {
             rlNetwork.setVisibility(View.GONE);

@@ -112,10 +112,10 @@ public class CityActivity extends CommonActivity implements IBaseView, RecyclerL
     }
 
     @Override
-    public void onNetChange(int netMobile) {
-        super.onNetChange(netMobile);
+    public void onNetChange(int netState) {
+        super.onNetChange(netState);
         // NETWORK_NONE means no network. Any other value hides the banner and loads the list again.
-        if (netMobile == NetUtil.NETWORK_NONE){
+        if (netState == NetUtil.NETWORK_NONE){
             rlNetwork.setVisibility(View.VISIBLE);
         }else {
             rlNetwork.setVisibility(View.GONE);

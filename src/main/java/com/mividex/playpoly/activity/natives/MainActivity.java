@@ -168,11 +168,11 @@ public class MainActivity extends ExitActivity implements BottomNavigationView.O
     }
 
     @Override
-    public void onNetChange(int netMobile) {
-        super.onNetChange(netMobile);
+    public void onNetChange(int netState) {
+        super.onNetChange(netState);
         // Only NETWORK_NONE is treated as offline. Any other value hides the banner and posts
         // NotNetWordEvent.
-        if (netMobile == NetUtil.NETWORK_NONE) {
+        if (netState == NetUtil.NETWORK_NONE) {
             rlNetWork.setVisibility(View.VISIBLE);
         } else {
             rlNetWork.setVisibility(View.GONE);

@@ -150,10 +150,10 @@ public class MemberCenterActivity extends CommonActivity implements IMemberCente
     }
 
     @Override
-    public void onNetChange(int netMobile) {
-        super.onNetChange(netMobile);
+    public void onNetChange(int netState) {
+        super.onNetChange(netState);
         // NETWORK_NONE is treated as offline. Any other value hides the banner and reloads.
-        if (netMobile == NetUtil.NETWORK_NONE) {
+        if (netState == NetUtil.NETWORK_NONE) {
             rlNetwork.setVisibility(View.VISIBLE);
         } else {
             rlNetwork.setVisibility(View.GONE);

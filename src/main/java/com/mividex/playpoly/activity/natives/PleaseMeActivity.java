@@ -142,11 +142,11 @@ public class PleaseMeActivity extends CommonActivity implements IPleaseMeView, I
     }
 
     @Override
-    public void onNetChange(int netMobile) {
-        super.onNetChange(netMobile);
+    public void onNetChange(int netState) {
+        super.onNetChange(netState);
         // NETWORK_NONE means no connection. Any other value hides the notice and reloads the phrase
         // list.
-        if (netMobile == NetUtil.NETWORK_NONE){
+        if (netState == NetUtil.NETWORK_NONE){
             rlNetwork.setVisibility(View.VISIBLE);
         }else{
             rlNetwork.setVisibility(View.GONE);

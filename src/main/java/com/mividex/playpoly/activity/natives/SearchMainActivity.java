@@ -206,9 +206,9 @@ public class SearchMainActivity extends CommonActivity implements IGuessLikeView
     }
 
     @Override
-    public void onNetChange(int netMobile) {
-        super.onNetChange(netMobile);
-        if (netMobile == NetUtil.NETWORK_NONE) {  //没有网络
+    public void onNetChange(int netState) {
+        super.onNetChange(netState);
+        if (netState == NetUtil.NETWORK_NONE) {  //没有网络
             rlNetwork.setVisibility(View.VISIBLE);
         } else {
             rlNetwork.setVisibility(View.GONE);

@@ -276,11 +276,11 @@ public class HomeFragment extends BaseFragment implements INearbyBarView, ITrade
 
 
     @Override
-    public void onNetChange(int netMobile) {
-        super.onNetChange(netMobile);
+    public void onNetChange(int netState) {
+        super.onNetChange(netState);
         // NETWORK_NONE is treated as no connection: the offline layout is shown. Any other value
         // hides it and reloads.
-        if (netMobile == NetUtil.NETWORK_NONE) {
+        if (netState == NetUtil.NETWORK_NONE) {
             rlNetwork.setVisibility(View.VISIBLE);
         } else {
             rlNetwork.setVisibility(View.GONE);

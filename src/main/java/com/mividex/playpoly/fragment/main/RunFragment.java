@@ -182,11 +182,11 @@ public class RunFragment extends BaseFragment implements IRunView, IPayWechatAli
     }
 
     @Override
-    public void onNetChange(int netMobile) {
-        super.onNetChange(netMobile);
+    public void onNetChange(int netState) {
+        super.onNetChange(netState);
         // NETWORK_NONE means no connection here, so the banner is shown. Any other value counts as
         // connected and triggers a reload.
-        if (netMobile == NetUtil.NETWORK_NONE) {
+        if (netState == NetUtil.NETWORK_NONE) {
             rlNetwork.setVisibility(View.VISIBLE);
         } else {
             rlNetwork.setVisibility(View.GONE);
