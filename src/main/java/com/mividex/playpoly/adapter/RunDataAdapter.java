@@ -220,7 +220,7 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder holder, ItemRunData item) {
         // Dispatch uses the type fixed when the holder was created, not item.getType(). Each bind
-        // method casts holder2 to the holder class built for that type in onCreateViewHolder, so a
+        // method casts holder to the holder class built for that type in onCreateViewHolder, so a
         // mismatch throws ClassCastException.
         switch (holder.getItemViewType()) {
             case ItemRunData.TIP:
@@ -275,26 +275,26 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         }
     }
 
-    private void bindDateView(BaseViewHolder holder1, ItemRunData data) {
+    private void bindDateView(BaseViewHolder holder, ItemRunData data) {
         // Heading rows carry only the formatted day string set in hanldeDataGroupByDate.
-        TitleHolder holder = (TitleHolder) holder1;
-        holder.tvTime.setText(data.getDate());
+        TitleHolder titleHolder = (TitleHolder) holder;
+        titleHolder.tvTime.setText(data.getDate());
     }
 
-    private void bindRewardsView(BaseViewHolder holder2, ItemRunData data) {
+    private void bindRewardsView(BaseViewHolder holder, ItemRunData data) {
         // For reward rows, points win over the cash amount: tvNumberTotal ends up showing points
         // when they are present and the reward amount otherwise.
         String name = "在" + data.getMerchantName() + "打赏";
-        ((TipHolder)holder2).tvAddress.setText(name);
-        ((TipHolder)holder2).tvNumberTotal.setText(String.valueOf(data.getRewardRanking()));
+        ((TipHolder)holder).tvAddress.setText(name);
+        ((TipHolder)holder).tvNumberTotal.setText(String.valueOf(data.getRewardRanking()));
         //打赏人
-        ((TipHolder)holder2).tvName.setText(data.getEmployeeName());
+        ((TipHolder)holder).tvName.setText(data.getEmployeeName());
         //打赏积分
         Object point = data.getBonusPoint();
         // Points are used only when the value is non-null and not empty as text. Otherwise the
         // reward amount is shown instead, and the points unit view is hidden.
         if (point != null && !EmptyUtils.isEmpty(String.valueOf(point))) {
-            ((TipHolder)holder2).tvMoneyOne.setVisibility(View.GONE);
+            ((TipHolder)holder).tvMoneyOne.setVisibility(View.GONE);
             // The text of point must be a plain integer that fits in an int, because
             // Integer.parseInt throws for anything else.
             int pointNumbe = Integer.parseInt(point.toString());
@@ -303,36 +303,36 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
             // / 100000000 = 3 gives "3亿". The comparisons are strict, so exactly 10000 shows as
             // "10000" and exactly 100000000 shows as "10000万".
             if (pointNumbe > 100000000) {
-                ((TipHolder)holder2).tvMoney.setVisibility(View.VISIBLE);
+                ((TipHolder)holder).tvMoney.setVisibility(View.VISIBLE);
                 int number = pointNumbe / 100000000;
                 String Point = number + "亿";
-                ((TipHolder)holder2).tvNumberTotal.setText(String.valueOf(Point));
+                ((TipHolder)holder).tvNumberTotal.setText(String.valueOf(Point));
             } else if (pointNumbe > 10000) {
-                ((TipHolder)holder2).tvMoney.setVisibility(View.VISIBLE);
+                ((TipHolder)holder).tvMoney.setVisibility(View.VISIBLE);
                 int number = pointNumbe / 10000;
                 String Point = number + "万";
-                ((TipHolder)holder2).tvNumberTotal.setText(String.valueOf(Point));
+                ((TipHolder)holder).tvNumberTotal.setText(String.valueOf(Point));
             } else {
-                ((TipHolder)holder2).tvMoney.setVisibility(View.VISIBLE);
-                ((TipHolder)holder2).tvNumberTotal.setText(String.valueOf(data.getBonusPoint()));
+                ((TipHolder)holder).tvMoney.setVisibility(View.VISIBLE);
+                ((TipHolder)holder).tvNumberTotal.setText(String.valueOf(data.getBonusPoint()));
             }
         } else {
             //打赏金额
-            ((TipHolder)holder2).tvMoney.setVisibility(View.GONE);
-            ((TipHolder)holder2).tvMoneyOne.setVisibility(View.VISIBLE);
+            ((TipHolder)holder).tvMoney.setVisibility(View.GONE);
+            ((TipHolder)holder).tvMoneyOne.setVisibility(View.VISIBLE);
             double rewardAmount = data.getRewardAmount();
-            ((TipHolder)holder2).tvNumberTotal.setText(String.valueOf(rewardAmount));
+            ((TipHolder)holder).tvNumberTotal.setText(String.valueOf(rewardAmount));
         }
         //性别
         int gender = data.getGender();
         if (gender == 1) {
-            ((TipHolder)holder2).ivGender.setImageResource(R.drawable.icon_man);
+            ((TipHolder)holder).ivGender.setImageResource(R.drawable.icon_man);
         }
         if (gender == 2) {
-            ((TipHolder)holder2).ivGender.setImageResource(R.drawable.icon_woman);
+            ((TipHolder)holder).ivGender.setImageResource(R.drawable.icon_woman);
         }
         String imagePath = data.getEmployeeHeadImage();
-        ImageLoader.loadCenterCrop(imagePath, ((TipHolder)holder2).rivHead);
+        ImageLoader.loadCenterCrop(imagePath, ((TipHolder)holder).rivHead);
     }
 
 
@@ -340,24 +340,24 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
     /**
      * Used for bagStatus 2. The only click target is the whole row.
      */
-    private void bindInputBagView(BaseViewHolder holder2, ItemRunData data) {
+    private void bindInputBagView(BaseViewHolder holder, ItemRunData data) {
         String name = "您在" + data.getMerchantName() + "的物品已取出";
-        ((InputBagHolder)holder2).tvTakenout.setText(name);
-        ((InputBagHolder)holder2).tvNumberTotal.setText(String.valueOf(data.getBagQuantity()));
-        ((InputBagHolder)holder2).tvStorage.setText(data.getBagName());
-        ((InputBagHolder)holder2).tvTime.setText(DateUtils.getTime(String.valueOf(data.getCheckOutTime())));
+        ((InputBagHolder)holder).tvTakenout.setText(name);
+        ((InputBagHolder)holder).tvNumberTotal.setText(String.valueOf(data.getBagQuantity()));
+        ((InputBagHolder)holder).tvStorage.setText(data.getBagName());
+        ((InputBagHolder)holder).tvTime.setText(DateUtils.getTime(String.valueOf(data.getCheckOutTime())));
         String imagePath = data.getMerchantLogo();
-        ImageLoader.loadCenterCrop(imagePath, ((InputBagHolder)holder2).rivHeadPackage);
+        ImageLoader.loadCenterCrop(imagePath, ((InputBagHolder)holder).rivHeadPackage);
         // Click handlers are attached only if a listener was set before this row was bound. Rows
         // that were bound earlier get them only when they are rebound.
         if (mOnItemClickLitener != null) {
-            ((InputBagHolder)holder2).llInputPackage.setOnClickListener(new View.OnClickListener() {
+            ((InputBagHolder)holder).llInputPackage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // getAdapterPosition is read at click time rather than captured at bind time.
                     // The reported position therefore still matches the row after inserts or
                     // removals made since binding.
-                    mOnItemClickLitener.onItemClick(v, ((InputBagHolder)holder2).getAdapterPosition());
+                    mOnItemClickLitener.onItemClick(v, ((InputBagHolder)holder).getAdapterPosition());
                 }
             });
         }
@@ -367,31 +367,31 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
      * Used for bagStatus 1. The QR button reports onItemChildClick, and bagQrCode(position) reads
      * the code for it.
      */
-    private void bindOutBagView(BaseViewHolder holder2, ItemRunData data) {
+    private void bindOutBagView(BaseViewHolder holder, ItemRunData data) {
         String name = "您在" + data.getMerchantName() + "有物品待取";
-        ((OutBagHolder)holder2).tvTakenOutOne.setText(name);
-        ((OutBagHolder)holder2).tvNumberTotalOne.setText(String.valueOf(data.getBagQuantity()));
-        ((OutBagHolder)holder2).tvStorageOne.setText(data.getBagName());
+        ((OutBagHolder)holder).tvTakenOutOne.setText(name);
+        ((OutBagHolder)holder).tvNumberTotalOne.setText(String.valueOf(data.getBagQuantity()));
+        ((OutBagHolder)holder).tvStorageOne.setText(data.getBagName());
         if (mOnItemClickLitener != null) {
-            ((OutBagHolder)holder2).btnQRCode.setOnClickListener(new View.OnClickListener() {
+            ((OutBagHolder)holder).btnQRCode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickLitener.onItemChildClick(v, ((OutBagHolder)holder2).getAdapterPosition());
+                    mOnItemClickLitener.onItemChildClick(v, ((OutBagHolder)holder).getAdapterPosition());
                 }
             });
-            ((OutBagHolder)holder2).llOutPackage.setOnClickListener(new View.OnClickListener() {
+            ((OutBagHolder)holder).llOutPackage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickLitener.onItemClick(v, ((OutBagHolder)holder2).getAdapterPosition());
+                    mOnItemClickLitener.onItemClick(v, ((OutBagHolder)holder).getAdapterPosition());
                 }
             });
 
         }
         String imagePath = data.getMerchantLogo();
-        ImageLoader.loadCenterCrop(imagePath, ((OutBagHolder)holder2).rivHeadOne);
+        ImageLoader.loadCenterCrop(imagePath, ((OutBagHolder)holder).rivHeadOne);
     }
 
-    private void bindBookStatusNoPayView(BaseViewHolder holder2, ItemRunData data) {
+    private void bindBookStatusNoPayView(BaseViewHolder holder, ItemRunData data) {
         String name = "您预定了" + data.getMerchantName() + "的" + data.getSeatName();
         //待支付金额
         double amount = data.getPayableAmount();
@@ -399,28 +399,28 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         // example, 12.5 gives "12.5元" and 12.0 gives "12元", which avoids showing a trailing ".0".
         int number = (int) amount;
         if (amount - number > 0) {
-            ((BookStatusNoPayHolder)holder2).tvMoneyTotalConsumeOne.setText(String.valueOf(amount) +"元");
+            ((BookStatusNoPayHolder)holder).tvMoneyTotalConsumeOne.setText(String.valueOf(amount) +"元");
         } else {
-            ((BookStatusNoPayHolder)holder2).tvMoneyTotalConsumeOne.setText(String.valueOf(number) +"元");
+            ((BookStatusNoPayHolder)holder).tvMoneyTotalConsumeOne.setText(String.valueOf(number) +"元");
         }
-       ((BookStatusNoPayHolder)holder2).tvReserve.setText(name);
-        ((BookStatusNoPayHolder)holder2).tvBuyNumberConsumeOne.setText(String.valueOf(data.getProductQuantity()));
+       ((BookStatusNoPayHolder)holder).tvReserve.setText(name);
+        ((BookStatusNoPayHolder)holder).tvBuyNumberConsumeOne.setText(String.valueOf(data.getProductQuantity()));
         if (mOnItemClickLitener != null) {
-            ((BookStatusNoPayHolder)holder2).btnNoPaid.setOnClickListener(new View.OnClickListener() {
+            ((BookStatusNoPayHolder)holder).btnNoPaid.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickLitener.onItemChildClick(v, ((BookStatusNoPayHolder)holder2).getAdapterPosition());
+                    mOnItemClickLitener.onItemChildClick(v, ((BookStatusNoPayHolder)holder).getAdapterPosition());
                 }
             });
-            ((BookStatusNoPayHolder)holder2).llLayoutReserveNoPay.setOnClickListener(new View.OnClickListener() {
+            ((BookStatusNoPayHolder)holder).llLayoutReserveNoPay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                mOnItemClickLitener.onItemClick(v, ((BookStatusNoPayHolder)holder2).getAdapterPosition());
+                mOnItemClickLitener.onItemClick(v, ((BookStatusNoPayHolder)holder).getAdapterPosition());
               }
             });
        }
         String imageHead = data.getMerchantLogo();
-        ImageLoader.loadCenterCrop(imageHead, ((BookStatusNoPayHolder)holder2).rivHeadConsume);
+        ImageLoader.loadCenterCrop(imageHead, ((BookStatusNoPayHolder)holder).rivHeadConsume);
         //预定商品图片
         List<String> productPosterList = new ArrayList<>();
         // Here the nested adapter is replaced only when a poster list exists. With a null list,
@@ -429,33 +429,33 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         if (data.getProductPoster() != null) {
             productPosterList = data.getProductPoster();
             LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
-            ((BookStatusNoPayHolder)holder2).recyclerViewShopPhoto.setLayoutManager(manager);
+            ((BookStatusNoPayHolder)holder).recyclerViewShopPhoto.setLayoutManager(manager);
             ReserveTableAdapter tableAdapter = new ReserveTableAdapter(mContext, productPosterList);
-            ((BookStatusNoPayHolder)holder2).recyclerViewShopPhoto.setAdapter(tableAdapter);
+            ((BookStatusNoPayHolder)holder).recyclerViewShopPhoto.setAdapter(tableAdapter);
         }
         // The poster strip is shown only when there is at least one image.
         if (EmptyUtils.isEmpty(productPosterList)) {
-            ((BookStatusNoPayHolder)holder2).recyclerViewShopPhoto.setVisibility(View.GONE);
+            ((BookStatusNoPayHolder)holder).recyclerViewShopPhoto.setVisibility(View.GONE);
         } else {
-            ((BookStatusNoPayHolder)holder2).recyclerViewShopPhoto.setVisibility(View.VISIBLE);
+            ((BookStatusNoPayHolder)holder).recyclerViewShopPhoto.setVisibility(View.VISIBLE);
         }
     }
 
-    private void bindBookStatusPayView(final BaseViewHolder holder2, ItemRunData data) {
+    private void bindBookStatusPayView(final BaseViewHolder holder, ItemRunData data) {
         String name = "您预定了" + data.getMerchantName() + "的" + data.getSeatName();
-        ((BookStatusPayHolder)holder2).tvReservePay.setText(name);
+        ((BookStatusPayHolder)holder).tvReservePay.setText(name);
 
         if (mOnItemClickLitener != null) {
-            ((BookStatusPayHolder)holder2).btnEvaluatePay.setOnClickListener(new View.OnClickListener() {
+            ((BookStatusPayHolder)holder).btnEvaluatePay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                  mOnItemClickLitener.onItemChildClick(v, ((BookStatusPayHolder)holder2).getAdapterPosition());
+                  mOnItemClickLitener.onItemChildClick(v, ((BookStatusPayHolder)holder).getAdapterPosition());
                 }
            });
-           ((BookStatusPayHolder)holder2).llLayoutReservePaid.setOnClickListener(new View.OnClickListener() {
+           ((BookStatusPayHolder)holder).llLayoutReservePaid.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
-                   mOnItemClickLitener.onItemClick(v, ((BookStatusPayHolder)holder2).getAdapterPosition());
+                   mOnItemClickLitener.onItemClick(v, ((BookStatusPayHolder)holder).getAdapterPosition());
                }
            });
         }
@@ -464,27 +464,27 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         int number = (int) amountNumber;
         //金额
         if (amountNumber == 0) {
-            ((BookStatusPayHolder)holder2).layout.setVisibility(View.GONE);
+            ((BookStatusPayHolder)holder).layout.setVisibility(View.GONE);
         } else {
-            ((BookStatusPayHolder)holder2).layout.setVisibility(View.VISIBLE);
+            ((BookStatusPayHolder)holder).layout.setVisibility(View.VISIBLE);
             if (amountNumber - number > 0) {
-                ((BookStatusPayHolder)holder2).amount.setText(String.valueOf(amountNumber) +"元");
+                ((BookStatusPayHolder)holder).amount.setText(String.valueOf(amountNumber) +"元");
             } else {
-                ((BookStatusPayHolder)holder2).amount.setText(String.valueOf(number) +"元");
+                ((BookStatusPayHolder)holder).amount.setText(String.valueOf(number) +"元");
             }
         }
         //数量
         int quantityqNumber = data.getProductQuantity();
         // A product quantity of 0 hides the quantity row.
         if (quantityqNumber == 0) {
-            ((BookStatusPayHolder)holder2).layout1.setVisibility(View.GONE);
+            ((BookStatusPayHolder)holder).layout1.setVisibility(View.GONE);
         } else {
-            ((BookStatusPayHolder)holder2).layout1.setVisibility(View.VISIBLE);
-            ((BookStatusPayHolder)holder2).quantity.setText(String.valueOf(quantityqNumber));
+            ((BookStatusPayHolder)holder).layout1.setVisibility(View.VISIBLE);
+            ((BookStatusPayHolder)holder).quantity.setText(String.valueOf(quantityqNumber));
         }
         //头像
         String imagePath = data.getMerchantLogo();
-        ImageLoader.loadCenterCrop(imagePath, ((BookStatusPayHolder)holder2).rivHeadPay);
+        ImageLoader.loadCenterCrop(imagePath, ((BookStatusPayHolder)holder).rivHeadPay);
         //预定商品图片
         List<String> productPosterList = new ArrayList<>();
         if (data.getProductPoster() != null) {
@@ -495,12 +495,12 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         ReserveTableAdapter tableAdapter = new ReserveTableAdapter(mContext, productPosterList);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ((BookStatusPayHolder)holder2).recyclerViewShopPhoto.setLayoutManager(manager);
-        ((BookStatusPayHolder)holder2).recyclerViewShopPhoto.setAdapter(tableAdapter);
+        ((BookStatusPayHolder)holder).recyclerViewShopPhoto.setLayoutManager(manager);
+        ((BookStatusPayHolder)holder).recyclerViewShopPhoto.setAdapter(tableAdapter);
         if (EmptyUtils.isEmpty(productPosterList)) {
-            ((BookStatusPayHolder)holder2).recyclerViewShopPhoto.setVisibility(View.GONE);
+            ((BookStatusPayHolder)holder).recyclerViewShopPhoto.setVisibility(View.GONE);
         } else {
-            ((BookStatusPayHolder)holder2).recyclerViewShopPhoto.setVisibility(View.VISIBLE);
+            ((BookStatusPayHolder)holder).recyclerViewShopPhoto.setVisibility(View.VISIBLE);
         }
 
     }
@@ -509,69 +509,69 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
      * Used for a consumed booking. The points row, the amount row and the quantity row are each
      * shown or hidden on their own.
      */
-    private void bindBookStatusePayView(BaseViewHolder holder2, ItemRunData data) {
+    private void bindBookStatusePayView(BaseViewHolder holder, ItemRunData data) {
         String name = "您预定了" + data.getMerchantName() + "的" + data.getSeatName();
-        ((BookStatusePayHolder)holder2).tvReserveOne.setText(name);
+        ((BookStatusePayHolder)holder).tvReserveOne.setText(name);
         if (mOnItemClickLitener != null) {
-            ((BookStatusePayHolder)holder2).btnEvaluateOne.setOnClickListener(new View.OnClickListener() {
+            ((BookStatusePayHolder)holder).btnEvaluateOne.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickLitener.onItemChildClick(v, ((BookStatusePayHolder)holder2).getAdapterPosition());
+                    mOnItemClickLitener.onItemChildClick(v, ((BookStatusePayHolder)holder).getAdapterPosition());
                 }
             });
-            ((BookStatusePayHolder)holder2).llLayoutReserveConsume.setOnClickListener(new View.OnClickListener() {
+            ((BookStatusePayHolder)holder).llLayoutReserveConsume.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickLitener.onItemClick(v, ((BookStatusePayHolder)holder2).getAdapterPosition());
+                    mOnItemClickLitener.onItemClick(v, ((BookStatusePayHolder)holder).getAdapterPosition());
                 }
            });
         }
         //打赏积分
         Object point = data.getBonusPoint();
         if (point != null && !EmptyUtils.isEmpty(String.valueOf(point))) {
-            ((BookStatusePayHolder)holder2).layout.setVisibility(View.VISIBLE);
+            ((BookStatusePayHolder)holder).layout.setVisibility(View.VISIBLE);
             int pointNumbe = Integer.parseInt(point.toString());
             if (pointNumbe > 100000000) {
-                ((BookStatusePayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                ((BookStatusePayHolder)holder).textView.setVisibility(View.VISIBLE);
                 int number = pointNumbe / 100000000;
                 String Point = number + "亿";
-                ((BookStatusePayHolder)holder2).tvNumberConsume.setText(String.valueOf(Point));
+                ((BookStatusePayHolder)holder).tvNumberConsume.setText(String.valueOf(Point));
             } else if (pointNumbe > 10000) {
-                ((BookStatusePayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                ((BookStatusePayHolder)holder).textView.setVisibility(View.VISIBLE);
                 int number = pointNumbe / 10000;
                 String Point = number + "万";
-                ((BookStatusePayHolder)holder2).tvNumberConsume.setText(String.valueOf(Point));
+                ((BookStatusePayHolder)holder).tvNumberConsume.setText(String.valueOf(Point));
             } else {
-                ((BookStatusePayHolder)holder2).textView.setVisibility(View.VISIBLE);
-                ((BookStatusePayHolder)holder2).tvNumberConsume.setText(String.valueOf(data.getBonusPoint()));
+                ((BookStatusePayHolder)holder).textView.setVisibility(View.VISIBLE);
+                ((BookStatusePayHolder)holder).tvNumberConsume.setText(String.valueOf(data.getBonusPoint()));
             }
         } else {
-            ((BookStatusePayHolder)holder2).layout.setVisibility(View.GONE);
+            ((BookStatusePayHolder)holder).layout.setVisibility(View.GONE);
         }
         //数量和金额
         double amountNumbe = data.getPayableAmount();
         int numberInt = (int) amountNumbe;
         if (amountNumbe == 0) {
-            ((BookStatusePayHolder)holder2).layout2.setVisibility(View.GONE);
+            ((BookStatusePayHolder)holder).layout2.setVisibility(View.GONE);
         } else {
-            ((BookStatusePayHolder)holder2).layout2.setVisibility(View.VISIBLE);
+            ((BookStatusePayHolder)holder).layout2.setVisibility(View.VISIBLE);
             if (amountNumbe - numberInt > 0) {
-                ((BookStatusePayHolder)holder2).amount.setText(String.valueOf(amountNumbe) +"元");
+                ((BookStatusePayHolder)holder).amount.setText(String.valueOf(amountNumbe) +"元");
             } else {
-                ((BookStatusePayHolder)holder2).amount.setText(String.valueOf(numberInt) +"元");
+                ((BookStatusePayHolder)holder).amount.setText(String.valueOf(numberInt) +"元");
             }
         }
 
         int quantityNumber = data.getProductQuantity();
         if (quantityNumber == 0) {
-            ((BookStatusePayHolder)holder2).layout1.setVisibility(View.GONE);
+            ((BookStatusePayHolder)holder).layout1.setVisibility(View.GONE);
         } else {
-            ((BookStatusePayHolder)holder2).layout1.setVisibility(View.VISIBLE);
-            ((BookStatusePayHolder)holder2).quantity.setText(String.valueOf(quantityNumber));
+            ((BookStatusePayHolder)holder).layout1.setVisibility(View.VISIBLE);
+            ((BookStatusePayHolder)holder).quantity.setText(String.valueOf(quantityNumber));
         }
         //头像
         String imageHead = data.getMerchantLogo();
-        ImageLoader.loadCenterCrop(imageHead, ((BookStatusePayHolder)holder2).rivHeadConsume);
+        ImageLoader.loadCenterCrop(imageHead, ((BookStatusePayHolder)holder).rivHeadConsume);
         //预定商品图片
         List<String> productPosterList = new ArrayList<>();
         if (data.getProductPoster() != null) {
@@ -580,43 +580,43 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         ReserveTableAdapter tableAdapter = new ReserveTableAdapter(mContext, productPosterList);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ((BookStatusePayHolder)holder2).recyclerViewShopPhotoTable.setLayoutManager(manager);
-        ((BookStatusePayHolder)holder2).recyclerViewShopPhotoTable.setAdapter(tableAdapter);
+        ((BookStatusePayHolder)holder).recyclerViewShopPhotoTable.setLayoutManager(manager);
+        ((BookStatusePayHolder)holder).recyclerViewShopPhotoTable.setAdapter(tableAdapter);
         if (EmptyUtils.isEmpty(productPosterList)) {
-            ((BookStatusePayHolder)holder2).recyclerViewShopPhotoTable.setVisibility(View.GONE);
+            ((BookStatusePayHolder)holder).recyclerViewShopPhotoTable.setVisibility(View.GONE);
         } else {
-            ((BookStatusePayHolder)holder2).recyclerViewShopPhotoTable.setVisibility(View.VISIBLE);
+            ((BookStatusePayHolder)holder).recyclerViewShopPhotoTable.setVisibility(View.VISIBLE);
         }
 
     }
 
-    private void bindOrderStatusBopay(BaseViewHolder holder2, ItemRunData data) {
+    private void bindOrderStatusBopay(BaseViewHolder holder, ItemRunData data) {
         String name = "您在" + data.getMerchantName() + "的" + data.getSeatName();
         double amount = data.getPayableAmount();
         int number = (int) amount;
         if (amount - number > 0) {
-            ((OrderStatusBopayHolder)holder2).tvMoneyTotalNoPay.setText(String.valueOf(amount) +"元");
+            ((OrderStatusBopayHolder)holder).tvMoneyTotalNoPay.setText(String.valueOf(amount) +"元");
         } else {
-            ((OrderStatusBopayHolder)holder2).tvMoneyTotalNoPay.setText(String.valueOf(number) +"元");
+            ((OrderStatusBopayHolder)holder).tvMoneyTotalNoPay.setText(String.valueOf(number) +"元");
         }
-        ((OrderStatusBopayHolder)holder2).tvToPaidNoPay.setText(name);
-        ((OrderStatusBopayHolder)holder2).tvBuyNumberNoPay.setText(String.valueOf(data.getProductQuantity()));
+        ((OrderStatusBopayHolder)holder).tvToPaidNoPay.setText(name);
+        ((OrderStatusBopayHolder)holder).tvBuyNumberNoPay.setText(String.valueOf(data.getProductQuantity()));
         if (mOnItemClickLitener != null) {
-            ((OrderStatusBopayHolder)holder2).btnEvaluateNoPay.setOnClickListener(new View.OnClickListener() {
+            ((OrderStatusBopayHolder)holder).btnEvaluateNoPay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickLitener.onItemChildClick(v, ((OrderStatusBopayHolder)holder2).getAdapterPosition());
+                    mOnItemClickLitener.onItemChildClick(v, ((OrderStatusBopayHolder)holder).getAdapterPosition());
                 }
             });
-            ((OrderStatusBopayHolder)holder2).llLayoutSelectWareNoPay.setOnClickListener(new View.OnClickListener() {
+            ((OrderStatusBopayHolder)holder).llLayoutSelectWareNoPay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickLitener.onItemClick(v, ((OrderStatusBopayHolder)holder2).getAdapterPosition());
+                    mOnItemClickLitener.onItemClick(v, ((OrderStatusBopayHolder)holder).getAdapterPosition());
                 }
             });
         }
         String imagePath = data.getMerchantLogo();
-        ImageLoader.loadCenterCrop(imagePath, ((OrderStatusBopayHolder)holder2).rivHeadNoPay);
+        ImageLoader.loadCenterCrop(imagePath, ((OrderStatusBopayHolder)holder).rivHeadNoPay);
         //展示商品图片
         List<String> productPosterList = new ArrayList<>();
         if (data.getProductPoster() != null) {
@@ -625,43 +625,43 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         ReserveTableAdapter tableAdapter = new ReserveTableAdapter(mContext, productPosterList);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ((OrderStatusBopayHolder)holder2).recyclerViewWarePay.setLayoutManager(manager);
-        ((OrderStatusBopayHolder)holder2).recyclerViewWarePay.setAdapter(tableAdapter);
+        ((OrderStatusBopayHolder)holder).recyclerViewWarePay.setLayoutManager(manager);
+        ((OrderStatusBopayHolder)holder).recyclerViewWarePay.setAdapter(tableAdapter);
         if (EmptyUtils.isEmpty(productPosterList)) {
-            ((OrderStatusBopayHolder)holder2).recyclerViewWarePay.setVisibility(View.GONE);
+            ((OrderStatusBopayHolder)holder).recyclerViewWarePay.setVisibility(View.GONE);
         } else {
-            ((OrderStatusBopayHolder)holder2).recyclerViewWarePay.setVisibility(View.VISIBLE);
+            ((OrderStatusBopayHolder)holder).recyclerViewWarePay.setVisibility(View.VISIBLE);
         }
 
     }
 
-    private void bindOrderStatusPay(BaseViewHolder holder2, ItemRunData data) {
+    private void bindOrderStatusPay(BaseViewHolder holder, ItemRunData data) {
         String name = "您在" + data.getMerchantName() + "的" + data.getSeatName();
         double amount = data.getPayableAmount();
         int number = (int) amount;
         if (amount - number > 0) {
-            ((OrderStatusPayHolder)holder2).tvMoneyTotalPay.setText(String.valueOf(amount) +"元");
+            ((OrderStatusPayHolder)holder).tvMoneyTotalPay.setText(String.valueOf(amount) +"元");
         } else {
-            ((OrderStatusPayHolder)holder2).tvMoneyTotalPay.setText(String.valueOf(number) +"元");
+            ((OrderStatusPayHolder)holder).tvMoneyTotalPay.setText(String.valueOf(number) +"元");
         }
-        ((OrderStatusPayHolder)holder2).tvToPaid.setText(name);
-        ((OrderStatusPayHolder)holder2).tvBuyNumberPay.setText(String.valueOf(data.getProductQuantity()));
+        ((OrderStatusPayHolder)holder).tvToPaid.setText(name);
+        ((OrderStatusPayHolder)holder).tvBuyNumberPay.setText(String.valueOf(data.getProductQuantity()));
         if (mOnItemClickLitener != null) {
-            ((OrderStatusPayHolder)holder2).btnSelectWare.setOnClickListener(new View.OnClickListener() {
+            ((OrderStatusPayHolder)holder).btnSelectWare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickLitener.onItemChildClick(v, ((OrderStatusPayHolder)holder2).getAdapterPosition());
+                    mOnItemClickLitener.onItemChildClick(v, ((OrderStatusPayHolder)holder).getAdapterPosition());
                 }
             });
-            ((OrderStatusPayHolder)holder2).llLayoutSelectWareHasPay.setOnClickListener(new View.OnClickListener() {
+            ((OrderStatusPayHolder)holder).llLayoutSelectWareHasPay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickLitener.onItemClick(v, ((OrderStatusPayHolder)holder2).getAdapterPosition());
+                    mOnItemClickLitener.onItemClick(v, ((OrderStatusPayHolder)holder).getAdapterPosition());
                 }
             });
         }
         String imagePath = data.getMerchantLogo();
-        ImageLoader.loadCenterCrop(imagePath, ((OrderStatusPayHolder)holder2).rivHeadPay);
+        ImageLoader.loadCenterCrop(imagePath, ((OrderStatusPayHolder)holder).rivHeadPay);
         //展示商品图片
         List<String> productPosterList = new ArrayList<>();
         if (data.getProductPoster() != null) {
@@ -670,12 +670,12 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         ReserveTableAdapter tableAdapter = new ReserveTableAdapter(mContext, productPosterList);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ((OrderStatusPayHolder)holder2).recyclerViewWareHasPay.setLayoutManager(manager);
-        ((OrderStatusPayHolder)holder2).recyclerViewWareHasPay.setAdapter(tableAdapter);
+        ((OrderStatusPayHolder)holder).recyclerViewWareHasPay.setLayoutManager(manager);
+        ((OrderStatusPayHolder)holder).recyclerViewWareHasPay.setAdapter(tableAdapter);
         if (EmptyUtils.isEmpty(productPosterList)) {
-            ((OrderStatusPayHolder)holder2).recyclerViewWareHasPay.setVisibility(View.GONE);
+            ((OrderStatusPayHolder)holder).recyclerViewWareHasPay.setVisibility(View.GONE);
         } else {
-            ((OrderStatusPayHolder)holder2).recyclerViewWareHasPay.setVisibility(View.VISIBLE);
+            ((OrderStatusPayHolder)holder).recyclerViewWareHasPay.setVisibility(View.VISIBLE);
         }
 
     }
@@ -683,29 +683,29 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
     /**
      * Used for orderStatus 6. It shows the amount, the quantity and optional points.
      */
-    private void bindOrderStatusePay(BaseViewHolder holder2, ItemRunData data) {
+    private void bindOrderStatusePay(BaseViewHolder holder, ItemRunData data) {
         String name = "您在" + data.getMerchantName() + "的" + data.getSeatName();
         double amount = data.getPayableAmount();
         int number = (int) amount;
         if (amount - number > 0) {
-            ((OrderStatusePayHolder)holder2).tvMoneyTotalConsumeWares.setText(String.valueOf(amount) +"元");
+            ((OrderStatusePayHolder)holder).tvMoneyTotalConsumeWares.setText(String.valueOf(amount) +"元");
         } else {
-            ((OrderStatusePayHolder)holder2).tvMoneyTotalConsumeWares.setText(String.valueOf(number) +"元");
+            ((OrderStatusePayHolder)holder).tvMoneyTotalConsumeWares.setText(String.valueOf(number) +"元");
         }
-        ((OrderStatusePayHolder)holder2).tvReserveWaresHas.setText(name);
-        ((OrderStatusePayHolder)holder2).tvNumberConsume.setText(String.valueOf(data.getBonusPoint()));
-        ((OrderStatusePayHolder)holder2).tvBuyNumber.setText(String.valueOf(data.getProductQuantity()));
+        ((OrderStatusePayHolder)holder).tvReserveWaresHas.setText(name);
+        ((OrderStatusePayHolder)holder).tvNumberConsume.setText(String.valueOf(data.getBonusPoint()));
+        ((OrderStatusePayHolder)holder).tvBuyNumber.setText(String.valueOf(data.getProductQuantity()));
         if (mOnItemClickLitener != null) {
-            ((OrderStatusePayHolder)holder2).btnSelect.setOnClickListener(new View.OnClickListener() {
+            ((OrderStatusePayHolder)holder).btnSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickLitener.onItemChildClick(v, ((OrderStatusePayHolder)holder2).getAdapterPosition());
+                    mOnItemClickLitener.onItemChildClick(v, ((OrderStatusePayHolder)holder).getAdapterPosition());
                 }
             });
-            ((OrderStatusePayHolder)holder2).llLayoutSelectWaresConsume.setOnClickListener(new View.OnClickListener() {
+            ((OrderStatusePayHolder)holder).llLayoutSelectWaresConsume.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickLitener.onItemClick(v, ((OrderStatusePayHolder)holder2).getAdapterPosition());
+                    mOnItemClickLitener.onItemClick(v, ((OrderStatusePayHolder)holder).getAdapterPosition());
                 }
             });
         }
@@ -715,27 +715,27 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         // A null point hides rlLayout. tvNumberConsume was already given the text of point above,
         // and for a null value that is the string "null".
         if (point == null) {
-            ((OrderStatusePayHolder)holder2).rlLayout.setVisibility(View.GONE);
+            ((OrderStatusePayHolder)holder).rlLayout.setVisibility(View.GONE);
         } else if (!EmptyUtils.isEmpty(String.valueOf(point))) {
-            ((OrderStatusePayHolder)holder2).rlLayout.setVisibility(View.VISIBLE);
+            ((OrderStatusePayHolder)holder).rlLayout.setVisibility(View.VISIBLE);
             int pointNumbe = Integer.parseInt(point.toString());
             if (pointNumbe > 100000000) {
-                ((OrderStatusePayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                ((OrderStatusePayHolder)holder).textView.setVisibility(View.VISIBLE);
                 int number1 = pointNumbe / 100000000;
                 String Point = number1 + "亿";
-                ((OrderStatusePayHolder)holder2).tvNumberConsume.setText(String.valueOf(Point));
+                ((OrderStatusePayHolder)holder).tvNumberConsume.setText(String.valueOf(Point));
             } else if (pointNumbe > 10000) {
-                ((OrderStatusePayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                ((OrderStatusePayHolder)holder).textView.setVisibility(View.VISIBLE);
                 int number1 = pointNumbe / 10000;
                 String Point = number1 + "万";
-                ((OrderStatusePayHolder)holder2).tvNumberConsume.setText(String.valueOf(Point));
+                ((OrderStatusePayHolder)holder).tvNumberConsume.setText(String.valueOf(Point));
             } else {
-                ((OrderStatusePayHolder)holder2).textView.setVisibility(View.VISIBLE);
-                ((OrderStatusePayHolder)holder2).tvNumberConsume.setText(String.valueOf(data.getBonusPoint()));
+                ((OrderStatusePayHolder)holder).textView.setVisibility(View.VISIBLE);
+                ((OrderStatusePayHolder)holder).tvNumberConsume.setText(String.valueOf(data.getBonusPoint()));
             }
         }
         String imagePath = data.getMerchantLogo();
-        ImageLoader.loadCenterCrop(imagePath, ((OrderStatusePayHolder)holder2).rivHead);
+        ImageLoader.loadCenterCrop(imagePath, ((OrderStatusePayHolder)holder).rivHead);
 
         //展示商品图片
         List<String> productPosterList = new ArrayList<>();
@@ -745,79 +745,79 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         ReserveTableAdapter tableAdapter = new ReserveTableAdapter(mContext, productPosterList);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ((OrderStatusePayHolder)holder2).recyclerViewList.setLayoutManager(manager);
-        ((OrderStatusePayHolder)holder2).recyclerViewList.setAdapter(tableAdapter);
+        ((OrderStatusePayHolder)holder).recyclerViewList.setLayoutManager(manager);
+        ((OrderStatusePayHolder)holder).recyclerViewList.setAdapter(tableAdapter);
         if (EmptyUtils.isEmpty(productPosterList)) {
-            ((OrderStatusePayHolder)holder2).recyclerViewList.setVisibility(View.GONE);
+            ((OrderStatusePayHolder)holder).recyclerViewList.setVisibility(View.GONE);
         } else {
-            ((OrderStatusePayHolder)holder2).recyclerViewList.setVisibility(View.VISIBLE);
+            ((OrderStatusePayHolder)holder).recyclerViewList.setVisibility(View.VISIBLE);
         }
 
     }
 
-    private void bindPartyNoPay(BaseViewHolder holder2, ItemRunData data) {
+    private void bindPartyNoPay(BaseViewHolder holder, ItemRunData data) {
         // The ticket text is built as "您购买了" + party name + "门票" + quantity + "份".
         String partTicke = "您购买了" + data.getMerchantPartyName() + "门票" + data.getMerchantPartyQuantity() + "份";
         //金额
         double amount = data.getPayableAmount();
         int number = (int) amount;
         if (amount - number > 0) {
-            ((PartyNoPayHolder)holder2).tvMoneyTotalNoPay.setText(String.valueOf(amount) +"元");
+            ((PartyNoPayHolder)holder).tvMoneyTotalNoPay.setText(String.valueOf(amount) +"元");
         } else {
-            ((PartyNoPayHolder)holder2).tvMoneyTotalNoPay.setText(String.valueOf(number) +"元");
+            ((PartyNoPayHolder)holder).tvMoneyTotalNoPay.setText(String.valueOf(number) +"元");
         }
-        ((PartyNoPayHolder)holder2).tvPayTicket.setText(partTicke);
+        ((PartyNoPayHolder)holder).tvPayTicket.setText(partTicke);
         if (mOnItemClickLitener != null) {
-            ((PartyNoPayHolder)holder2).btnToPay.setOnClickListener(new View.OnClickListener() {
+            ((PartyNoPayHolder)holder).btnToPay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickLitener.onItemChildClick(v, ((PartyNoPayHolder)holder2).getAdapterPosition());
+                    mOnItemClickLitener.onItemChildClick(v, ((PartyNoPayHolder)holder).getAdapterPosition());
                 }
             });
-            ((PartyNoPayHolder)holder2).llLayoutPartyTicketNoPay.setOnClickListener(new View.OnClickListener() {
+            ((PartyNoPayHolder)holder).llLayoutPartyTicketNoPay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                   mOnItemClickLitener.onItemClick(v, ((PartyNoPayHolder)holder2).getAdapterPosition());
+                   mOnItemClickLitener.onItemClick(v, ((PartyNoPayHolder)holder).getAdapterPosition());
                }
             });
         }
         //头像
         String imagePath = data.getMerchantLogo();
-        ImageLoader.loadCenterCrop(imagePath, ((PartyNoPayHolder)holder2).rivHead);
+        ImageLoader.loadCenterCrop(imagePath, ((PartyNoPayHolder)holder).rivHead);
 
         // An empty poster hides the ticket image instead of loading it.
         String imgData = data.getMerchantPartyPoster();
         if (EmptyUtils.isEmpty(imgData)) {
-            ((PartyNoPayHolder)holder2).rivTicketPhoto.setVisibility(View.GONE);
+            ((PartyNoPayHolder)holder).rivTicketPhoto.setVisibility(View.GONE);
         } else {
-            ((PartyNoPayHolder)holder2).rivTicketPhoto.setVisibility(View.VISIBLE);
-            ImageLoader.loadCenterCrop(imgData, ((PartyNoPayHolder)holder2).rivTicketPhoto);
+            ((PartyNoPayHolder)holder).rivTicketPhoto.setVisibility(View.VISIBLE);
+            ImageLoader.loadCenterCrop(imgData, ((PartyNoPayHolder)holder).rivTicketPhoto);
         }
 
     }
 
-    private void bindPartyUsPay(BaseViewHolder holder2, ItemRunData data) {
+    private void bindPartyUsPay(BaseViewHolder holder, ItemRunData data) {
         String partTicke = "您购买了" + data.getMerchantPartyName() + "门票" + data.getMerchantPartyQuantity() + "份";
         double amount = data.getPayableAmount();
         int number = (int) amount;
         if (amount - number > 0) {
-            ((PartyUsPayHolder)holder2).tvPartyNumberPay.setText(String.valueOf(amount) +"元");
+            ((PartyUsPayHolder)holder).tvPartyNumberPay.setText(String.valueOf(amount) +"元");
         } else {
-            ((PartyUsPayHolder)holder2).tvPartyNumberPay.setText(String.valueOf(number) +"元");
+            ((PartyUsPayHolder)holder).tvPartyNumberPay.setText(String.valueOf(number) +"元");
         }
-        ((PartyUsPayHolder)holder2).tvToPaid.setText(partTicke);
+        ((PartyUsPayHolder)holder).tvToPaid.setText(partTicke);
 
         if (mOnItemClickLitener != null) {
-            ((PartyUsPayHolder)holder2).btnEvaluate.setOnClickListener(new View.OnClickListener() {
+            ((PartyUsPayHolder)holder).btnEvaluate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickLitener.onItemChildClick(v, ((PartyUsPayHolder)holder2).getAdapterPosition());
+                    mOnItemClickLitener.onItemChildClick(v, ((PartyUsPayHolder)holder).getAdapterPosition());
                 }
             });
-            ((PartyUsPayHolder)holder2).llLayoutPartyTicketPaid.setOnClickListener(new View.OnClickListener() {
+            ((PartyUsPayHolder)holder).llLayoutPartyTicketPaid.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickLitener.onItemClick(v, ((PartyUsPayHolder)holder2).getAdapterPosition());
+                    mOnItemClickLitener.onItemClick(v, ((PartyUsPayHolder)holder).getAdapterPosition());
                 }
             });
         }
@@ -826,56 +826,56 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         if (point != null && !EmptyUtils.isEmpty(String.valueOf(point))) {
             int pointNumbe = Integer.parseInt(point.toString());
             if (pointNumbe > 100000000) {
-                ((PartyUsPayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                ((PartyUsPayHolder)holder).textView.setVisibility(View.VISIBLE);
                 int number1 = pointNumbe / 100000000;
                 String Point = number1 + "亿";
-                ((PartyUsPayHolder)holder2).tvBuyTicketNumber.setText(String.valueOf(Point));
+                ((PartyUsPayHolder)holder).tvBuyTicketNumber.setText(String.valueOf(Point));
             } else if (pointNumbe > 10000) {
-                ((PartyUsPayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                ((PartyUsPayHolder)holder).textView.setVisibility(View.VISIBLE);
                 int number1 = pointNumbe / 10000;
                 String Point = number1 + "万";
-                ((PartyUsPayHolder)holder2).tvBuyTicketNumber.setText(String.valueOf(Point));
+                ((PartyUsPayHolder)holder).tvBuyTicketNumber.setText(String.valueOf(Point));
             } else {
-                ((PartyUsPayHolder)holder2).textView.setVisibility(View.VISIBLE);
-                ((PartyUsPayHolder)holder2).tvBuyTicketNumber.setText(String.valueOf(data.getBonusPoint()));
+                ((PartyUsPayHolder)holder).textView.setVisibility(View.VISIBLE);
+                ((PartyUsPayHolder)holder).tvBuyTicketNumber.setText(String.valueOf(data.getBonusPoint()));
             }
         } else {
-            ((PartyUsPayHolder)holder2).textView.setVisibility(View.GONE);
-            ((PartyUsPayHolder)holder2).tvBuyTicketNumber.setText("");
+            ((PartyUsPayHolder)holder).textView.setVisibility(View.GONE);
+            ((PartyUsPayHolder)holder).tvBuyTicketNumber.setText("");
         }
         String imagePath = data.getMerchantLogo();
-        ImageLoader.loadCenterCrop(imagePath, ((PartyUsPayHolder)holder2).rivHeadPay);
+        ImageLoader.loadCenterCrop(imagePath, ((PartyUsPayHolder)holder).rivHeadPay);
         String imgData = data.getMerchantPartyPoster();
         if (EmptyUtils.isEmpty(imgData)) {
-            ((PartyUsPayHolder)holder2).rivTicketPhoto.setVisibility(View.GONE);
+            ((PartyUsPayHolder)holder).rivTicketPhoto.setVisibility(View.GONE);
         } else {
-            ((PartyUsPayHolder)holder2).rivTicketPhoto.setVisibility(View.VISIBLE);
-            ImageLoader.loadCenterCrop(imgData, ((PartyUsPayHolder)holder2).rivTicketPhoto);
+            ((PartyUsPayHolder)holder).rivTicketPhoto.setVisibility(View.VISIBLE);
+            ImageLoader.loadCenterCrop(imgData, ((PartyUsPayHolder)holder).rivTicketPhoto);
         }
 
     }
 
-    private void bindPartyUsePay(BaseViewHolder holder2, ItemRunData data) {
+    private void bindPartyUsePay(BaseViewHolder holder, ItemRunData data) {
         String partTicke = "您购买了" + data.getMerchantPartyName() + "门票" + data.getMerchantPartyQuantity() + "份";
         double amount = data.getPayableAmount();
         int number = (int) amount;
         if (amount - number > 0) {
-            ((PartyUsePayHolder)holder2).tvPartyNumber.setText(String.valueOf(amount) +"元");
+            ((PartyUsePayHolder)holder).tvPartyNumber.setText(String.valueOf(amount) +"元");
         } else {
-            ((PartyUsePayHolder)holder2).tvPartyNumber.setText(String.valueOf(number) +"元");
+            ((PartyUsePayHolder)holder).tvPartyNumber.setText(String.valueOf(number) +"元");
         }
-        ((PartyUsePayHolder)holder2).tvToPaid.setText(partTicke);
+        ((PartyUsePayHolder)holder).tvToPaid.setText(partTicke);
         if (mOnItemClickLitener != null) {
-            ((PartyUsePayHolder)holder2).btnGoPinglun.setOnClickListener(new View.OnClickListener() {
+            ((PartyUsePayHolder)holder).btnGoPinglun.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickLitener.onItemChildClick(v, ((PartyUsePayHolder)holder2).getAdapterPosition());
+                    mOnItemClickLitener.onItemChildClick(v, ((PartyUsePayHolder)holder).getAdapterPosition());
                 }
             });
-            ((PartyUsePayHolder)holder2).llLayoutPartyTicketConsume.setOnClickListener(new View.OnClickListener() {
+            ((PartyUsePayHolder)holder).llLayoutPartyTicketConsume.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickLitener.onItemClick(v, ((PartyUsePayHolder)holder2).getAdapterPosition());
+                    mOnItemClickLitener.onItemClick(v, ((PartyUsePayHolder)holder).getAdapterPosition());
                 }
             });
         }
@@ -884,33 +884,33 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         if (point != null && !EmptyUtils.isEmpty(String.valueOf(point))) {
             int pointNumbe = Integer.parseInt(point.toString());
             if (pointNumbe > 100000000) {
-                ((PartyUsePayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                ((PartyUsePayHolder)holder).textView.setVisibility(View.VISIBLE);
                 int number1 = pointNumbe / 100000000;
                 String Point = number1 + "亿";
-                ((PartyUsePayHolder)holder2).tvBuyTicketNumber.setText(String.valueOf(Point));
+                ((PartyUsePayHolder)holder).tvBuyTicketNumber.setText(String.valueOf(Point));
             } else if (pointNumbe > 10000) {
-                ((PartyUsePayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                ((PartyUsePayHolder)holder).textView.setVisibility(View.VISIBLE);
                 int number1 = pointNumbe / 10000;
                 String Point = number1 + "万";
-                ((PartyUsePayHolder)holder2).tvBuyTicketNumber.setText(String.valueOf(Point));
+                ((PartyUsePayHolder)holder).tvBuyTicketNumber.setText(String.valueOf(Point));
             } else {
-                ((PartyUsePayHolder)holder2).textView.setVisibility(View.VISIBLE);
-                ((PartyUsePayHolder)holder2).tvBuyTicketNumber.setText(String.valueOf(data.getBonusPoint()));
+                ((PartyUsePayHolder)holder).textView.setVisibility(View.VISIBLE);
+                ((PartyUsePayHolder)holder).tvBuyTicketNumber.setText(String.valueOf(data.getBonusPoint()));
             }
         } else {
-            ((PartyUsePayHolder)holder2).textView.setVisibility(View.GONE);
-            ((PartyUsePayHolder)holder2).tvBuyTicketNumber.setText("");
+            ((PartyUsePayHolder)holder).textView.setVisibility(View.GONE);
+            ((PartyUsePayHolder)holder).tvBuyTicketNumber.setText("");
         }
         //头像
         String imagePath = data.getMerchantLogo();
-        ImageLoader.loadCenterCrop(imagePath, ((PartyUsePayHolder)holder2).rivHand);
+        ImageLoader.loadCenterCrop(imagePath, ((PartyUsePayHolder)holder).rivHand);
         //展示图片
         String imgData = data.getMerchantPartyPoster();
         if (EmptyUtils.isEmpty(imgData)) {
-            ((PartyUsePayHolder)holder2).rivTicketPhoto.setVisibility(View.GONE);
+            ((PartyUsePayHolder)holder).rivTicketPhoto.setVisibility(View.GONE);
         } else {
-            ((PartyUsePayHolder)holder2).rivTicketPhoto.setVisibility(View.VISIBLE);
-            ImageLoader.loadCenterCrop(imgData, ((PartyUsePayHolder)holder2).rivTicketPhoto);
+            ((PartyUsePayHolder)holder).rivTicketPhoto.setVisibility(View.VISIBLE);
+            ImageLoader.loadCenterCrop(imgData, ((PartyUsePayHolder)holder).rivTicketPhoto);
         }
 
     }
@@ -920,42 +920,42 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
     /**
      * Used for isWhiteReserve 1 with bookingStatus 0.
      */
-    private void bindIsWhitereserve(final BaseViewHolder holder2, ItemRunData data) {
+    private void bindIsWhitereserve(final BaseViewHolder holder, ItemRunData data) {
         String name = "您预定了" + data.getMerchantName() + "的" + data.getSeatName();
         //待支付金额
         double amount = data.getPayableAmount();
         int number = (int) amount;
         if (amount - number > 0) {
-            ((IsWhitereserveHolder)holder2).tvWhiteMoneyTotal.setText(String.valueOf(amount) +"元");
+            ((IsWhitereserveHolder)holder).tvWhiteMoneyTotal.setText(String.valueOf(amount) +"元");
         } else {
-            ((IsWhitereserveHolder)holder2).tvWhiteMoneyTotal.setText(String.valueOf(number) +"元");
+            ((IsWhitereserveHolder)holder).tvWhiteMoneyTotal.setText(String.valueOf(number) +"元");
         }
-        ((IsWhitereserveHolder)holder2).tvWhiteName.setText(name);
-        ((IsWhitereserveHolder)holder2).tvWhiteBuyNumber.setText(String.valueOf(data.getProductQuantity()));
+        ((IsWhitereserveHolder)holder).tvWhiteName.setText(name);
+        ((IsWhitereserveHolder)holder).tvWhiteBuyNumber.setText(String.valueOf(data.getProductQuantity()));
         // This row has two buttons that both report onItemChildClick with the same position. The
         // listener has to tell them apart by the clicked view's id.
         if (mOnItemClickLitener != null) {
-            ((IsWhitereserveHolder)holder2).btnWhiteGoPay.setOnClickListener(new View.OnClickListener() {
+            ((IsWhitereserveHolder)holder).btnWhiteGoPay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickLitener.onItemChildClick(v, ((IsWhitereserveHolder)holder2).getAdapterPosition());
+                    mOnItemClickLitener.onItemChildClick(v, ((IsWhitereserveHolder)holder).getAdapterPosition());
                 }
             });
-            ((IsWhitereserveHolder)holder2).btnReserveLookQr.setOnClickListener(new View.OnClickListener() {
+            ((IsWhitereserveHolder)holder).btnReserveLookQr.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                 mOnItemClickLitener.onItemChildClick(v, ((IsWhitereserveHolder)holder2).getAdapterPosition());
+                 mOnItemClickLitener.onItemChildClick(v, ((IsWhitereserveHolder)holder).getAdapterPosition());
               }
             });
-            ((IsWhitereserveHolder)holder2).llLayoutWhiteReserveNoPay.setOnClickListener(new View.OnClickListener() {
+            ((IsWhitereserveHolder)holder).llLayoutWhiteReserveNoPay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                mOnItemClickLitener.onItemClick(v, ((IsWhitereserveHolder)holder2).getAdapterPosition());
+                mOnItemClickLitener.onItemClick(v, ((IsWhitereserveHolder)holder).getAdapterPosition());
         }
         });
     }
         String imageHead = data.getMerchantLogo();
-        ImageLoader.loadCenterCrop(imageHead, ((IsWhitereserveHolder)holder2).rivWhiteHead);
+        ImageLoader.loadCenterCrop(imageHead, ((IsWhitereserveHolder)holder).rivWhiteHead);
         //预定商品图片
         List<String> productPosterList = new ArrayList<>();
         if (data.getProductPoster() != null) {
@@ -963,12 +963,12 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         }
         ReserveTableAdapter tableAdapter = new ReserveTableAdapter(mContext, productPosterList);
         LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
-        ((IsWhitereserveHolder)holder2).rlvWhiteShopPhoto.setLayoutManager(manager);
-        ((IsWhitereserveHolder)holder2).rlvWhiteShopPhoto.setAdapter(tableAdapter);
+        ((IsWhitereserveHolder)holder).rlvWhiteShopPhoto.setLayoutManager(manager);
+        ((IsWhitereserveHolder)holder).rlvWhiteShopPhoto.setAdapter(tableAdapter);
         if (EmptyUtils.isEmpty(productPosterList)) {
-            ((IsWhitereserveHolder)holder2).rlvWhiteShopPhoto.setVisibility(View.GONE);
+            ((IsWhitereserveHolder)holder).rlvWhiteShopPhoto.setVisibility(View.GONE);
         } else {
-            ((IsWhitereserveHolder)holder2).rlvWhiteShopPhoto.setVisibility(View.VISIBLE);
+            ((IsWhitereserveHolder)holder).rlvWhiteShopPhoto.setVisibility(View.VISIBLE);
         }
 }
 
@@ -976,69 +976,69 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
     /**
      * Used for isWhiteReserve 1 with bookingStatus 2.
      */
-    private void bindIsWhitereservepay(BaseViewHolder holder2, ItemRunData data) {
+    private void bindIsWhitereservepay(BaseViewHolder holder, ItemRunData data) {
         String name = "您预定了" + data.getMerchantName() + "的" + data.getSeatName();
-        ((IsWhitereservepayHolder)holder2).tvReserveWhiteOne.setText(name);
+        ((IsWhitereservepayHolder)holder).tvReserveWhiteOne.setText(name);
         if (mOnItemClickLitener != null) {
-            ((IsWhitereservepayHolder)holder2).btnEvaluateWhite.setOnClickListener(new View.OnClickListener() {
+            ((IsWhitereservepayHolder)holder).btnEvaluateWhite.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickLitener.onItemChildClick(v, ((IsWhitereservepayHolder)holder2).getAdapterPosition());
+                    mOnItemClickLitener.onItemChildClick(v, ((IsWhitereservepayHolder)holder).getAdapterPosition());
                 }
             });
-            ((IsWhitereservepayHolder)holder2).llLayoutWhiteReserveConsume.setOnClickListener(new View.OnClickListener() {
+            ((IsWhitereservepayHolder)holder).llLayoutWhiteReserveConsume.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                mOnItemClickLitener.onItemClick(v, ((IsWhitereservepayHolder)holder2).getAdapterPosition());
+                mOnItemClickLitener.onItemClick(v, ((IsWhitereservepayHolder)holder).getAdapterPosition());
               }
             });
         }
         //打赏积分
         Object point = data.getBonusPoint();
         if (point != null && !EmptyUtils.isEmpty(String.valueOf(point))) {
-            ((IsWhitereservepayHolder)holder2).layout.setVisibility(View.VISIBLE);
+            ((IsWhitereservepayHolder)holder).layout.setVisibility(View.VISIBLE);
             int pointNumbe = Integer.parseInt(point.toString());
             if (pointNumbe > 100000000) {
-                ((IsWhitereservepayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                ((IsWhitereservepayHolder)holder).textView.setVisibility(View.VISIBLE);
                 int number = pointNumbe / 100000000;
                 String Point = number + "亿";
-                ((IsWhitereservepayHolder)holder2).tvNumberWhiteConsume.setText(String.valueOf(Point));
+                ((IsWhitereservepayHolder)holder).tvNumberWhiteConsume.setText(String.valueOf(Point));
             } else if (pointNumbe > 10000) {
-                ((IsWhitereservepayHolder)holder2).textView.setVisibility(View.VISIBLE);
+                ((IsWhitereservepayHolder)holder).textView.setVisibility(View.VISIBLE);
                 int number = pointNumbe / 10000;
                 String Point = number + "万";
-                ((IsWhitereservepayHolder)holder2).tvNumberWhiteConsume.setText(String.valueOf(Point));
+                ((IsWhitereservepayHolder)holder).tvNumberWhiteConsume.setText(String.valueOf(Point));
             } else {
-                ((IsWhitereservepayHolder)holder2).textView.setVisibility(View.VISIBLE);
-                ((IsWhitereservepayHolder)holder2).tvNumberWhiteConsume.setText(String.valueOf(data.getBonusPoint()));
+                ((IsWhitereservepayHolder)holder).textView.setVisibility(View.VISIBLE);
+                ((IsWhitereservepayHolder)holder).tvNumberWhiteConsume.setText(String.valueOf(data.getBonusPoint()));
             }
         } else {
-            ((IsWhitereservepayHolder)holder2).layout.setVisibility(View.GONE);
+            ((IsWhitereservepayHolder)holder).layout.setVisibility(View.GONE);
         }
         //数量和金额
         double amountNumbe = data.getPayableAmount();
         int numberInt = (int) amountNumbe;
         if (amountNumbe == 0) {
-            ((IsWhitereservepayHolder)holder2).layout2.setVisibility(View.GONE);
+            ((IsWhitereservepayHolder)holder).layout2.setVisibility(View.GONE);
         } else {
-            ((IsWhitereservepayHolder)holder2).layout2.setVisibility(View.VISIBLE);
+            ((IsWhitereservepayHolder)holder).layout2.setVisibility(View.VISIBLE);
             if (amountNumbe - numberInt > 0) {
-                ((IsWhitereservepayHolder)holder2).amount.setText(String.valueOf(amountNumbe) +"元");
+                ((IsWhitereservepayHolder)holder).amount.setText(String.valueOf(amountNumbe) +"元");
             } else {
-                ((IsWhitereservepayHolder)holder2).amount.setText(String.valueOf(numberInt) +"元");
+                ((IsWhitereservepayHolder)holder).amount.setText(String.valueOf(numberInt) +"元");
             }
         }
 
         int quantityNumber = data.getProductQuantity();
         if (quantityNumber == 0) {
-            ((IsWhitereservepayHolder)holder2).layout1.setVisibility(View.GONE);
+            ((IsWhitereservepayHolder)holder).layout1.setVisibility(View.GONE);
         } else {
-            ((IsWhitereservepayHolder)holder2).layout1.setVisibility(View.VISIBLE);
-            ((IsWhitereservepayHolder)holder2).quantity.setText(String.valueOf(quantityNumber));
+            ((IsWhitereservepayHolder)holder).layout1.setVisibility(View.VISIBLE);
+            ((IsWhitereservepayHolder)holder).quantity.setText(String.valueOf(quantityNumber));
         }
         //头像
         String imageHead = data.getMerchantLogo();
-        ImageLoader.loadCenterCrop(imageHead, ((IsWhitereservepayHolder)holder2).rivHeadWhite);
+        ImageLoader.loadCenterCrop(imageHead, ((IsWhitereservepayHolder)holder).rivHeadWhite);
         //预定商品图片
         List<String> productPosterList = new ArrayList<>();
         if (data.getProductPoster() != null) {
@@ -1047,12 +1047,12 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         ReserveTableAdapter tableAdapter = new ReserveTableAdapter(mContext, productPosterList);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ((IsWhitereservepayHolder)holder2).recyclerView.setLayoutManager(manager);
-        ((IsWhitereservepayHolder)holder2).recyclerView.setAdapter(tableAdapter);
+        ((IsWhitereservepayHolder)holder).recyclerView.setLayoutManager(manager);
+        ((IsWhitereservepayHolder)holder).recyclerView.setAdapter(tableAdapter);
         if (EmptyUtils.isEmpty(productPosterList)) {
-            ((IsWhitereservepayHolder)holder2).recyclerView.setVisibility(View.GONE);
+            ((IsWhitereservepayHolder)holder).recyclerView.setVisibility(View.GONE);
         } else {
-            ((IsWhitereservepayHolder)holder2).recyclerView.setVisibility(View.VISIBLE);
+            ((IsWhitereservepayHolder)holder).recyclerView.setVisibility(View.VISIBLE);
         }
     }
 
