@@ -74,13 +74,13 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         // Starts as the date-heading type. Date rows built by hanldeDataGroupByDate carry type
         // 199, which none of the checks below match, so they keep this value. Any type and status
         // pair not listed below also keeps it and is laid out as a date heading.
-        int mType = BASE_ITEM_TYPE_DATE;
+        int viewType = BASE_ITEM_TYPE_DATE;
         int headerCount = getHeaderLayoutCount();
         // Header rows come before the data rows. Their type must stay 273, because
         // onCreateViewHolder builds the layout_run_name row only for that value.
         if (headerCount != 0 && position < headerCount) {
             // header view type
-            mType = BaseQuickAdapter.HEADER_VIEW;
+            viewType = BaseQuickAdapter.HEADER_VIEW;
         } else {
             // Data positions are shifted by the header count, so position headerCount reads mData
             // index 0.
@@ -89,16 +89,16 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
             // onCreateViewHolder and convert. All three places must change together. A value with
             // no branch in onCreateViewHolder leaves the holder null.
             if (data.getType() == 1) {
-                mType = ItemRunData.TIP;
+                viewType = ItemRunData.TIP;
             }
             // Bag rows depend on bagStatus. Status 1 maps to type 3, the "有物品待取" row with a QR
             // button. Status 2 maps to type 2, the "已取出" row. Any other status falls back to 199.
             if (data.getType() == 2) {
                 if (data.getBagStatus() == 1) {
-                    mType = ItemRunData.OUTBAFSTATUS;
+                    viewType = ItemRunData.OUTBAFSTATUS;
                 }
                 if (data.getBagStatus() == 2) {
-                    mType = ItemRunData.INPUTBAGSTATUS;
+                    viewType = ItemRunData.INPUTBAGSTATUS;
                 }
             }
             // For booking rows, isWhiteReserve picks between two sets of layouts. With
@@ -107,23 +107,23 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
             if (data.getType() == 3) {
                 if (data.getIsWhiteReserve() == 0) {
                     if (data.getBookingStatus() == 0) {
-                        mType = ItemRunData.BOOKSTATUSNOPAY;
+                        viewType = ItemRunData.BOOKSTATUSNOPAY;
                     }
                     if (data.getBookingStatus() == 1) {
-                        mType = ItemRunData.BOOKSTATUSPAY;
+                        viewType = ItemRunData.BOOKSTATUSPAY;
                     }
                     if (data.getBookingStatus() == 2) {
-                        mType = ItemRunData.BOOKSTATUSUSEPAY;
+                        viewType = ItemRunData.BOOKSTATUSUSEPAY;
                     }
 
                 }
 
                 if (data.getIsWhiteReserve() == 1) {
                     if (data.getBookingStatus() == 0) {
-                        mType = ItemRunData.ISWHITERESERVE;
+                        viewType = ItemRunData.ISWHITERESERVE;
                     }
                     if (data.getBookingStatus() == 2) {
-                        mType = ItemRunData.ISWHITERESERVEPAY;
+                        viewType = ItemRunData.ISWHITERESERVEPAY;
                     }
 
                 }
@@ -133,28 +133,28 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
             // Type 4 maps them to 7, 8 and 9, and type 5 maps them to 10, 11 and 12.
             if (data.getType() == 4) {
                 if (data.getOrderStatus() == 0) {
-                    mType = ItemRunData.ORDERSTATUSNOPAY;
+                    viewType = ItemRunData.ORDERSTATUSNOPAY;
                 }
                 if (data.getOrderStatus() == 2) {
-                    mType = ItemRunData.ORDERSTATUSPAY;
+                    viewType = ItemRunData.ORDERSTATUSPAY;
                 }
                 if (data.getOrderStatus() == 6) {
-                    mType = ItemRunData.ORDERSTATUSEPAY;
+                    viewType = ItemRunData.ORDERSTATUSEPAY;
                 }
             }
             if (data.getType() == 5) {
                 if (data.getOrderStatus() == 0) {
-                    mType = ItemRunData.PARTYNOPAY;
+                    viewType = ItemRunData.PARTYNOPAY;
                 }
                 if (data.getOrderStatus() == 2) {
-                    mType = ItemRunData.PARTYUSPAY;
+                    viewType = ItemRunData.PARTYUSPAY;
                 }
                 if (data.getOrderStatus() == 6) {
-                    mType = ItemRunData.PARTYUSEPAY;
+                    viewType = ItemRunData.PARTYUSEPAY;
                 }
             }
         }
-        return mType;
+        return viewType;
     }
 
     @Override
