@@ -711,7 +711,6 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         }
         //打赏积分
         Object point = data.getBonusPoint();
-        String.valueOf(point);
         // A null point hides rlLayout. tvNumberConsume was already given the text of point above,
         // and for a null value that is the string "null".
         if (point == null) {
