@@ -33,8 +33,9 @@ import java.util.List;
 public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder> {
 
     /**
-     * This must not collide with 273 or with 1 to 14. It is both a view type and the type value
-     * given to the heading rows built in hanldeDataGroupByDate.
+     * This must not collide with HEADER_VIEW (273) or with the ItemRunData view types (1 to 14). It
+     * is both a view type and the type value given to the heading rows built in
+     * hanldeDataGroupByDate.
      */
     private static final int BASE_ITEM_TYPE_DATE = 199;
 
@@ -76,7 +77,7 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
         // pair not listed below also keeps it and is laid out as a date heading.
         int viewType = BASE_ITEM_TYPE_DATE;
         int headerCount = getHeaderLayoutCount();
-        // Header rows come before the data rows. Their type must stay 273, because
+        // Header rows come before the data rows. Their type must stay HEADER_VIEW, because
         // onCreateViewHolder builds the layout_run_name row only for that value.
         if (headerCount != 0 && position < headerCount) {
             // header view type
@@ -85,9 +86,10 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
             // Data positions are shifted by the header count, so position headerCount reads mData
             // index 0.
             ItemRunData data = mData.get(position - headerCount);
-            // The view-type numbers chosen here (1 to 14, 199 and 273) are the keys used by
-            // onCreateViewHolder and convert. All three places must change together. A value with
-            // no branch in onCreateViewHolder leaves the holder null.
+            // The view types chosen here (the ItemRunData constants, BASE_ITEM_TYPE_DATE and
+            // HEADER_VIEW) are the keys used by onCreateViewHolder and convert. All three places
+            // must change together. A value with no branch in onCreateViewHolder leaves the holder
+            // null.
             if (data.getType() == 1) {
                 viewType = ItemRunData.TIP;
             }
@@ -265,8 +267,8 @@ public class RunDataAdapter extends BaseQuickAdapter<ItemRunData, BaseViewHolder
             case ItemRunData.ISWHITERESERVEPAY:
                 bindIsWhitereservepay(holder, item);
                 break;
-            // Header rows of type 273 have no case here and reach default, so this method binds
-            // nothing for them.
+            // Header rows of type HEADER_VIEW have no case here and reach default, so this method
+            // binds nothing for them.
             case BASE_ITEM_TYPE_DATE:
                 bindDateView(holder, item);
                 break;
