@@ -322,8 +322,7 @@ public abstract class BaseActivity extends AppCompatActivity implements StartAct
     public Bundle getIntentBundle() {
         Intent intent = this.getIntent();
         // Null when the starting intent carried no extras.
-        Bundle bundle = intent.getExtras();
-        return bundle;
+        return intent.getExtras();
     }
 
     @NonNull

@@ -90,8 +90,7 @@ public abstract class H5FrameFragment extends H5Fragment implements OnTitlebarLi
     public String getSerialId(String url) {
         // Returns everything after the first "id=": "a?id=42&x=1" gives "42&x=1". Without "id=",
         // indexOf gives -1, and the result starts at index 2.
-        String serialId = url.substring(url.indexOf("id=") + 3);
-        return serialId;
+        return url.substring(url.indexOf("id=") + 3);
     }
 
     @Override

@@ -187,8 +187,7 @@ public class WXUtils {
                                        Intent intent, OnWXRequestListener listener) {
         ensureWXAPI(context);
         sOnWXRequestListener = listener;
-        boolean handleIntent = sWXApi.handleIntent(intent, sWXHandler);
-        return handleIntent;
+        return sWXApi.handleIntent(intent, sWXHandler);
     }
 
     private static String buildTransaction(String type) {

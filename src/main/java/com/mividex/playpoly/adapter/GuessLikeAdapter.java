@@ -97,8 +97,7 @@ public class GuessLikeAdapter extends BaseQuickAdapter<ItemGuessLike, BaseViewHo
      */
     private String getFriendlyScore(double score) {
         DecimalFormat decimalFormat = new DecimalFormat(".0");
-        String p = decimalFormat.format(score);
-        return p;
+        return decimalFormat.format(score);
     }
 
     /**

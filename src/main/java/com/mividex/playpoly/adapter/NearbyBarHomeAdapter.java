@@ -164,7 +164,6 @@ public class NearbyBarHomeAdapter extends BaseHomeAdapter<ItemNearbyBar, BaseVie
      */
     private String getFriendlyScore(float score) {
         DecimalFormat decimalFormat = new DecimalFormat(".0");
-        String p = decimalFormat.format(score);
-        return p;
+        return decimalFormat.format(score);
     }
 }

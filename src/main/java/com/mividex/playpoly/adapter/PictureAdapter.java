@@ -44,8 +44,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
     @Override
     public PictureViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.layout_picture_info, parent, false);
-        PictureViewHolder holder = new PictureViewHolder(view);
-        return holder;
+        return new PictureViewHolder(view);
     }
 
     @Override

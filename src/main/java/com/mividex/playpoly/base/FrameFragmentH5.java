@@ -299,8 +299,7 @@ public abstract  class  FrameFragmentH5 extends H5Fragment implements IAddorCanc
         // Returns everything after the first "id=", so "page?id=42" gives "42", and any later
         // parameters come with it. Without "id=", indexOf gives -1 and the result starts at index
         // 2.
-        String serialId = url.substring(url.indexOf("id=")+3);
-        return serialId;
+        return url.substring(url.indexOf("id=")+3);
     }
 
     @Override

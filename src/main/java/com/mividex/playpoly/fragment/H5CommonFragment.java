@@ -428,8 +428,7 @@ public class H5CommonFragment extends H5FrameFragment implements IPayView, OnPay
     private ResponseResult getScreen(JSONObject args) {
         int width = ScreenUtils.getScreenWidth(getActivity());
         int height = ScreenUtils.getScreenHeight(getActivity());
-        ResponseResult result = new ResponseResult(width + "x" + height);
-        return result;
+        return new ResponseResult(width + "x" + height);
     }
 
     private void analysis(JSONObject args) {

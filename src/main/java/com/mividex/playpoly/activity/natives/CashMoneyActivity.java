@@ -538,8 +538,7 @@ public class CashMoneyActivity extends CommonActivity implements IApplyWithdrawa
         // div(100, 0.25) returns 80, but div(100, 0.1) throws.
         BigDecimal tmp = firstAmo.divide(sumAmo);
         // The result goes back through a double, so it carries that double's binary expansion.
-        BigDecimal sum =  new BigDecimal(tmp.doubleValue());
-        return sum;
+        return new BigDecimal(tmp.doubleValue());
     }
 
 

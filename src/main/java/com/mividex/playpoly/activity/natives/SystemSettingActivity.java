@@ -109,8 +109,7 @@ public class SystemSettingActivity extends CommonActivity implements ILoginOutVi
     }
 
     private boolean isCheckLogin() {
-        boolean isLogin = UserInfoUtil.isLogin();
-       return isLogin;
+       return UserInfoUtil.isLogin();
 
     }
 

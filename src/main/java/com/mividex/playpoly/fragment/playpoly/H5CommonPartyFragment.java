@@ -404,8 +404,7 @@ public class H5CommonPartyFragment extends FrameFragmentH5 implements IPayView, 
 
         int width = ScreenUtils.getScreenWidth(getActivity());
         int height = ScreenUtils.getScreenHeight(getActivity());
-        ResponseResult result = new ResponseResult(width + "x" + height);
-        return result;
+        return new ResponseResult(width + "x" + height);
     }
 
     /**
