@@ -1,11 +1,7 @@
 package com.mividex.playpoly.adapter;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
-import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -69,8 +65,6 @@ public class NearbyBarHomeAdapter extends BaseHomeAdapter<ItemNearbyBar, BaseVie
                 "评分" + getFriendlyScore(item.getOverallScore()) + "     " +
                 "人均" + item.getPerCapitaConsumption() + "/人";
         TextView tvInfo = helper.getView(R.id.item_home_nearby_bar_info);
-        Drawable point = tvInfo.getContext().getResources().getDrawable(R.drawable.font_point_shape);
-        point.setBounds(0, 0, 10, 10);
 
        boolean ifCollect = item.isFavoriteMerchant();
         ImageView thumbs = helper.getView(R.id.iv_thumbs_up);
@@ -85,33 +79,6 @@ public class NearbyBarHomeAdapter extends BaseHomeAdapter<ItemNearbyBar, BaseVie
             thumbs. setImageResource(R.drawable.icon_thumbs_up);
         }
 
-        ImageSpan pointSpan = new ImageSpan(point) {
-            @Override
-            public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-                Drawable b = getDrawable();
-                Paint.FontMetricsInt fm = paint.getFontMetricsInt();
-                // Centers the drawable on the text's vertical middle. E.g. baseline y 40, ascent
-                // -30, descent 8: (88 - 30) / 2 = 29, minus 10 / 2 gives 24, so a 10 px dot spans
-                // 24..34, centered at 29.
-                int transY = ((y + fm.descent + y + fm.ascent) / 2 - b.getBounds().bottom / 2);//计算y方向的位移
-                canvas.save();
-                canvas.translate(x, transY);//绘制图片位移一段距离
-                b.draw(canvas);
-                canvas.restore();
-            }
-        };
-        ImageSpan pointSpan2 = new ImageSpan(point) {
-            @Override
-            public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-                Drawable b = getDrawable();
-                Paint.FontMetricsInt fm = paint.getFontMetricsInt();
-                int transY = ((y + fm.descent + y + fm.ascent) / 2 - b.getBounds().bottom / 2);//计算y方向的位移
-                canvas.save();
-                canvas.translate(x, transY);//绘制图片位移一段距离
-                b.draw(canvas);
-                canvas.restore();
-            }
-        };
      SpannableString spanText = new SpannableString(info);
         tvInfo.setText(spanText);
 

@@ -105,8 +105,7 @@ public class LocationHelper implements AMapLocationListener {
         // Removes every 市 character in the name, not only a trailing one.
         String city = tempCity.replace("市", "");
         // The poster is always stored as null from here.
-        String cp = null;
-        saveLocation(city, code, lon, lat, cp);
+        saveLocation(city, code, lon, lat, null);
     }
 
     private void saveLocation(String city, String code, String lon, String lat, String poster) {

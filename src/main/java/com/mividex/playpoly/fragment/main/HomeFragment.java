@@ -215,7 +215,6 @@ public class HomeFragment extends BaseFragment implements INearbyBarView, ITrade
 
         srlRefresh.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);//全局设置主题颜色
         mProgress.setColorSchemeColors(getResources().getColor(R.color.black), getResources().getColor(R.color.black), getResources().getColor(R.color.black), getResources().getColor(R.color.black), getResources().getColor(R.color.black));
-        new RecyclerDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 18, R.color.background);
         RecyclerDivider dividerHorizontal1 = new RecyclerDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 30, R.color.background);
         RecyclerDivider dividerVertical = new RecyclerDivider(getActivity(), LinearLayoutManager.VERTICAL, 18, R.color.background);
         RecyclerDivider dividerVerticalItem = new RecyclerDivider(getActivity(), LinearLayoutManager.VERTICAL, 30, R.color.background);
