@@ -332,13 +332,11 @@ public class CashMoneyActivity extends CommonActivity implements IApplyWithdrawa
                             // (1 + rate), rounded down to cents, and the fee is net * rate,
                             // rounded up. At rate 0.1, typing 100 gives 100 / 1.1 = 90.90 and a
                             // fee of 9.09.
-                            BigDecimal mon = new BigDecimal(numberSize);
                             BigDecimal servcit1 = new BigDecimal("1");
                             BigDecimal servict = money2.add(servcit1);
-                            BigDecimal allMoney = mon.divide(servict, 2, BigDecimal.ROUND_DOWN)
+                            BigDecimal allMoney = money1.divide(servict, 2, BigDecimal.ROUND_DOWN)
                                     .multiply(money2).setScale(2, BigDecimal.ROUND_UP);
-                            DecimalFormat df = new DecimalFormat("0.##");
-                            String numberMoney = df.format(allMoney);
+                            String numberMoney = format.format(allMoney);
                             tvService.setText("扣除手续费：" + numberMoney + "元");
                             rlServiceCharge.setVisibility(View.VISIBLE);
                         }
@@ -461,13 +459,11 @@ public class CashMoneyActivity extends CommonActivity implements IApplyWithdrawa
             tvMoneyNumber.setText("提现金额: " + number1 + "元");
         }else if (applyMoney > brokerageBalance){
             allWithdrawal = 2;
-            BigDecimal decimal = new BigDecimal(imputMoneyNumber);
-            BigDecimal decimal2 = BigDecimal.valueOf(serviceMoney).setScale(4, BigDecimal.ROUND_HALF_UP);
             BigDecimal decimal3 =  new BigDecimal("1");
-            BigDecimal decimal4 = decimal2.add(decimal3);
+            BigDecimal decimal4 = number2.add(decimal3);
             // At rate 0.1, 100 / 1.1 gives 90.90 after rounding down, and the fee shown is 90.90 *
             // 0.1 = 9.09.
-            BigDecimal total = decimal.divide(decimal4, 2, BigDecimal.ROUND_DOWN);
+            BigDecimal total = number1.divide(decimal4, 2, BigDecimal.ROUND_DOWN);
             // Trailing zeros are dropped, so 90.90 is stored and sent as "90.9".
             String sumAmount = total.stripTrailingZeros().toPlainString();
             BigDecimal bigAmount = BigDecimal.valueOf(Double.parseDouble(sumAmount));
@@ -477,10 +473,8 @@ public class CashMoneyActivity extends CommonActivity implements IApplyWithdrawa
             }
 
             BigDecimal num2 = new BigDecimal(sumAmount);
-            BigDecimal num3 = BigDecimal.valueOf(serviceMoney).setScale(4, BigDecimal.ROUND_HALF_UP);
-            BigDecimal num1 = num2.multiply(num3).setScale(2, BigDecimal.ROUND_UP);
-            DecimalFormat format1 = new DecimalFormat("0.##");
-            String NumberStr1 = format1.format(num1);
+            BigDecimal num1 = num2.multiply(number2).setScale(2, BigDecimal.ROUND_UP);
+            String NumberStr1 = format.format(num1);
 
             // amount is assigned only here. Cases 2 and 3 send this net value, while case 1 sends
             // imputMoneyNumber.
