@@ -332,8 +332,7 @@ public class CashMoneyActivity extends CommonActivity implements IApplyWithdrawa
                             // (1 + rate), rounded down to cents, and the fee is net * rate,
                             // rounded up. At rate 0.1, typing 100 gives 100 / 1.1 = 90.90 and a
                             // fee of 9.09.
-                            BigDecimal servcit1 = new BigDecimal("1");
-                            BigDecimal servict = money2.add(servcit1);
+                            BigDecimal servict = money2.add(BigDecimal.ONE);
                             BigDecimal allMoney = money1.divide(servict, 2, BigDecimal.ROUND_DOWN)
                                     .multiply(money2).setScale(2, BigDecimal.ROUND_UP);
                             String numberMoney = format.format(allMoney);
@@ -459,8 +458,7 @@ public class CashMoneyActivity extends CommonActivity implements IApplyWithdrawa
             tvMoneyNumber.setText("提现金额: " + number1 + "元");
         }else if (applyMoney > brokerageBalance){
             allWithdrawal = 2;
-            BigDecimal decimal3 =  new BigDecimal("1");
-            BigDecimal decimal4 = number2.add(decimal3);
+            BigDecimal decimal4 = number2.add(BigDecimal.ONE);
             // At rate 0.1, 100 / 1.1 gives 90.90 after rounding down, and the fee shown is 90.90 *
             // 0.1 = 9.09.
             BigDecimal total = number1.divide(decimal4, 2, BigDecimal.ROUND_DOWN);
