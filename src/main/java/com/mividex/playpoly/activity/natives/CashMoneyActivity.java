@@ -108,7 +108,7 @@ public class CashMoneyActivity extends CommonActivity implements IApplyWithdrawa
     private int myWalletId;
     private List<ItemGetBankCar> listBank;
     private String imputMoneyNumber;
-    private double serviceMoney;
+    private double feeRate;
     private int allWithdrawal = 0;
     private String bankCarName,bankCarNumber,bankIcon;
     private String commisRatio;
@@ -303,40 +303,40 @@ public class CashMoneyActivity extends CommonActivity implements IApplyWithdrawa
                         // US percent format, so "10%" becomes 0.1. If parsing fails,
                         // the rate stays 0 and the fee shown is 0.
                         NumberFormat nf = NumberFormat.getPercentInstance(Locale.US);
-                        Number service = 0;
+                        Number parsedRate = 0;
                         try {
-                            service = nf.parse(commisRatio);
+                            parsedRate = nf.parse(commisRatio);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         //提前转费率
-                        double money = service.doubleValue();
+                        double rawRate = parsedRate.doubleValue();
                         // 出入金额
-                        BigDecimal money1 = new BigDecimal(numberSize);
+                        BigDecimal typedAmount = new BigDecimal(numberSize);
                         // 保留四位小数
-                        BigDecimal money2 = BigDecimal.valueOf(money).setScale(4, BigDecimal.ROUND_HALF_UP);
+                        BigDecimal rate = BigDecimal.valueOf(rawRate).setScale(4, BigDecimal.ROUND_HALF_UP);
                         // 保留两位小数
-                        BigDecimal num = money1.multiply(money2).setScale(2, BigDecimal.ROUND_UP);
+                        BigDecimal fee = typedAmount.multiply(rate).setScale(2, BigDecimal.ROUND_UP);
                         DecimalFormat format = new DecimalFormat("0.##");
-                        String moneyStr = format.format(num);
+                        String feeStr = format.format(fee);
                         // If the typed amount plus the fee fits within brokerageBalance, the fee
                         // is charged on top. Otherwise the typed amount is treated as already
                         // including the fee. At rate 0.1, typing 100 gives a fee of 10.00 and a
                         // total of 110.
-                        double AllMoney = Double.parseDouble(moneyNumber) + num.doubleValue();
-                        if (AllMoney  <= brokerageBalance) {
-                            tvService.setText("扣除手续费：" + moneyStr + "元");
+                        double total = Double.parseDouble(moneyNumber) + fee.doubleValue();
+                        if (total  <= brokerageBalance) {
+                            tvService.setText("扣除手续费：" + feeStr + "元");
                             rlServiceCharge.setVisibility(View.VISIBLE);
-                        } else if (AllMoney > brokerageBalance) {
+                        } else if (total > brokerageBalance) {
                             // Here the fee is taken out of the typed amount. The net is amount /
                             // (1 + rate), rounded down to cents, and the fee is net * rate,
                             // rounded up. At rate 0.1, typing 100 gives 100 / 1.1 = 90.90 and a
                             // fee of 9.09.
-                            BigDecimal servict = money2.add(BigDecimal.ONE);
-                            BigDecimal allMoney = money1.divide(servict, 2, BigDecimal.ROUND_DOWN)
-                                    .multiply(money2).setScale(2, BigDecimal.ROUND_UP);
-                            String numberMoney = format.format(allMoney);
-                            tvService.setText("扣除手续费：" + numberMoney + "元");
+                            BigDecimal onePlusRate = rate.add(BigDecimal.ONE);
+                            BigDecimal includedFee = typedAmount.divide(onePlusRate, 2, BigDecimal.ROUND_DOWN)
+                                    .multiply(rate).setScale(2, BigDecimal.ROUND_UP);
+                            String includedFeeStr = format.format(includedFee);
+                            tvService.setText("扣除手续费：" + includedFeeStr + "元");
                             rlServiceCharge.setVisibility(View.VISIBLE);
                         }
                         rlExceedingThan.setVisibility(View.GONE);
@@ -435,50 +435,50 @@ public class CashMoneyActivity extends CommonActivity implements IApplyWithdrawa
 
         //提前转费率
         NumberFormat nf = NumberFormat.getPercentInstance(Locale.US);
-        Number service = 0;
+        Number parsedRate = 0;
         // Any exception from parsing leaves the rate at 0.
         try {
-            service = nf.parse(commisRatio);
+            parsedRate = nf.parse(commisRatio);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        serviceMoney = service.doubleValue();
+        feeRate = parsedRate.doubleValue();
         // The amount is built from the saved text, so it is exact, unlike the double-based
         // BigDecimal in the watcher.
-        BigDecimal number1 = new BigDecimal(imputMoneyNumber);
-        BigDecimal number2 = BigDecimal.valueOf(serviceMoney).setScale(4, BigDecimal.ROUND_HALF_UP);
-        BigDecimal number = number1.multiply(number2).setScale(2, BigDecimal.ROUND_UP);
+        BigDecimal typedAmount = new BigDecimal(imputMoneyNumber);
+        BigDecimal rate = BigDecimal.valueOf(feeRate).setScale(4, BigDecimal.ROUND_HALF_UP);
+        BigDecimal fee = typedAmount.multiply(rate).setScale(2, BigDecimal.ROUND_UP);
         DecimalFormat format = new DecimalFormat("0.##");
-        String numberStr = format.format(number);
-        double applyMoney = Double.parseDouble(imputMoneyNumber) +  number.doubleValue() ;
+        String feeStr = format.format(fee);
+        double applyMoney = Double.parseDouble(imputMoneyNumber) +  fee.doubleValue() ;
          // 提现金额不包含手续费
         if (applyMoney <= brokerageBalance){
             allWithdrawal = 1;
-            tvServiceCharge.setText("额外收取" + numberStr + "元手续费");
-            tvMoneyNumber.setText("提现金额: " + number1 + "元");
+            tvServiceCharge.setText("额外收取" + feeStr + "元手续费");
+            tvMoneyNumber.setText("提现金额: " + typedAmount + "元");
         }else if (applyMoney > brokerageBalance){
             allWithdrawal = 2;
-            BigDecimal decimal4 = number2.add(BigDecimal.ONE);
+            BigDecimal onePlusRate = rate.add(BigDecimal.ONE);
             // At rate 0.1, 100 / 1.1 gives 90.90 after rounding down, and the fee shown is 90.90 *
             // 0.1 = 9.09.
-            BigDecimal total = number1.divide(decimal4, 2, BigDecimal.ROUND_DOWN);
+            BigDecimal net = typedAmount.divide(onePlusRate, 2, BigDecimal.ROUND_DOWN);
             // Trailing zeros are dropped, so 90.90 is stored and sent as "90.9".
-            String sumAmount = total.stripTrailingZeros().toPlainString();
+            String sumAmount = net.stripTrailingZeros().toPlainString();
             BigDecimal bigAmount = BigDecimal.valueOf(Double.parseDouble(sumAmount));
-            BigDecimal bigAllMoney = bigAmount.setScale(2, BigDecimal.ROUND_DOWN);
+            BigDecimal roundedNet = bigAmount.setScale(2, BigDecimal.ROUND_DOWN);
             if (Double.parseDouble(sumAmount) < minWithdrawalAmount) {
                 allWithdrawal = 3;
             }
 
-            BigDecimal num2 = new BigDecimal(sumAmount);
-            BigDecimal num1 = num2.multiply(number2).setScale(2, BigDecimal.ROUND_UP);
-            String NumberStr1 = format.format(num1);
+            BigDecimal strippedNet = new BigDecimal(sumAmount);
+            BigDecimal includedFee = strippedNet.multiply(rate).setScale(2, BigDecimal.ROUND_UP);
+            String includedFeeStr = format.format(includedFee);
 
             // amount is assigned only here. Cases 2 and 3 send this net value, while case 1 sends
             // imputMoneyNumber.
-            amount = bigAllMoney.stripTrailingZeros().toPlainString();
+            amount = roundedNet.stripTrailingZeros().toPlainString();
             tvMoneyNumber.setText("提现金额: " + amount + "元");
-            tvServiceCharge.setText("额外收取" + NumberStr1 + "元手续费");
+            tvServiceCharge.setText("额外收取" + includedFeeStr + "元手续费");
         }
         ImageLoader.loadCenterCrop(bankIcon, img);
         tvBankName.setText(bankCarName);
