@@ -141,16 +141,16 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
     private String longit;
     private String store;
     /**
-     * Raw "member_id" extra. NewId holds its parsed long value.
+     * Raw "member_id" extra. mMerchantId holds its parsed long value.
      */
-    private String mNewId ;
+    private String mMerchantIdExtra ;
     private double latitude;
     private double longitude;
     private AMap aMap;
     private String exchangeRate;
     /**
      * Merchant id from the seller response. DrinkList receives this, while other modules receive
-     * mNewId.
+     * mMerchantIdExtra.
      */
     private int mechantId;
     private RelativeLayout rlinfo;
@@ -176,7 +176,7 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
      * Favourite state from the server: 1 means favourited and -1 means not.
      */
     private int isCollected;
-    private long NewId;
+    private long mMerchantId;
     private String logoUrl;
     private String funcCode;
     private RelativeLayout rlNetwork;
@@ -363,7 +363,7 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
         rivSendTaThreeOne = findViewById(R.id.riv_send_ta_three_one);
 
         //接收上个商家的传递数据
-        mNewId = getIntent().getStringExtra("member_id");
+        mMerchantIdExtra = getIntent().getStringExtra("member_id");
         //商家纬度
         latit=getIntent().getStringExtra("latitude");
         //商家经度
@@ -503,10 +503,10 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
         // picks up the latest saved location for the distance.
         initLocation();
         if (NetworkUtils.getInstance().isNetworkAvailable()) {
-            // mNewId comes from the "member_id" extra. parseLong throws if that extra is missing
-            // or not a decimal long.
-            NewId = Long.parseLong(mNewId);
-            mPresenter.getSellerInfoItemList(UserInfoUtil.getToken(), 1, NewId ,mLonStr,mLatStr);
+            // mMerchantIdExtra comes from the "member_id" extra. parseLong throws if that extra is
+            // missing or not a decimal long.
+            mMerchantId = Long.parseLong(mMerchantIdExtra);
+            mPresenter.getSellerInfoItemList(UserInfoUtil.getToken(), 1, mMerchantId ,mLonStr,mLatStr);
             rlNetwork.setVisibility(View.GONE);
         } else {
             rlNetwork.setVisibility(View.VISIBLE);
@@ -571,9 +571,9 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                     Intent intent = new Intent(BusinessDetailsActivty.this, LoginActivity.class);
                     startActivity(intent);
                 } else {
-                    NewId = Long.parseLong(mNewId);
+                    mMerchantId = Long.parseLong(mMerchantIdExtra);
                     if (!EmptyUtils.isEmpty(UserInfoUtil.getToken())) {
-                        mFavoritePresenter.getMerchantFavorite(UserInfoUtil.getToken(), NewId);
+                        mFavoritePresenter.getMerchantFavorite(UserInfoUtil.getToken(), mMerchantId);
                     }
                 }
             }
@@ -586,14 +586,14 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
             @Override
             public void onClick(View view) {
                 String cityName = PreferenceUtils.getString("app_info", "current_city");
-                String dataUrl = ApiConfig.SERVER_IP + "/memberWechat/index.html?name=/storeDetails&storeid="+mNewId + "&city="+cityName;
+                String dataUrl = ApiConfig.SERVER_IP + "/memberWechat/index.html?name=/storeDetails&storeid="+mMerchantIdExtra + "&city="+cityName;
 
                 // The whole inner page URL is percent-encoded, so its own '&' and '=' stay inside
                 // the outer url parameter and do not split the share link. Example:
                 // "...&storeid=12&city=X" becomes one encoded value. The one-argument encode uses
                 // the platform default charset.
-                String membeId2 = URLEncoder.encode(dataUrl);
-                String url = ApiConfig.SERVER_IP + "/mbapi/api/mb/merchant/shareAndAutoLogin?url=" + membeId2;
+                String encodedUrl = URLEncoder.encode(dataUrl);
+                String url = ApiConfig.SERVER_IP + "/mbapi/api/mb/merchant/shareAndAutoLogin?url=" + encodedUrl;
 
                 BusinessDetailsActivty activity = BusinessDetailsActivty.this;
                 SharePlatformAdapter sharePlatformAdapter = BusinessShareView.getSharePlatformAdapter();
@@ -750,20 +750,20 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                             if (i == 0) {
                                 if (funcCode.equals("Booking")) {
 
-                                    openActivity(ReserveActivity.class,"member_id",mNewId);
+                                    openActivity(ReserveActivity.class,"member_id",mMerchantIdExtra);
                                 }
 
                                 if (funcCode.equals("Reward")) {
 
                                     Map<String,Serializable> map = new HashMap<>();
-                                    map.put("member_id",mNewId);
+                                    map.put("member_id",mMerchantIdExtra);
                                     map.put("exchangeRate",exchangeRate);
                                     openActivity(RewardActivity.class,map);
                                 }
 
                                 if (funcCode.equals("UserEvaluation")) {
 
-                                    openActivity(UserEvaluationActivity.class,"member_id",mNewId);
+                                    openActivity(UserEvaluationActivity.class,"member_id",mMerchantIdExtra);
                                 }
                                 if (funcCode.equals("DrinkList")) {
 
@@ -771,14 +771,14 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                                 }
                                 if (funcCode.equals("Send")) {
 
-                                    openActivity(GiveTAActivity.class,"member_id",mNewId);
+                                    openActivity(GiveTAActivity.class,"member_id",mMerchantIdExtra);
                                 }
                                 // StorePackage is the only code that checks login itself. Other
                                 // codes open their screen whether or not the user is logged in.
                                 if (funcCode.equals("StorePackage")) {
                                     if (UserInfoUtil.isLogin()) {
 
-                                        openActivity(AccessPackageActivity.class,"member_id",mNewId);
+                                        openActivity(AccessPackageActivity.class,"member_id",mMerchantIdExtra);
                                     } else {
                                         Intent intent = new Intent(BusinessDetailsActivty.this, LoginActivity.class);
                                         startActivity(intent);
@@ -787,7 +787,7 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                                 }
                                 if (funcCode.equals("Invite")) {
                                     Intent intent = new Intent(BusinessDetailsActivty.this, PleaseMeActivity.class);
-                                    intent.putExtra("merchant_id", NewId);
+                                    intent.putExtra("merchant_id", mMerchantId);
                                     startActivity(intent);
                                 }
                                 // ACTION_DIAL only fills in the dialer, so no call permission is
@@ -817,20 +817,20 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                             if (i == 1) {
                                 if (funcCode.equals("Booking")) {
 
-                                    openActivity(ReserveActivity.class,"member_id",mNewId);
+                                    openActivity(ReserveActivity.class,"member_id",mMerchantIdExtra);
                                 }
 
                                 if (funcCode.equals("Reward")) {
 
                                     Map<String,Serializable> map = new HashMap<>();
-                                    map.put("member_id",mNewId);
+                                    map.put("member_id",mMerchantIdExtra);
                                     map.put("exchangeRate",exchangeRate);
                                     openActivity(RewardActivity.class,map);
                                 }
 
                                 if (funcCode.equals("UserEvaluation")) {
 
-                                    openActivity(UserEvaluationActivity.class,"member_id",mNewId);
+                                    openActivity(UserEvaluationActivity.class,"member_id",mMerchantIdExtra);
                                 }
                                 if (funcCode.equals("DrinkList")) {
 
@@ -838,12 +838,12 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                                 }
                                 if (funcCode.equals("Send")) {
 
-                                    openActivity(GiveTAActivity.class,"member_id",mNewId);
+                                    openActivity(GiveTAActivity.class,"member_id",mMerchantIdExtra);
                                 }
                                 if (funcCode.equals("StorePackage")) {
                                     if (UserInfoUtil.isLogin()) {
 
-                                        openActivity(AccessPackageActivity.class,"member_id",mNewId);
+                                        openActivity(AccessPackageActivity.class,"member_id",mMerchantIdExtra);
                                     } else {
                                         Intent intent = new Intent(BusinessDetailsActivty.this, LoginActivity.class);
                                         startActivity(intent);
@@ -851,7 +851,7 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                                 }
                                 if (funcCode.equals("Invite")) {
                                     Intent intent = new Intent(BusinessDetailsActivty.this, PleaseMeActivity.class);
-                                    intent.putExtra("merchant_id", NewId);
+                                    intent.putExtra("merchant_id", mMerchantId);
                                     startActivity(intent);
                                 }
                                 if (funcCode.equals("TelBooking")) {
@@ -878,20 +878,20 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                             if (i == 2) {
                                 if (funcCode.equals("Booking")) {
 
-                                    openActivity(ReserveActivity.class,"member_id",mNewId);
+                                    openActivity(ReserveActivity.class,"member_id",mMerchantIdExtra);
                                 }
 
                                 if (funcCode.equals("Reward")) {
 
                                     Map<String,Serializable> map = new HashMap<>();
-                                    map.put("member_id",mNewId);
+                                    map.put("member_id",mMerchantIdExtra);
                                     map.put("exchangeRate",exchangeRate);
                                     openActivity(RewardActivity.class,map);
                                 }
 
                                 if (funcCode.equals("UserEvaluation")) {
 
-                                    openActivity(UserEvaluationActivity.class,"member_id",mNewId);
+                                    openActivity(UserEvaluationActivity.class,"member_id",mMerchantIdExtra);
                                 }
                                 if (funcCode.equals("DrinkList")) {
 
@@ -899,12 +899,12 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                                 }
                                 if (funcCode.equals("Send")) {
 
-                                    openActivity(GiveTAActivity.class,"member_id",mNewId);
+                                    openActivity(GiveTAActivity.class,"member_id",mMerchantIdExtra);
                                 }
                                 if (funcCode.equals("StorePackage")) {
                                     if (UserInfoUtil.isLogin()) {
 
-                                        openActivity(AccessPackageActivity.class,"member_id",mNewId);
+                                        openActivity(AccessPackageActivity.class,"member_id",mMerchantIdExtra);
                                     } else {
                                         Intent intent = new Intent(BusinessDetailsActivty.this, LoginActivity.class);
                                         startActivity(intent);
@@ -913,7 +913,7 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                                 }
                                 if (funcCode.equals("Invite")) {
                                     Intent intent = new Intent(BusinessDetailsActivty.this, PleaseMeActivity.class);
-                                    intent.putExtra("merchant_id", NewId);
+                                    intent.putExtra("merchant_id", mMerchantId);
                                     startActivity(intent);
                                 }
                                 if (funcCode.equals("TelBooking")) {
@@ -944,20 +944,20 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                             if (i == 0) {
                                 if (funcCode.equals("Booking")) {
 
-                                    openActivity(ReserveActivity.class,"member_id",mNewId);
+                                    openActivity(ReserveActivity.class,"member_id",mMerchantIdExtra);
                                 }
 
                                 if (funcCode.equals("Reward")) {
 
                                     Map<String,Serializable> map = new HashMap<>();
-                                    map.put("member_id",mNewId);
+                                    map.put("member_id",mMerchantIdExtra);
                                     map.put("exchangeRate",exchangeRate);
                                     openActivity(RewardActivity.class,map);
                                 }
 
                                 if (funcCode.equals("UserEvaluation")) {
 
-                                    openActivity(UserEvaluationActivity.class,"member_id",mNewId);
+                                    openActivity(UserEvaluationActivity.class,"member_id",mMerchantIdExtra);
                                 }
                                 if (funcCode.equals("DrinkList")) {
 
@@ -965,12 +965,12 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                                 }
                                 if (funcCode.equals("Send")) {
 
-                                    openActivity(GiveTAActivity.class,"member_id",mNewId);
+                                    openActivity(GiveTAActivity.class,"member_id",mMerchantIdExtra);
                                 }
                                 if (funcCode.equals("StorePackage")) {
                                     if (UserInfoUtil.isLogin()) {
 
-                                        openActivity(AccessPackageActivity.class,"member_id",mNewId);
+                                        openActivity(AccessPackageActivity.class,"member_id",mMerchantIdExtra);
                                     } else {
                                         Intent intent = new Intent(BusinessDetailsActivty.this, LoginActivity.class);
                                         startActivity(intent);
@@ -979,7 +979,7 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                                 }
                                 if (funcCode.equals("Invite")) {
                                     Intent intent = new Intent(BusinessDetailsActivty.this, PleaseMeActivity.class);
-                                    intent.putExtra("merchant_id", NewId);
+                                    intent.putExtra("merchant_id", mMerchantId);
                                     startActivity(intent);
                                 }
                                 if (funcCode.equals("TelBooking")) {
@@ -994,20 +994,20 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                             if (i == 3) {
                                 if (funcCode.equals("Booking")) {
 
-                                    openActivity(ReserveActivity.class,"member_id",mNewId);
+                                    openActivity(ReserveActivity.class,"member_id",mMerchantIdExtra);
                                 }
 
                                 if (funcCode.equals("Reward")) {
 
                                     Map<String,Serializable> map = new HashMap<>();
-                                    map.put("member_id",mNewId);
+                                    map.put("member_id",mMerchantIdExtra);
                                     map.put("exchangeRate",exchangeRate);
                                     openActivity(RewardActivity.class,map);
                                 }
 
                                 if (funcCode.equals("UserEvaluation")) {
 
-                                    openActivity(UserEvaluationActivity.class,"member_id",mNewId);
+                                    openActivity(UserEvaluationActivity.class,"member_id",mMerchantIdExtra);
                                 }
                                 if (funcCode.equals("DrinkList")) {
 
@@ -1015,12 +1015,12 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                                 }
                                 if (funcCode.equals("Send")) {
 
-                                    openActivity(GiveTAActivity.class,"member_id",mNewId);
+                                    openActivity(GiveTAActivity.class,"member_id",mMerchantIdExtra);
                                 }
                                 if (funcCode.equals("StorePackage")) {
                                     if (UserInfoUtil.isLogin()) {
 
-                                        openActivity(AccessPackageActivity.class,"member_id",mNewId);
+                                        openActivity(AccessPackageActivity.class,"member_id",mMerchantIdExtra);
                                     } else {
                                         Intent intent = new Intent(BusinessDetailsActivty.this, LoginActivity.class);
                                         startActivity(intent);
@@ -1029,7 +1029,7 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                                 }
                                 if (funcCode.equals("Invite")) {
                                     Intent intent = new Intent(BusinessDetailsActivty.this, PleaseMeActivity.class);
-                                    intent.putExtra("merchant_id", NewId);
+                                    intent.putExtra("merchant_id", mMerchantId);
                                     startActivity(intent);
                                 }
                                 if (funcCode.equals("TelBooking")) {
@@ -1057,20 +1057,20 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                             if (i == 1) {
                                 if (funcCode.equals("Booking")) {
 
-                                    openActivity(ReserveActivity.class,"member_id",mNewId);
+                                    openActivity(ReserveActivity.class,"member_id",mMerchantIdExtra);
                                 }
 
                                 if (funcCode.equals("Reward")) {
 
                                     Map<String,Serializable> map = new HashMap<>();
-                                    map.put("member_id",mNewId);
+                                    map.put("member_id",mMerchantIdExtra);
                                     map.put("exchangeRate",exchangeRate);
                                     openActivity(RewardActivity.class,map);
                                 }
 
                                 if (funcCode.equals("UserEvaluation")) {
 
-                                    openActivity(UserEvaluationActivity.class,"member_id",mNewId);
+                                    openActivity(UserEvaluationActivity.class,"member_id",mMerchantIdExtra);
                                 }
                                 if (funcCode.equals("DrinkList")) {
 
@@ -1078,12 +1078,12 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                                 }
                                 if (funcCode.equals("Send")) {
 
-                                    openActivity(GiveTAActivity.class,"member_id",mNewId);
+                                    openActivity(GiveTAActivity.class,"member_id",mMerchantIdExtra);
                                 }
                                 if (funcCode.equals("StorePackage")) {
                                     if (UserInfoUtil.isLogin()) {
 
-                                        openActivity(AccessPackageActivity.class,"member_id",mNewId);
+                                        openActivity(AccessPackageActivity.class,"member_id",mMerchantIdExtra);
                                     } else {
                                         Intent intent = new Intent(BusinessDetailsActivty.this, LoginActivity.class);
                                         startActivity(intent);
@@ -1092,7 +1092,7 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                                 }
                                 if (funcCode.equals("Invite")) {
                                     Intent intent = new Intent(BusinessDetailsActivty.this, PleaseMeActivity.class);
-                                    intent.putExtra("merchant_id", NewId);
+                                    intent.putExtra("merchant_id", mMerchantId);
                                     startActivity(intent);
                                 }
                                 if (funcCode.equals("TelBooking")) {
@@ -1107,20 +1107,20 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                             if (i == 4) {
                                 if (funcCode.equals("Booking")) {
 
-                                    openActivity(ReserveActivity.class,"member_id",mNewId);
+                                    openActivity(ReserveActivity.class,"member_id",mMerchantIdExtra);
                                 }
 
                                 if (funcCode.equals("Reward")) {
 
                                     Map<String,Serializable> map = new HashMap<>();
-                                    map.put("member_id",mNewId);
+                                    map.put("member_id",mMerchantIdExtra);
                                     map.put("exchangeRate",exchangeRate);
                                     openActivity(RewardActivity.class,map);
                                 }
 
                                 if (funcCode.equals("UserEvaluation")) {
 
-                                    openActivity(UserEvaluationActivity.class,"member_id",mNewId);
+                                    openActivity(UserEvaluationActivity.class,"member_id",mMerchantIdExtra);
                                 }
                                 if (funcCode.equals("DrinkList")) {
 
@@ -1128,12 +1128,12 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                                 }
                                 if (funcCode.equals("Send")) {
 
-                                    openActivity(GiveTAActivity.class,"member_id",mNewId);
+                                    openActivity(GiveTAActivity.class,"member_id",mMerchantIdExtra);
                                 }
                                 if (funcCode.equals("StorePackage")) {
                                     if (UserInfoUtil.isLogin()) {
 
-                                        openActivity(AccessPackageActivity.class,"member_id",mNewId);
+                                        openActivity(AccessPackageActivity.class,"member_id",mMerchantIdExtra);
                                     } else {
                                         Intent intent = new Intent(BusinessDetailsActivty.this, LoginActivity.class);
                                         startActivity(intent);
@@ -1142,7 +1142,7 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                                 }
                                 if (funcCode.equals("Invite")) {
                                     Intent intent = new Intent(BusinessDetailsActivty.this, PleaseMeActivity.class);
-                                    intent.putExtra("merchant_id", NewId);
+                                    intent.putExtra("merchant_id", mMerchantId);
                                     startActivity(intent);
                                 }
                                 if (funcCode.equals("TelBooking")) {
@@ -1169,20 +1169,20 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                             if (i == 5) {
                                 if (funcCode.equals("Booking")) {
 
-                                    openActivity(ReserveActivity.class,"member_id",mNewId);
+                                    openActivity(ReserveActivity.class,"member_id",mMerchantIdExtra);
                                 }
 
                                 if (funcCode.equals("Reward")) {
 
                                     Map<String,Serializable> map = new HashMap<>();
-                                    map.put("member_id",mNewId);
+                                    map.put("member_id",mMerchantIdExtra);
                                     map.put("exchangeRate",exchangeRate);
                                     openActivity(RewardActivity.class,map);
                                 }
 
                                 if (funcCode.equals("UserEvaluation")) {
 
-                                    openActivity(UserEvaluationActivity.class,"member_id",mNewId);
+                                    openActivity(UserEvaluationActivity.class,"member_id",mMerchantIdExtra);
                                 }
                                 if (funcCode.equals("DrinkList")) {
 
@@ -1190,12 +1190,12 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                                 }
                                 if (funcCode.equals("Send")) {
 
-                                    openActivity(GiveTAActivity.class,"member_id",mNewId);
+                                    openActivity(GiveTAActivity.class,"member_id",mMerchantIdExtra);
                                 }
                                 if (funcCode.equals("StorePackage")) {
                                     if (UserInfoUtil.isLogin()) {
 
-                                        openActivity(AccessPackageActivity.class,"member_id",mNewId);
+                                        openActivity(AccessPackageActivity.class,"member_id",mMerchantIdExtra);
                                     } else {
                                         Intent intent = new Intent(BusinessDetailsActivty.this, LoginActivity.class);
                                         startActivity(intent);
@@ -1204,7 +1204,7 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                                 }
                                 if (funcCode.equals("Invite")) {
                                     Intent intent = new Intent(BusinessDetailsActivty.this, PleaseMeActivity.class);
-                                    intent.putExtra("merchant_id", NewId);
+                                    intent.putExtra("merchant_id", mMerchantId);
                                     startActivity(intent);
                                 }
                                 if (funcCode.equals("TelBooking")) {
@@ -1231,20 +1231,20 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                             if (i == 6) {
                                 if (funcCode.equals("Booking")) {
 
-                                    openActivity(ReserveActivity.class,"member_id",mNewId);
+                                    openActivity(ReserveActivity.class,"member_id",mMerchantIdExtra);
                                 }
 
                                 if (funcCode.equals("Reward")) {
 
                                     Map<String,Serializable> map = new HashMap<>();
-                                    map.put("member_id",mNewId);
+                                    map.put("member_id",mMerchantIdExtra);
                                     map.put("exchangeRate",exchangeRate);
                                     openActivity(RewardActivity.class,map);
                                 }
 
                                 if (funcCode.equals("UserEvaluation")) {
 
-                                    openActivity(UserEvaluationActivity.class,"member_id",mNewId);
+                                    openActivity(UserEvaluationActivity.class,"member_id",mMerchantIdExtra);
                                 }
                                 if (funcCode.equals("DrinkList")) {
 
@@ -1252,12 +1252,12 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                                 }
                                 if (funcCode.equals("Send")) {
 
-                                    openActivity(GiveTAActivity.class,"member_id",mNewId);
+                                    openActivity(GiveTAActivity.class,"member_id",mMerchantIdExtra);
                                 }
                                 if (funcCode.equals("StorePackage")) {
                                     if (UserInfoUtil.isLogin()) {
 
-                                        openActivity(AccessPackageActivity.class,"member_id",mNewId);
+                                        openActivity(AccessPackageActivity.class,"member_id",mMerchantIdExtra);
                                     } else {
                                         Intent intent = new Intent(BusinessDetailsActivty.this, LoginActivity.class);
                                         startActivity(intent);
@@ -1266,7 +1266,7 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                                 }
                                 if (funcCode.equals("Invite")) {
                                     Intent intent = new Intent(BusinessDetailsActivty.this, PleaseMeActivity.class);
-                                    intent.putExtra("merchant_id", NewId);
+                                    intent.putExtra("merchant_id", mMerchantId);
                                     startActivity(intent);
                                 }
                                 if (funcCode.equals("TelBooking")) {
@@ -1296,20 +1296,20 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                             if (i == mFunctionModelue.size() - 1) {
                                 if (funcCode.equals("Booking")) {
 
-                                    openActivity(ReserveActivity.class,"member_id",mNewId);
+                                    openActivity(ReserveActivity.class,"member_id",mMerchantIdExtra);
                                 }
 
                                 if (funcCode.equals("Reward")) {
 
                                     Map<String,Serializable> map = new HashMap<>();
-                                    map.put("member_id",mNewId);
+                                    map.put("member_id",mMerchantIdExtra);
                                     map.put("exchangeRate",exchangeRate);
                                     openActivity(RewardActivity.class,map);
                                 }
 
                                 if (funcCode.equals("UserEvaluation")) {
 
-                                    openActivity(UserEvaluationActivity.class,"member_id",mNewId);
+                                    openActivity(UserEvaluationActivity.class,"member_id",mMerchantIdExtra);
                                 }
                                 if (funcCode.equals("DrinkList")) {
 
@@ -1317,12 +1317,12 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                                 }
                                 if (funcCode.equals("Send")) {
 
-                                    openActivity(GiveTAActivity.class,"member_id",mNewId);
+                                    openActivity(GiveTAActivity.class,"member_id",mMerchantIdExtra);
                                 }
                                 if (funcCode.equals("StorePackage")) {
                                     if (UserInfoUtil.isLogin()) {
 
-                                        openActivity(AccessPackageActivity.class,"member_id",mNewId);
+                                        openActivity(AccessPackageActivity.class,"member_id",mMerchantIdExtra);
                                     } else {
                                         Intent intent = new Intent(BusinessDetailsActivty.this, LoginActivity.class);
                                         startActivity(intent);
@@ -1331,7 +1331,7 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                                 }
                                 if (funcCode.equals("Invite")) {
                                     Intent intent = new Intent(BusinessDetailsActivty.this, PleaseMeActivity.class);
-                                    intent.putExtra("merchant_id", NewId);
+                                    intent.putExtra("merchant_id", mMerchantId);
                                     startActivity(intent);
                                 }
                                 if (funcCode.equals("TelBooking")) {
@@ -1347,20 +1347,20 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                             if (i == 3) {
                                 if (funcCode.equals("Booking")) {
 
-                                    openActivity(ReserveActivity.class,"member_id",mNewId);
+                                    openActivity(ReserveActivity.class,"member_id",mMerchantIdExtra);
                                 }
 
                                 if (funcCode.equals("Reward")) {
 
                                     Map<String,Serializable> map = new HashMap<>();
-                                    map.put("member_id",mNewId);
+                                    map.put("member_id",mMerchantIdExtra);
                                     map.put("exchangeRate",exchangeRate);
                                     openActivity(RewardActivity.class,map);
                                 }
 
                                 if (funcCode.equals("UserEvaluation")) {
 
-                                    openActivity(UserEvaluationActivity.class,"member_id",mNewId);
+                                    openActivity(UserEvaluationActivity.class,"member_id",mMerchantIdExtra);
                                 }
                                 if (funcCode.equals("DrinkList")) {
 
@@ -1368,12 +1368,12 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                                 }
                                 if (funcCode.equals("Send")) {
 
-                                    openActivity(GiveTAActivity.class,"member_id",mNewId);
+                                    openActivity(GiveTAActivity.class,"member_id",mMerchantIdExtra);
                                 }
                                 if (funcCode.equals("StorePackage")) {
                                     if (UserInfoUtil.isLogin()) {
 
-                                        openActivity(AccessPackageActivity.class,"member_id",mNewId);
+                                        openActivity(AccessPackageActivity.class,"member_id",mMerchantIdExtra);
                                     } else {
                                         Intent intent = new Intent(BusinessDetailsActivty.this, LoginActivity.class);
                                         startActivity(intent);
@@ -1382,7 +1382,7 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
                                 }
                                 if (funcCode.equals("Invite")) {
                                     Intent intent = new Intent(BusinessDetailsActivty.this, PleaseMeActivity.class);
-                                    intent.putExtra("merchant_id", NewId);
+                                    intent.putExtra("merchant_id", mMerchantId);
                                     startActivity(intent);
                                 }
                                 if (funcCode.equals("TelBooking")) {
@@ -1421,26 +1421,26 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
         }
         funcCode = mFunctionModelue.get(index).getFuncCode();
         if (funcCode.equals("Booking")) {
-            openActivity(ReserveActivity.class,"member_id",mNewId);
+            openActivity(ReserveActivity.class,"member_id",mMerchantIdExtra);
         }
         if (funcCode.equals("Reward")) {
             Map<String,Serializable> map = new HashMap<>();
-            map.put("member_id",mNewId);
+            map.put("member_id",mMerchantIdExtra);
             map.put("exchangeRate",exchangeRate);
             openActivity(RewardActivity.class,map);
         }
         if (funcCode.equals("UserEvaluation")) {
-            openActivity(UserEvaluationActivity.class,"member_id",mNewId);
+            openActivity(UserEvaluationActivity.class,"member_id",mMerchantIdExtra);
         }
         if (funcCode.equals("DrinkList")) {
             openActivity(DrinkListActivity.class,"merchant_id",mechantId);
         }
         if (funcCode.equals("Send")) {
-            openActivity(GiveTAActivity.class,"member_id",mNewId);
+            openActivity(GiveTAActivity.class,"member_id",mMerchantIdExtra);
         }
         if (funcCode.equals("StorePackage")) {
             if (UserInfoUtil.isLogin()) {
-                openActivity(AccessPackageActivity.class,"member_id",mNewId);
+                openActivity(AccessPackageActivity.class,"member_id",mMerchantIdExtra);
             } else {
                 Intent intent = new Intent(BusinessDetailsActivty.this, LoginActivity.class);
                 startActivity(intent);
@@ -1448,7 +1448,7 @@ public class BusinessDetailsActivty extends CommonActivity implements ISellerInf
         }
         if (funcCode.equals("Invite")) {
             Intent intent = new Intent(BusinessDetailsActivty.this, PleaseMeActivity.class);
-            intent.putExtra("merchant_id", NewId);
+            intent.putExtra("merchant_id", mMerchantId);
             startActivity(intent);
         }
         if (funcCode.equals("TelBooking")) {
