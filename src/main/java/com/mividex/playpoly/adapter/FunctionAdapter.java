@@ -83,46 +83,46 @@ public class FunctionAdapter extends BaseMultiItemQuickAdapter<ItemSellerInfo.Fu
 
     //只在第1个位置显示
     private void fileNumberTypeThree(BaseViewHolder holder, ItemSellerInfo.FunctionModuleListBean item) {
-        List<ItemSellerInfo.FunctionModuleListBean> mListBean = new ArrayList<>(this.mListBean);
+        List<ItemSellerInfo.FunctionModuleListBean> modules = new ArrayList<>(this.mListBean);
         if (mFirstBean != null) {
-            mListBean.add(0, mFirstBean);
+            modules.add(0, mFirstBean);
         }
-        if (mListBean.size() >= 1) {
-            for (int i = 0; i < mListBean.size(); i++) {
+        if (modules.size() >= 1) {
+            for (int i = 0; i < modules.size(); i++) {
                 if (i < 3) {
                     // Binds entry 0 and then removes it from this bind's copy, so the later
                     // branches read the remaining entries.
                     if (i == 0) {
                         //预订
                         for (int t = 0; t <= i; t++) {
-                            holder.setText(R.id.tv_reservation, mListBean.get(t).getName())
+                            holder.setText(R.id.tv_reservation, modules.get(t).getName())
                                     .addOnClickListener(R.id.rl_layout_seller_one);
                             RoundedImageView imageView = holder.getView(R.id.riv_reservation);
                             //加载图片
-                            String imagePath = mListBean.get(t).getIcon();
+                            String imagePath = modules.get(t).getIcon();
                             ImageLoader.loadCenterCrop(imagePath, imageView, R.drawable.playpoly_default);
                         }
-                        mListBean.remove(i);
+                        modules.remove(i);
                     }
                     if (i == 1) {
                         //相片编号
                         for (int t = 0; t <= i - 1; t++) {
-                            holder.setText(R.id.tv_photo, mListBean.get(t).getName())
+                            holder.setText(R.id.tv_photo, modules.get(t).getName())
                                     .addOnClickListener(R.id.rl_layout_photo_number);
                             RoundedImageView image = holder.getView(R.id.riv_photo);
                             //加载图片
-                            String Path = mListBean.get(t).getIcon();
+                            String Path = modules.get(t).getIcon();
                             ImageLoader.loadCenterCrop(Path, image, R.drawable.playpoly_default);
                         }
                     }
                     if (i == 2) {
                         //用户评价
                         for (int t = 0; t <= i - 1; t++) {
-                            holder.setText(R.id.tv_evaluation, mListBean.get(t).getName())
+                            holder.setText(R.id.tv_evaluation, modules.get(t).getName())
                                     .addOnClickListener(R.id.rl_layout_user_evaluation);
                             RoundedImageView view = holder.getView(R.id.riv_user_evaluation);
                             //加载图片
-                            String path = mListBean.get(t).getIcon();
+                            String path = modules.get(t).getIcon();
                             ImageLoader.loadCenterCrop(path, view, R.drawable.playpoly_default);
                         }
 
@@ -354,14 +354,14 @@ public class FunctionAdapter extends BaseMultiItemQuickAdapter<ItemSellerInfo.Fu
                 mListBean.remove(indexTemp);
                 tempPosition.remove(0);
 
-                int t = 0;
+                int index = 0;
                 while (i < tempPosition.size()) {
-                    int t1 = tempPosition.get(t);
-                    if (t1 >= indexTemp)
-                        t1--;
-                    tempPosition.set(t, t1);
+                    int storedIndex = tempPosition.get(index);
+                    if (storedIndex >= indexTemp)
+                        storedIndex--;
+                    tempPosition.set(index, storedIndex);
 
-                    t++;
+                    index++;
                 }
             }
         }

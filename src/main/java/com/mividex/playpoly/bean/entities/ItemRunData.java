@@ -434,14 +434,14 @@ public class ItemRunData implements MultiItemEntity, Serializable {
     public int getItemType() {
         // Any combination that no branch matches returns 0, and none of the constants above uses
         // that value.
-        int item = 0;
+        int itemType = 0;
 
         // Type 1 ignores every status field.
-        if (type == 1) item = ItemRunData.TIP;
+        if (type == 1) itemType = ItemRunData.TIP;
 
         if (type == 2) {
-            if (bagStatus == 1) item = ItemRunData.OUTBAFSTATUS;
-            if (bagStatus == 2) item = ItemRunData.INPUTBAGSTATUS;
+            if (bagStatus == 1) itemType = ItemRunData.OUTBAFSTATUS;
+            if (bagStatus == 2) itemType = ItemRunData.INPUTBAGSTATUS;
         }
 
         // Type 3 first splits on isWhiteReserve, then on bookingStatus.
@@ -449,36 +449,36 @@ public class ItemRunData implements MultiItemEntity, Serializable {
 
             if (isWhiteReserve == 0) {//比如为0是白名单以外的，1是白名单以内
 
-                if (bookingStatus == 0) item = ItemRunData.BOOKSTATUSNOPAY;
-                if (bookingStatus == 1) item = ItemRunData.BOOKSTATUSPAY;
-                if (bookingStatus == 2) item = ItemRunData.BOOKSTATUSUSEPAY;
+                if (bookingStatus == 0) itemType = ItemRunData.BOOKSTATUSNOPAY;
+                if (bookingStatus == 1) itemType = ItemRunData.BOOKSTATUSPAY;
+                if (bookingStatus == 2) itemType = ItemRunData.BOOKSTATUSUSEPAY;
             }
 
             if (isWhiteReserve == 1) {
 
-                if (bookingStatus == 0) item = ItemRunData.ISWHITERESERVE;
+                if (bookingStatus == 0) itemType = ItemRunData.ISWHITERESERVE;
                 // There is no case for bookingStatus 1 in the whitelist, so that combination stays
                 // 0.
-                if (bookingStatus == 2) item = ItemRunData.ISWHITERESERVEPAY;
+                if (bookingStatus == 2) itemType = ItemRunData.ISWHITERESERVEPAY;
             }
         }
 
         // Types 5 and 4 share the orderStatus codes 0, 2 and 6 but map them to different
         // constants.
         if (type == 5) {
-            if (orderStatus == 0) item = ItemRunData.PARTYNOPAY;
-            if (orderStatus == 2) item = ItemRunData.PARTYUSPAY;
-            if (orderStatus == 6) item = ItemRunData.PARTYUSEPAY;
+            if (orderStatus == 0) itemType = ItemRunData.PARTYNOPAY;
+            if (orderStatus == 2) itemType = ItemRunData.PARTYUSPAY;
+            if (orderStatus == 6) itemType = ItemRunData.PARTYUSEPAY;
         }
 
         if (type == 4) {
-            if (orderStatus == 0) item = ItemRunData.ORDERSTATUSNOPAY;
-            if (orderStatus == 2) item = ItemRunData.ORDERSTATUSPAY;
-            if (orderStatus == 6) item = ItemRunData.ORDERSTATUSEPAY;
+            if (orderStatus == 0) itemType = ItemRunData.ORDERSTATUSNOPAY;
+            if (orderStatus == 2) itemType = ItemRunData.ORDERSTATUSPAY;
+            if (orderStatus == 6) itemType = ItemRunData.ORDERSTATUSEPAY;
         }
         // The checks are separate ifs, not else-ifs. Each outer test is on a distinct type value,
-        // so at most one branch assigns item.
-        return item;
+        // so at most one branch assigns itemType.
+        return itemType;
 
     }
 

@@ -17,13 +17,13 @@ public class TradeAreaMoreFragment extends H5CommonFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        int mCityId = getActivity().getIntent().getIntExtra("city_id", 0);  //城市id
+        int cityId = getActivity().getIntent().getIntExtra("city_id", 0);  //城市id
         // The stored current city is sent as cityName, next to the numeric cityId from the intent.
-        String mCityCode = PreferenceUtils.getString("app_info", "current_city");
+        String cityName = PreferenceUtils.getString("app_info", "current_city");
 
         Map<String, Object> params = getParams();
-        params.put("cityName", mCityCode);
-        params.put("cityId", mCityId);
+        params.put("cityName", cityName);
+        params.put("cityId", cityId);
 
 
         // A missing city_id extra is sent to the area list as 0.
