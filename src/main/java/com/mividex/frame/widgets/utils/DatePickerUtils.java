@@ -49,7 +49,7 @@ public class DatePickerUtils {
      * 是否闰年
      * @param year 年份，如 "2000"
      */
-    public static boolean isRunYear(String year) {
+    public static boolean isLeapYear(String year) {
         int y = Integer.parseInt(year);
         return (y % 4 == 0 && y % 100 != 0) || y % 400 == 0;
     }

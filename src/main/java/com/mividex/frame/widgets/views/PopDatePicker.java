@@ -62,21 +62,21 @@ public class PopDatePicker extends BaseDialog {
      * The date argument is only tested for null; the fields are read from mDate. With no date:
      * YEAR 1990, MONTH and DAY_OF_MONTH 0, any other type 1. MONTH is 0-based, January = 0.
      */
-    private int getData(int type, Date date)
+    private int getDateField(int type, Date date)
     {
-        int mData = 0;
+        int value = 0;
         if (date == null)
         {
             switch (type){
                 case Calendar.YEAR:
-                    mData = 1990;
+                    value = 1990;
                     break;
                 case Calendar.MONTH:
                     break;
                 case Calendar.DAY_OF_MONTH:
                     break;
                 default:
-                    mData = 1;
+                    value = 1;
                     break;
             }
         } else
@@ -86,20 +86,20 @@ public class PopDatePicker extends BaseDialog {
             switch (type)
             {
                 case Calendar.YEAR:
-                    mData = calendar.get(Calendar.YEAR);
+                    value = calendar.get(Calendar.YEAR);
                     break;
                 case Calendar.MONTH:
-                    mData = calendar.get(Calendar.MONTH);
+                    value = calendar.get(Calendar.MONTH);
                     break;
                 case Calendar.DAY_OF_MONTH:
-                    mData = calendar.get(Calendar.DAY_OF_MONTH);
+                    value = calendar.get(Calendar.DAY_OF_MONTH);
                     break;
                 default:
-                    mData = 1;
+                    value = 1;
                     break;
             }
         }
-        return mData;
+        return value;
     }
 
     @Override
@@ -119,9 +119,9 @@ public class PopDatePicker extends BaseDialog {
         loopDay.setNotLoop();
         if (mDate != null)
         {
-            int year = getData(Calendar.YEAR, mDate);
-            int month = getData(Calendar.MONTH, mDate);
-            int day = getData(Calendar.DAY_OF_MONTH, mDate) - 1;
+            int year = getDateField(Calendar.YEAR, mDate);
+            int month = getDateField(Calendar.MONTH, mDate);
+            int day = getDateField(Calendar.DAY_OF_MONTH, mDate) - 1;
             //默认设置为当前编辑的时间
             loopYear.setCurrentItem(99 - (c.get(Calendar.YEAR) - year));//初始化时显示的数据
             // Calendar.MONTH is 0-based, so it is used directly as the month index.
@@ -140,23 +140,23 @@ public class PopDatePicker extends BaseDialog {
             public void onItemSelect(int item)
             {
                 String select_item = mListYear.get(item);
-                // The first callback takes the year from getData (1990 without a date). Later ones
-                // parse the item text minus "年".
+                // The first callback takes the year from getDateField (1990 without a date). Later
+                // ones parse the item text minus "年".
                 if (TextUtils.isEmpty(mYear))
                 {
-                    mYear = "" + getData(Calendar.YEAR, mDate);
+                    mYear = "" + getDateField(Calendar.YEAR, mDate);
                 } else
                     mYear = select_item.replace("年", "");
                 // While February is chosen, the day list follows leap years. It is replaced only
                 // when its length differs, and then the day resets to the first item.
                 if (!TextUtils.isEmpty(mMonth) && mMonth.equals("2"))
                 {
-                    if (DatePickerUtils.isRunYear(mYear) && mListDay.size() != 29)
+                    if (DatePickerUtils.isLeapYear(mYear) && mListDay.size() != 29)
                     {
                         mListDay = DatePickerUtils.getBirthDay29List();
                         loopDay.setList(mListDay);
                         loopDay.setCurrentItem(0);
-                    } else if (!DatePickerUtils.isRunYear(mYear) && mListDay.size() != 28)
+                    } else if (!DatePickerUtils.isLeapYear(mYear) && mListDay.size() != 28)
                     {
                         mListDay = DatePickerUtils.getBirthDay28List();
                         loopDay.setList(mListDay);
@@ -175,21 +175,21 @@ public class PopDatePicker extends BaseDialog {
                 if (TextUtils.isEmpty(mMonth))
                 {
                     // 0-based month → 1-based text. With no date this gives "1".
-                    mMonth = "" + (getData(Calendar.MONTH, mDate) + 1);//月份是从1开始的
+                    mMonth = "" + (getDateField(Calendar.MONTH, mDate) + 1);//月份是从1开始的
                 } else
                     mMonth = select_item.replace("月", "");
                 if (mDate == null)//没有初始值才随着月份变化日期数
                 {
                     if (mMonth.equals("2"))
                     {
-                        if (!TextUtils.isEmpty(mYear) && DatePickerUtils.isRunYear(mYear)
+                        if (!TextUtils.isEmpty(mYear) && DatePickerUtils.isLeapYear(mYear)
                                 && mListDay.size() != 29)
                         {
                             mListDay = DatePickerUtils.getBirthDay29List();
                             loopDay.setList(mListDay);
                             loopDay.setCurrentItem(0);
                         } else if (!TextUtils.isEmpty(mYear)
-                                && !DatePickerUtils.isRunYear(mYear) && mListDay.size() != 28)
+                                && !DatePickerUtils.isLeapYear(mYear) && mListDay.size() != 28)
                         {
                             mListDay = DatePickerUtils.getBirthDay28List();
                             loopDay.setList(mListDay);
@@ -231,9 +231,9 @@ public class PopDatePicker extends BaseDialog {
                 String select_item = mListDay.get(item);
                 if (TextUtils.isEmpty(mDay))
                 {
-                    // The first callback uses getData: "1" with no date. With a date on the 15th
-                    // it gives "15".
-                    mDay = "" + (getData(Calendar.DAY_OF_MONTH, mDate) == 0 ? 1 : getData(Calendar.DAY_OF_MONTH, mDate));
+                    // The first callback uses getDateField: "1" with no date. With a date on the
+                    // 15th it gives "15".
+                    mDay = "" + (getDateField(Calendar.DAY_OF_MONTH, mDate) == 0 ? 1 : getDateField(Calendar.DAY_OF_MONTH, mDate));
                 } else
                     mDay = select_item.replace("日", "");
             }
