@@ -30,7 +30,7 @@ public abstract class ExitActivity extends CommonActivity {
 
         // This is to handle the exiting the app logic
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            isAppExit();
+            exitOnSecondPress();
             isConsumeKey = true;
         } else {
             isConsumeKey = super.onKeyDown(keyCode, event);
@@ -39,7 +39,7 @@ public abstract class ExitActivity extends CommonActivity {
         return isConsumeKey;
     }
 
-    private void isAppExit() {
+    private void exitOnSecondPress() {
         // Two presses within 2000 ms exit. For example, a press 800 ms after the previous one
         // finishes the activity and schedules exit() 800 ms later.
         long intervalTime = Math.abs(mPreClickTime - System.currentTimeMillis());

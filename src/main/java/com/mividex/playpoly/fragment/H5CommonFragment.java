@@ -225,10 +225,10 @@ public class H5CommonFragment extends H5FrameFragment implements IPayView, OnPay
                     setTitleRightIcon(jsonObject);
                     break;
                 case "hideTopRightBar":
-                    isShowTitleRightIcon(false);
+                    showTitleRightIcon(false);
                     break;
                 case "showTopRightBar":
-                    isShowTitleRightIcon(true);
+                    showTitleRightIcon(true);
                     break;
                 case "setTitleOrImage":
                     setTitle(jsonObject);
@@ -415,7 +415,7 @@ public class H5CommonFragment extends H5FrameFragment implements IPayView, OnPay
     /**
      * 显示或隐藏右标题栏
      */
-    private void isShowTitleRightIcon(boolean isShow) {
+    private void showTitleRightIcon(boolean isShow) {
         if (isShow) {
             tbTitlebar.showRightIcon();
             tbTitlebar.showRightText();

@@ -197,7 +197,7 @@ public class AddRealNameBankCarActivity extends CommonActivity implements IAuthB
                     btnCash.setEnabled(false);
                 } else {
                     btnCash.setEnabled(true);
-                    isCheckBank(bankCard);
+                    updateCashButton(bankCard);
                 }
             }
         });
@@ -267,7 +267,7 @@ public class AddRealNameBankCarActivity extends CommonActivity implements IAuthB
     /**
      * Counts characters, not digits, and only toggles the submit button.
      */
-    private void isCheckBank(String checkBankNumber) {
+    private void updateCashButton(String checkBankNumber) {
         if (checkBankNumber.length() >= 14 && checkBankNumber.length() <= 21) {
             btnCash.setEnabled(true);
         } else {

@@ -114,7 +114,7 @@ public class MyMoneyActivity extends CommonActivity implements IMyWalletView, IP
         btnCashWithdrawal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                hasBankCar();
+                openBindCardOrWithdraw();
             }
         });
 
@@ -132,7 +132,7 @@ public class MyMoneyActivity extends CommonActivity implements IMyWalletView, IP
      * 1 picks the real-name binding screen. Any other value picks AddBankCarActivity, including
      * the default 0 before the prepare response.
      */
-    private void hasBankCar() {
+    private void openBindCardOrWithdraw() {
         //没绑定
         if(walletCode ==0){
             if(isRealNameAuth==1) {

@@ -133,7 +133,7 @@ public class SecurityCodeActivity extends CommonActivity implements IBaseView, I
         return isPass;
     }
 
-    private void sendCodeButtonStatus(boolean isOk) {
+    private void loginButtonStatus(boolean isOk) {
         if (isOk) {
             btnLogin.setEnabled(true);
             btnLogin.setBackgroundResource(R.drawable.btn_solid_bg_normal_100);
