@@ -330,10 +330,10 @@ public abstract class BaseActivity extends AppCompatActivity implements StartAct
         Intent intent = new Intent(BaseActivity.this, pClass);
         // Null or empty params give an intent with no extras.
         if (!EmptyUtils.isEmpty(params)) {
-            Set<Map.Entry<String, Serializable>> maps = params.entrySet();
-            for (Map.Entry<String, Serializable> map : maps) {
-                String key = map.getKey();
-                Serializable value = map.getValue();
+            Set<Map.Entry<String, Serializable>> entries = params.entrySet();
+            for (Map.Entry<String, Serializable> entry : entries) {
+                String key = entry.getKey();
+                Serializable value = entry.getValue();
                 intent.putExtra(key, value);
             }
         }

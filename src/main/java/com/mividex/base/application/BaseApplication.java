@@ -71,7 +71,7 @@ public abstract class BaseApplication extends MultiDexApplication{
         boolean isInit = false;
         if(instance != null ){
             int pid = android.os.Process.myPid();
-            String processAppName = getAppName(pid,context);
+            String processAppName = getProcessName(pid,context);
             // 当前进程不是应用主进程
             if(processAppName == null || !processAppName.equalsIgnoreCase(context.getPackageName())
                     ){
@@ -84,11 +84,11 @@ public abstract class BaseApplication extends MultiDexApplication{
     /**
      * Finds this pid among running app processes. Returns null when no entry matches.
      */
-    private String getAppName(int pid, Context context) {
+    private String getProcessName(int pid, Context context) {
         String processName = null;
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List l = am.getRunningAppProcesses();
-        Iterator i = l.iterator();
+        List processes = am.getRunningAppProcesses();
+        Iterator i = processes.iterator();
         while (i.hasNext()) {
             ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo) (i.next());
             try {

@@ -39,7 +39,7 @@ public abstract class H5FrameFragment extends H5Fragment implements OnTitlebarLi
     public Titlebar tbTitlebar;
 
     private GifImageView gifView;
-    private RelativeLayout layout_2;
+    private RelativeLayout loadingLayout;
     private RelativeLayout rlNetwork;
     private TextView tvReconnect;
     private AVLoadingIndicatorView loading;
@@ -56,7 +56,7 @@ public abstract class H5FrameFragment extends H5Fragment implements OnTitlebarLi
 
         wvWebView = view.findViewById(R.id.fragment_h5_webview);
         gifView = view.findViewById(R.id.giv_gif);
-        layout_2 = view.findViewById(R.id.rl_layout);
+        loadingLayout = view.findViewById(R.id.rl_layout);
         rlNetwork =  view.findViewById(R.id.rl_layout_network);
         tvReconnect = view.findViewById(R.id.tv_reconnect);
         loading = view.findViewById(R.id.loading);
@@ -284,14 +284,14 @@ public abstract class H5FrameFragment extends H5Fragment implements OnTitlebarLi
 
 
     /**
-     * If the WebView is already visible, layout_2 is hidden. Otherwise both layout_2 and the
-     * WebView are made visible.
+     * If the WebView is already visible, loadingLayout is hidden. Otherwise both loadingLayout and
+     * the WebView are made visible.
      */
     public void  closeGifView(){
         if(wvWebView.getVisibility() == View.VISIBLE){
-            layout_2.setVisibility(View.GONE);
+            loadingLayout.setVisibility(View.GONE);
         }else{
-            layout_2.setVisibility(View.VISIBLE);
+            loadingLayout.setVisibility(View.VISIBLE);
             wvWebView.setVisibility(View.VISIBLE);
         }
     }

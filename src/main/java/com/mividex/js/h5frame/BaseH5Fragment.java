@@ -225,11 +225,11 @@ public abstract class BaseH5Fragment extends BaseFragment implements IRequest, H
             String execResult = "";
             try {
                 // 执行结果-args为空则执行exec，不为空执行exec(JsonObject args
-                ResponseResult rr;
-                if (EmptyUtils.isJsonEmpty(jsonStrArgs)) rr = exec(jsonStrAction);
-                else rr = exec(jsonStrAction, jsonStrArgs);
+                ResponseResult response;
+                if (EmptyUtils.isJsonEmpty(jsonStrArgs)) response = exec(jsonStrAction);
+                else response = exec(jsonStrAction, jsonStrArgs);
                 // 只要没有异常抛出就允许返回JSON字符串
-                if (null != result) execResult = rr.getJSONString();
+                if (null != result) execResult = response.getJSONString();
             } catch (ActionNotFoundException e) {
                 // 自己反射出来的错误,这里的错误就直接返回error，不用再Throwable提示
                 execResult = ResponseResult.getErrorJSON(e);

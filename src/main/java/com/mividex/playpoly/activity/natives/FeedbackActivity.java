@@ -157,8 +157,8 @@ public class FeedbackActivity extends CommonActivity implements IFeedBackView, I
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String m = tv_number.getText().toString();
-                if (m.equals("")) {
+                String countText = tv_number.getText().toString();
+                if (countText.equals("")) {
                     btn_submission.setEnabled(false);
                 } else {
                     btn_submission.setEnabled(true);
@@ -167,8 +167,8 @@ public class FeedbackActivity extends CommonActivity implements IFeedBackView, I
 
             @Override
             public void afterTextChanged(final Editable s) {
-                String m = tv_number.getText().toString();
-                if (!m.equals("")) {
+                String countText = tv_number.getText().toString();
+                if (!countText.equals("")) {
                     btn_submission.setEnabled(true);
                 } else {
                     btn_submission.setEnabled(false);
@@ -190,21 +190,21 @@ public class FeedbackActivity extends CommonActivity implements IFeedBackView, I
 
             @Override
             public void afterTextChanged(Editable editable) {
-                int counter1 = 0;
+                int count = 0;
                 // This matches exactly one ASCII letter, ASCII digit, or CJK character in U+4E00
                 // to U+9FA5. Spaces and punctuation are not counted, so "ab 1!你" counts 4.
-                String Req = "^[a-zA-Z0-9\u4e00-\u9fa5]{1}$";
+                String pattern = "^[a-zA-Z0-9\u4e00-\u9fa5]{1}$";
                 for (int i = 0; i < editable.length(); i++)
                 {
                     // This reads UTF-16 units one at a time. A character outside the BMP splits
                     // into two surrogates, and neither one matches.
-                    final String chart = Character.toString(editable.charAt(i));
-                    if (chart.matches(Req))
+                    final String character = Character.toString(editable.charAt(i));
+                    if (character.matches(pattern))
                     {
-                        ++counter1;
+                        ++count;
                     }
                 }
-                tv_number.setText(counter1+""); //计数字母、数字和汉字的个数
+                tv_number.setText(count+""); //计数字母、数字和汉字的个数
 
 
             }

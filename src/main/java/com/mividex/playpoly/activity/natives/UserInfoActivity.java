@@ -341,10 +341,10 @@ public class UserInfoActivity extends CommonActivity implements IUploadImageView
                 case CROP_IMAGE_REQUEST_CODE:
                     // The upload starts only when cropping produced a file. On success,
                     // onUploadImageSuccess stores the returned URL in mHeadImage.
-                    File temp2 = DeviceUtils.saveCropImage(mTempImageFile, data);
-                    if (temp2 != null) {
+                    File cropped = DeviceUtils.saveCropImage(mTempImageFile, data);
+                    if (cropped != null) {
                         List<String> files = new ArrayList<>();
-                        files.add(temp2.getAbsolutePath());
+                        files.add(cropped.getAbsolutePath());
                         new UploadImagePresenter(this).onUploadImage(files);
                     }
                     break;
