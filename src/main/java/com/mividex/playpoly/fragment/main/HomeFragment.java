@@ -215,7 +215,7 @@ public class HomeFragment extends BaseFragment implements INearbyBarView, ITrade
 
         srlRefresh.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);//全局设置主题颜色
         mProgress.setColorSchemeColors(getResources().getColor(R.color.black), getResources().getColor(R.color.black), getResources().getColor(R.color.black), getResources().getColor(R.color.black), getResources().getColor(R.color.black));
-        RecyclerDivider dividerHorizontal1 = new RecyclerDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 30, R.color.background);
+        RecyclerDivider dividerHorizontal = new RecyclerDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 30, R.color.background);
         RecyclerDivider dividerVertical = new RecyclerDivider(getActivity(), LinearLayoutManager.VERTICAL, 18, R.color.background);
         RecyclerDivider dividerVerticalItem = new RecyclerDivider(getActivity(), LinearLayoutManager.VERTICAL, 30, R.color.background);
         /**
@@ -236,7 +236,7 @@ public class HomeFragment extends BaseFragment implements INearbyBarView, ITrade
         llDiscoverRoot = view.findViewById(R.id.home_discover_thing_root);
         rvDiscover = view.findViewById(R.id.rl_thing_recyclerView);
         rvDiscover.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        rvDiscover.addItemDecoration(dividerHorizontal1);
+        rvDiscover.addItemDecoration(dividerHorizontal);
         /**
          * 附近酒吧的适配器
          */
