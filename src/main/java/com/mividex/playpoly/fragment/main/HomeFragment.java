@@ -916,7 +916,7 @@ public class HomeFragment extends BaseFragment implements INearbyBarView, ITrade
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBusinessEvent(BusinessEvent event) {
         loadData();
-        Log.i("xxxxxxxxxxxxxxxxxxxxxxx", "onBusinessEvent");
+        Log.i("HomeFragment", "onBusinessEvent");
 
     }
 
