@@ -11,10 +11,10 @@ import com.mividex.playpoly.fragment.h5.PaidFragment;
 public class PaidActivity extends H5Activity {
 
     /**
-     * Here PAID holds the key "position" and PAIDPOSITION holds the value 1.
+     * The extra key "position" is shared with other screens; this screen's value is 1.
      */
-    public static final String PAID = "position";
-    public static final int PAIDPOSITION = 1;
+    public static final String PAIDPOSITION = "position";
+    public static final int PAID = 1;
 
     @Override
     public BaseFragment getH5Fragment() {

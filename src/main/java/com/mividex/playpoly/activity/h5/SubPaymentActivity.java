@@ -13,7 +13,7 @@ public class SubPaymentActivity extends H5Activity {
     /**
      * The extra key "position" is shared with other screens; this screen's value is 0.
      */
-    public static final String SUBPAYMENT = "position";
+    public static final String SUBPAYMENTPOSITION = "position";
     public static final int PAYMENT = 0;
 
     @Override

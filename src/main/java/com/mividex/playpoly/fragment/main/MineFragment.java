@@ -62,10 +62,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.fragment_mine_sub_payment:
-                openActivity(SubPaymentActivity.class, SubPaymentActivity.SUBPAYMENT, SubPaymentActivity.PAYMENT);
+                openActivity(SubPaymentActivity.class, SubPaymentActivity.SUBPAYMENTPOSITION, SubPaymentActivity.PAYMENT);
                 break;
             case R.id.fragment_mine_paid:
-                openActivity(PaidActivity.class, PaidActivity.PAID, PaidActivity.PAIDPOSITION);
+                openActivity(PaidActivity.class, PaidActivity.PAIDPOSITION, PaidActivity.PAID);
                 break;
             case R.id.fragment_mine_consumed:
                 openActivity(ConsumedActivity.class, ConsumedActivity.CONSUMEDPOSITION, ConsumedActivity.CONSUMED);
