@@ -168,7 +168,6 @@ public class RunFragment extends BaseFragment implements IRunView, IPayWechatAli
 
         // Falls back to 0 when the launching intent has no member_id extra.
         mNewId = getActivity().getIntent().getIntExtra("member_id", 0);
-        new Long(mNewId);
         wechatPay = new WechatPay(getActivity());
         mPayPresenter = new OrderPayPresenter(this);
 
