@@ -157,7 +157,7 @@ public class PersonHomeActivity extends CommonActivity
             case 20001://添加动态
                 // New dynamics go to the top, ahead of older ones, on one's own page only.
                 if (UserInfoEntity.getInstance().isOneself(mMemberId)
-                        || (!EmptyUtils.isEmpty(mMemberUUID) && UserInfoEntity.getInstance().isOneself(mMemberUUID))) {
+                        || UserInfoEntity.getInstance().isOneself(mMemberUUID)) {
                     mAdapter.addData(0, dynamic);
                 }
                 break;

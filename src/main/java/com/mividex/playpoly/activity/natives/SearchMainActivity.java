@@ -394,14 +394,10 @@ public class SearchMainActivity extends CommonActivity implements IGuessLikeView
 
 
             if (mHistoryKeywords.size() > 5) {
-                mPref.edit().putString(KEY_SEARCH_HISTORY_KEYWORD, text + "," + oldText).apply();
-                mHistoryKeywords.add(0, text);
-
                 recordsDao.addRecords(text);
-            } else {
-                mPref.edit().putString(KEY_SEARCH_HISTORY_KEYWORD, text + "," + oldText).apply();
-                mHistoryKeywords.add(0, text);
             }
+            mPref.edit().putString(KEY_SEARCH_HISTORY_KEYWORD, text + "," + oldText).apply();
+            mHistoryKeywords.add(0, text);
         }
         if (mArrAdapter != null) {
             mArrAdapter.notifyDataSetChanged();
