@@ -2,7 +2,10 @@ package com.mividex.js.h5frame;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.view.KeyEvent;
@@ -24,6 +27,7 @@ import com.mividex.js.interfaces.AndroidJavaScript;
 import com.mividex.js.interfaces.HtmlActivity;
 import com.mividex.js.interfaces.IAsynRequest;
 import com.mividex.js.interfaces.IRequest;
+import com.mividex.playpoly.constant.ApiConfig;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -78,6 +82,13 @@ public abstract class BaseH5Fragment extends BaseFragment implements IRequest, H
      * @param protocol 协议
      */
     public abstract String getSerialId(String protocol);
+
+    /**
+     * App自己的页面：assets中的页面和服务器的页面，只有这些页面可以使用原生接口
+     */
+    public boolean isAppPage(String url) {
+        return url != null && (url.startsWith("file:///android_asset/") || url.startsWith(ApiConfig.SERVER_IP + "/"));
+    }
 
     /**
      * 重加载当前URL
@@ -169,8 +180,16 @@ public abstract class BaseH5Fragment extends BaseFragment implements IRequest, H
                     }
                 } else if (url.indexOf("tel:") >= 0) {
                     isDone = true;
-                } else {
+                } else if (isAppPage(url)) {
                     webview.loadUrl(url);
+                    isDone = true;
+                } else {
+                    // 外部网站交给浏览器打开，不在带有原生接口的WebView中加载
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // 没有能打开它的应用时不做处理
+                    }
                     isDone = true;
                 }
             }
@@ -221,6 +240,11 @@ public abstract class BaseH5Fragment extends BaseFragment implements IRequest, H
                                   JsPromptResult result) {
             LogUtils.i("Url: " + url + "      Action: " + jsonStrAction + "     Args:" + jsonStrArgs + "     Result:"
                     + result);
+            // 只有App自己的页面可以调用原生方法
+            if (!isAppPage(url)) {
+                result.cancel();
+                return true;
+            }
             // 默认赋值为空
             String execResult = "";
             try {

@@ -246,14 +246,33 @@ public class H5CommonFragmentTest extends Screens {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareView && ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** Another site's page calls no native action, and a link to it opens in the browser; the app's own pages stay. */
+    @Test
+    public void otherSitesOpenInTheBrowserAndCallNothing() {
+        WebView page = page(start(ReserveActivity.class, new Intent().putExtra("member_id", "1")));
+        assertNull(prompt(page, "https://example.com/", "checkLogin", ""));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://example.com/");
+        Intent browser = next();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.com/", browser.getDataString());
+        assertFalse("https://example.com/".equals(shadowOf(page).getLastLoadedUrl()));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, ApiConfig.ABOUT_US);
+        assertEquals(ApiConfig.ABOUT_US, shadowOf(page).getLastLoadedUrl());
+    }
+
     public static WebView page(Activity activity) {
         return activity.findViewById(R.id.fragment_h5_webview);
     }
 
-    /** A sync call: the page's prompt(action, args), answered through JsPromptResult. */
+    /** A sync call: the app page's prompt(action, args), answered through JsPromptResult. */
     public static String prompt(WebView webView, String action, String args) {
+        return prompt(webView, "file:///android_asset/h5/index.html", action, args);
+    }
+
+    /** The same call from the page at url. */
+    public static String prompt(WebView webView, String url, String action, String args) {
         JsPromptResult result = new JsPromptResult(r -> { });
-        shadowOf(webView).getWebChromeClient().onJsPrompt(webView, "", "{\"action\":\"" + action + "\"}", args, result);
+        shadowOf(webView).getWebChromeClient().onJsPrompt(webView, url, "{\"action\":\"" + action + "\"}", args, result);
         return result.getStringResult();
     }
 
