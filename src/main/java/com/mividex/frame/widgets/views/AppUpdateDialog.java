@@ -82,9 +82,13 @@ public class AppUpdateDialog extends BaseDialog implements IAppUpdateView {
         return this;
     }
 
+    /**
+     * md5 and url belong to the download, which the presenter runs; the buttons keep the
+     * cancel/confirm strings.
+     */
     @Override
-    public AppUpdateDialog showUpdateView(String titleTtext, String contentText, String cancelText, String confirmText) {
-        return show(titleTtext, contentText, cancelText, confirmText);
+    public AppUpdateDialog showUpdateView(String titleTtext, String contentText, String md5, String url) {
+        return show(titleTtext, contentText, null, null);
     }
 
     @Override
