@@ -18,7 +18,7 @@ public class FunctionAdapter extends BaseMultiItemQuickAdapter<ItemSellerInfo.Fu
 
     /**
      * Second list of modules that every slot reads by fixed index. udpate replaces its contents
-     * with every module after the first, and calling setDeletePosition removes entries from it.
+     * with every module after the first, and setDeletePosition removes the entry at its position.
      */
     private List<ItemSellerInfo.FunctionModuleListBean> mListBean = new ArrayList<>();
 
@@ -342,27 +342,23 @@ public class FunctionAdapter extends BaseMultiItemQuickAdapter<ItemSellerInfo.Fu
 
     public List<Integer> setDeletePosition(int position) {
         List<Integer> tempPosition = new ArrayList<>();
-        // Each outer pass removes the first entry of mListBean while the loop bound shrinks. With
-        // 4 entries, passes 0 and 1 remove two and pass 2 stops. Each index added is removed in
-        // the same pass, so the list returned is empty.
-        for (int i = 0; i < mListBean.size(); i++) {
+        // Removes the entry at position from mListBean. Each index added is removed in the same
+        // pass, so the list returned is empty.
+        tempPosition.add(position);
+        while (tempPosition.size() > 0) {
+            //最小的删除
+            int indexTemp = tempPosition.get(0);
+            mListBean.remove(indexTemp);
+            tempPosition.remove(0);
 
-            tempPosition.add(i);
-            while (tempPosition.size() > 0) {
-                //最小的删除
-                int indexTemp = tempPosition.get(0);
-                mListBean.remove(indexTemp);
-                tempPosition.remove(0);
+            int index = 0;
+            while (index < tempPosition.size()) {
+                int storedIndex = tempPosition.get(index);
+                if (storedIndex >= indexTemp)
+                    storedIndex--;
+                tempPosition.set(index, storedIndex);
 
-                int index = 0;
-                while (i < tempPosition.size()) {
-                    int storedIndex = tempPosition.get(index);
-                    if (storedIndex >= indexTemp)
-                        storedIndex--;
-                    tempPosition.set(index, storedIndex);
-
-                    index++;
-                }
+                index++;
             }
         }
         return tempPosition;
