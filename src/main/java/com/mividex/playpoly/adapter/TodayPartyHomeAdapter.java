@@ -47,7 +47,7 @@ public class TodayPartyHomeAdapter extends BaseHomeAdapter<ItemTodayParty,BaseVi
     protected void convert(BaseViewHolder helper, ItemTodayParty item) {
         setItemStyle(helper,R.id.item_home_today_party_root);
         //商家名称
-        helper.setText(R.id.item_home_today_party_name,item.getTitle());
+        helper.setText(R.id.item_home_today_party_name,item.getMerchantName());
         //派对描述
         helper.setText(R.id.item_home_today_party_describe,item.getTitle());
         //派对海报
