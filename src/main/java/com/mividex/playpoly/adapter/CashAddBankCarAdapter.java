@@ -92,7 +92,8 @@ public class CashAddBankCarAdapter extends RecyclerView.Adapter<CashAddBankCarAd
     }
 
     public void clearItem(List<ItemGetBankCar> list){
-        list.clear();
+        this.list.clear();
+        notifyDataSetChanged();
     }
 
 
