@@ -327,7 +327,7 @@ public class H5CommonFragment extends H5FrameFragment implements IPayView, OnPay
                 Bitmap bitmap = getImageFromAssetsFile(url);
                 if (bitmap != null) {
                     SpannableString spannableString = getImageSpan(getActivity(), bitmap);
-                    tbTitlebar.setMiddleTitle(spannableString.toString());
+                    tbTitlebar.getMiddleTitle().setText(spannableString);
                 }
                 break;
 
